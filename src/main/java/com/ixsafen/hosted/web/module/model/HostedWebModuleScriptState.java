@@ -1,0 +1,22 @@
+package com.ixsafen.hosted.web.module.model;
+
+import enums.EnumEntriesFactory;
+
+import kotlin.enums.EnumEntries;
+
+public enum HostedWebModuleScriptState {
+    NOT_EVALUATED,
+    SHOULD_EVALUATE,
+    EVALUATED;
+
+    /** Returns the {@link kotlin.enums.EnumEntries} collection with all the enum entries. */
+    public static EnumEntries<HostedWebModuleScriptState> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Built once at class load from values(), so entries keep declaration order: NOT_EVALUATED,
+     * SHOULD_EVALUATE, EVALUATED.
+     */
+    private static final /* synthetic */ EnumEntries<HostedWebModuleScriptState> $ENTRIES = EnumEntriesFactory.of(HostedWebModuleScriptState.values());
+}

@@ -1,0 +1,29 @@
+package com.selrovik.adapters.selrovik_adapters;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrovik.remit.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds the row views by id. findRequiredViewAsType throws if a view is missing or has another
+ * type, quoting the field name. unbind is empty, so the fields are never cleared.
+ */
+public class NationalityListAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+  public NationalityListAdapter$ViewHolder_ViewBinding(NationalityListAdapter.ViewHolder target, View source) {
+    target.countryFlagImageView = Utils.findRequiredViewAsType(source, R.id.image_country_flag, "field 'countryFlagImageView'", CircleImageView.class);
+    target.countryNameTextView = Utils.findRequiredViewAsType(source, R.id.text_country_name, "field 'countryNameTextView'", TextView.class);
+    target.countryCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox_country, "field 'countryCheckBox'", CheckBox.class);
+    target.countryItem = Utils.findRequiredViewAsType(source, R.id.country_item, "field 'countryItem'", RelativeLayout.class);
+  }
+  @Override
+  public void unbind() {}
+}

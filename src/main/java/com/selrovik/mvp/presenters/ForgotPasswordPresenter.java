@@ -1,0 +1,83 @@
+package com.selrovik.mvp.presenters;
+
+import com.selrovik.api.models.Success;
+import com.selrovik.api.models.User;
+import com.selrovik.api.models.base.Request;
+import com.selrovik.api.models.base.Response;
+import com.selrovik.api.services.ApiService;
+import com.selrovik.application.AppMain;
+import com.selrovik.mvp.contracts.ForgotPasswordContract;
+import com.selrovik.remit.R;
+
+import pd.IoSchedulers;
+
+import scheduler.MainThreadScheduler;
+
+import vb.RxDisposable;
+
+/**
+ * Presenter for the first password reset step. The request is sent only after the view reports its
+ * input as valid.
+ */
+public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter {
+  private final ForgotPasswordContract.View view;
+  private final ApiService apiService;
+  private RxDisposable disposable;
+
+  public ForgotPasswordPresenter(ForgotPasswordContract.View view) {
+    this.view = view;
+    apiService =
+        AppMain.getApiClient()
+            .connectApi()
+            .b(ApiService.class);
+  }
+
+  @Override
+  public void onValidationSuccess() {
+    sendResetEmail();
+  }
+
+  @Override
+  public void onViewAttached() {
+  }
+
+  @Override
+  public void onViewDetached() {
+    if (disposable != null) disposable.dispose();
+  }
+
+  private void sendResetEmail() {
+    User user = new User();
+    // The entered email is sent as the user name.
+    user.setUserName(view.getEmail());
+
+    // Each call replaces the held subscription, so detaching disposes only the latest request.
+    disposable =
+        (RxDisposable)
+        apiService
+            .forgotPassword(new Request<User>(user))
+            .e(IoSchedulers.io())
+                .c(MainThreadScheduler.mainThread())
+                .f(
+                    new io.reactivex.observers.b_2<Response<Success>>() {
+                      @Override
+                      protected void onStart() {
+                        super.onStart();
+                        view.showProgressBar();
+                      }
+
+                      @Override
+                      public void onSuccess(Response<Success> response) {
+                        // Any delivered response counts as success. Its contents are never read.
+                        view.hideProgressBar();
+                        view.onResetRequestSuccess();
+                      }
+
+                      @Override
+                      public void onError(Throwable e) {
+                        view.hideProgressBar();
+                        view.onResetRequestFailed(R.string.reset_request_failed);
+                      }
+                    });
+  }
+}

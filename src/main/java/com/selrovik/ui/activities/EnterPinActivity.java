@@ -1,0 +1,257 @@
+package com.selrovik.ui.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.selrovik.remit.R;
+import com.selrovik.ui.activities.selrovik_activities.BaseActivity;
+import com.selrovik.ui.dialogs.MessageDialog;
+
+import shared.views.pin.PinInputView;
+import shared.app.mvp.contract.EnterPinPresenter;
+import shared.app.mvp.contract.EnterPinView;
+import shared.app.mvp.presenter.EnterPinPresenterImpl;
+import shared.app.helpers.ActivityContext;
+import shared.app.utils.LoadingUtils;
+
+import java.util.concurrent.Executor;
+
+/**
+ * PIN entry screen. It also offers biometric login, but only when the device supports it and the
+ * user has enabled it.
+ */
+public class EnterPinActivity extends BaseActivity implements EnterPinView {
+    @BindView(R.id.pin)
+    PinInputView pinField;
+    @BindView(R.id.progress_bar)
+    ProgressBar progressBar;
+    @BindView(R.id.btn_login_with_biometric)
+    Button loginWithBiometric;
+
+    EnterPinPresenter presenter;
+    private ActivityContext biometricHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_enter_pin);
+        init();
+    }
+
+    private void init() {
+        // Binding must come before any use of pinField or loginWithBiometric below.
+        ButterKnife.bind(this);
+        biometricHelper = new ActivityContext(this);
+        // The presenter gets its own ActivityContext, separate from biometricHelper.
+        presenter = new EnterPinPresenterImpl(this, new ActivityContext(this));
+        presenter.start();
+
+        if (LoadingUtils.isBiometricAvailable(this) && biometricHelper.isBiometricEnabled()) {
+            // After an expired session the prompt does not open by itself. The PIN field gets
+            // focus, and the biometric button still lets the user start it.
+            if (!isSessionExpired()) {
+                showBiometricPrompt();
+            } else {
+                pinField.requestFocus();
+            }
+            // The biometric button is made visible only on this branch. Otherwise it keeps its
+            // layout visibility.
+            loginWithBiometric.setVisibility(View.VISIBLE);
+        } else {
+            pinField.requestFocus();
+        }
+    }
+
+    @Override
+    public boolean isSessionExpired() {
+        // False when the launching intent has no "is_session_expired" extra.
+        return getIntent().getBooleanExtra("is_session_expired", false);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 45 is the request code used for the ID verification screen
+        if (requestCode == 45) {
+            // The dashboard opens for any resultCode, including a cancelled result.
+            openDashboard();
+        }
+    }
+
+    @OnClick(R.id.btn_login_with_biometric)
+    void onLoginWithBiometricClicked() {
+        // Checked again on tap because the button stays visible once shown.
+        if (LoadingUtils.isBiometricAvailable(this) && biometricHelper.isBiometricEnabled()) {
+            showBiometricPrompt();
+        }
+    }
+
+    @OnTextChanged(R.id.pin)
+    void onPinTextChanged(CharSequence text) {
+        // Fires on every change that leaves exactly four characters, so deleting from five back to
+        // four fires it again.
+        if (text.length() == 4) {
+            presenter.onPinEntered();
+        }
+    }
+
+    @OnClick(R.id.text_reset_pin)
+    void onResetPinClicked() {
+        presenter.onResetPinClicked();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingUtils.showLoading(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingUtils.hideLoading();
+    }
+
+    @Override
+    public void openDashboard() {
+        Intent intent = new Intent(this, DashboardActivity.class);
+        // finishAffinity clears this task's activities, so Back from the dashboard does not return
+        // to the PIN screen.
+        finishAffinity();
+        startActivity(intent);
+    }
+
+    @Override
+    public void openIdVerification() {
+        // The result comes back through onActivityResult with request code 45.
+        startActivityForResult(new Intent(this, IdVerificationActivity.class)
+                .putExtra("is_continue_tag", true), 45);
+    }
+
+    @Override
+    public void showUpdateDialog(String title, String message) {
+        final MessageDialog messageDialog = new MessageDialog(this);
+        messageDialog.setOnDismissListener(new MessageDialog.OnDismissListener() {
+            @Override
+            public void onPositiveClick() {
+                try {
+                    // The market scheme needs a store app. If none can handle it,
+                    // ActivityNotFoundException falls through to the web URL.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.transferapp")));
+                } catch (android.content.ActivityNotFoundException anfe) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.transferapp")));
+                }
+            }
+
+            @Override
+            public void onNegativeClick() {
+
+            }
+        });
+        messageDialog.showUpdateDialog(title, message);
+    }
+
+    @Override
+    public void openMainScreen() {
+        startActivity(new Intent(this, MainActivity.class));
+        finishAffinity();
+    }
+
+    @Override
+    public void showConfirmDialog(String message) {
+        MessageDialog messageDialog = new MessageDialog(this);
+        messageDialog.setOnConfirmListener(new MessageDialog.OnConfirmListener() {
+            @Override
+            public void onConfirm() {
+                presenter.onConfirmed();
+            }
+
+            @Override
+            public void onCancel() {
+                presenter.onCancelled();
+            }
+        });
+        messageDialog.showConfirmDialog(message);
+    }
+
+    @Override
+    public void showSessionExpired() {
+        new MessageDialog(this).showMessage(null, getString(R.string.message_session_expired));
+    }
+
+    @Override
+    public void showError(int messageResId) {
+        displayError(messageResId);
+    }
+
+    @Override
+    public void showError(String error) {
+        displayError(error);
+    }
+
+    @Override
+    public String getPin() {
+        // Returns whatever text the field holds; the length is not checked here.
+        return pinField.getText().toString();
+    }
+
+    public void showBiometricPrompt() {
+        // Callbacks run on the main executor, so they can touch views directly.
+        Executor executor = androidx.core.content.ContextCompat.getMainExecutor(this);
+        BiometricPrompt biometricPrompt = new BiometricPrompt(EnterPinActivity.this,
+                executor, new BiometricPrompt.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                // This also runs when the user taps the negative button, so choosing PIN moves
+                // focus to the PIN field.
+                super.onAuthenticationError(errorCode, errString);
+                pinField.requestFocus();
+            }
+
+            @Override
+            public void onAuthenticationFailed() {
+                // Called for a non-matching attempt while the prompt stays open.
+                super.onAuthenticationFailed();
+                pinField.requestFocus();
+            }
+
+            @Override
+            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                super.onAuthenticationSucceeded(result);
+                presenter.onBiometricAuthenticated();
+            }
+        });
+
+        BiometricPrompt.PromptInfo.Builder promptInfo = new BiometricPrompt.PromptInfo.Builder();
+        // With only biometric authenticators allowed, a negative button text is required, or
+        // build() throws.
+        int authenticators = BiometricManager.Authenticators.BIOMETRIC_WEAK;
+
+        promptInfo.setTitle("Biometric login for TransferApp");
+        promptInfo.setSubtitle("Log in using your biometric credential");
+        promptInfo.setNegativeButtonText("Enter with PIN");
+        promptInfo.setAllowedAuthenticators(authenticators);
+        // No extra confirmation tap is needed after a passive biometric such as face.
+        promptInfo.setConfirmationRequired(false);
+
+        biometricPrompt.authenticate(promptInfo.build());
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.selrovik.ui.activities;
+
+import app.binding.ActivityPaymentFailedBinding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.selrovik.remit.R;
+
+/**
+ * Failure summary screen. Every value, amount included, is read as a string extra and shown as-is.
+ */
+public class PaymentFailedActivity extends TransparentTitleBarActivity {
+
+    private ActivityPaymentFailedBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        binding = ActivityPaymentFailedBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupViews();
+    }
+
+    private void setupViews() {
+        binding.greeting.setText(getString(R.string.thank_you_for_choosing, getString(R.string.app_name)));
+        binding.orderNumber.setText(getIntent().getStringExtra("order_number"));
+        binding.youSendAmount.setText(getIntent().getStringExtra("amount"));
+        binding.youSendCurrencyName.setText(getIntent().getStringExtra("currency"));
+        binding.paymentMethodName.setText(getIntent().getStringExtra("payment_method"));
+
+        binding.continueButton.setOnClickListener(this::onHomeClick);
+        binding.retryButton.setOnClickListener(this::onDoneClick);
+    }
+
+    /**
+     * finishAffinity closes this task's activities, so Back from the dashboard does not return
+     * into the payment flow.
+     */
+    private void onHomeClick(View view) {
+        startActivity(new Intent(getApplicationContext(), DashboardActivity.class));
+        finishAffinity();
+    }
+
+    /**
+     * Retry only returns RESULT_OK to the caller and carries no data.
+     */
+    private void onDoneClick(View view) {
+        setResult(RESULT_OK);
+        finish();
+    }
+}

@@ -1,0 +1,175 @@
+package com.selrovik.ui.custom_views;
+
+import app.binding.CustomSpinnerBinding;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+
+import com.selrovik.remit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.resources.Styleables;
+
+import ui.adapters.HintSpinnerAdapter;
+
+/**
+ * Spinner that shows a hint until it has data, and keeps the chosen position when the data is
+ * replaced.
+ */
+public class CustomSpinner extends RelativeLayout {
+
+    public CustomSpinner(Context ctx, AttributeSet attrs) {
+        super(ctx, attrs);
+        init(ctx, attrs);
+    }
+
+    private Context context;
+    private String label = null;
+
+    ArrayAdapter adapter = null;
+    private CustomSpinnerBinding binding;
+    /**
+     * -1 means no position has been chosen yet.
+     */
+    private int selectedPosition = -1;
+    private boolean selectionSuppressed = false;
+
+    private void init(Context context, AttributeSet attrs) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        binding = CustomSpinnerBinding.inflate(inflater, this);
+
+        this.context = context;
+
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.CustomSpinner, 0, 0);
+        // Index 1 is the label, which is passed to HintSpinnerAdapter. Index 0 holds the XML list
+        // items.
+        label = attributes.getString(1);
+        CharSequence[] listItems = attributes.getTextArray(0);
+        if (listItems != null) {
+            setSpinnerData(listItems);
+        } else {
+            // With no XML items, the label doubles as the placeholder text.
+            showPlaceholder(label); // show placeholder when no list items present
+        }
+        attributes.recycle();
+
+        binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // a suppressed selection only resets the flag once
+                if (selectionSuppressed) {
+                    selectionSuppressed = false;
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+    }
+
+    public void showSpinnerView() {
+        binding.errorMessageText.setVisibility(GONE);
+        binding.spinner.setVisibility(VISIBLE);
+    }
+
+    public void hideHint() {
+        binding.hintText.setVisibility(GONE);
+    }
+
+    public void hideLabel() {
+        binding.labelText.setVisibility(GONE);
+    }
+
+    public String getLabel() {
+        return binding.labelText.getText().toString();
+    }
+
+    public String getSelectedItem() {
+        try {
+            return binding.spinner.getSelectedItem().toString();
+        } catch (Exception e) {
+            //ignore
+        }
+        // Null means nothing is selected or the item could not be read.
+        return null;
+    }
+
+    public int getSelectedItemPosition() {
+        return binding.spinner.getSelectedItemPosition();
+    }
+
+    public void setSelectionPosition(int position, boolean suppressListener) {
+        // The flag is cleared by the next onItemSelected.
+        selectionSuppressed = suppressListener;
+        // The position is remembered so that setSpinnerData can restore it after the adapter is
+        // swapped.
+        selectedPosition = position;
+        binding.spinner.setSelection(position);
+    }
+
+    public void showPlaceholder(String hint) {
+        binding.hintText.setText(hint);
+        binding.hintText.setVisibility(View.VISIBLE);
+        binding.spinner.setVisibility(View.GONE);
+        binding.errorMessageText.setVisibility(View.GONE);
+        binding.labelText.setVisibility(GONE);
+    }
+
+    public void setSpinnerData(ArrayList<String> listItems) {
+        if (listItems == null) {
+            return;
+        }
+        hideLabel();
+        hideHint();
+        showSpinnerView();
+
+        // This overload uses the app's item layout, while the array overload uses the platform
+        // dropdown layout.
+        adapter = new ArrayAdapter<>(context, R.layout.item_spinner, listItems);
+        binding.spinner.setAdapter(new HintSpinnerAdapter(adapter, label, context));
+        showSpinnerView();
+        // The earlier selection is restored without suppression. The position must still fit the
+        // new data.
+        if (selectedPosition != -1) {
+            setSelectionPosition(selectedPosition, false);
+        }
+    }
+
+    public void setSpinnerData(CharSequence[] listItems) {
+        if (listItems == null) {
+            return;
+        }
+        hideLabel();
+        hideHint();
+        showSpinnerView();
+        // The items are copied into strings because the adapter is built on String.
+        List<String> strings = new ArrayList<>();
+        for (CharSequence item : listItems) {
+            strings.add(item.toString());
+        }
+
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, strings);
+        binding.spinner.setAdapter(new HintSpinnerAdapter(adapter, label, context));
+        showSpinnerView();
+        if (selectedPosition != -1) {
+            setSelectionPosition(selectedPosition, false);
+        }
+    }
+
+    public interface ItemSelectedListener {
+
+    }
+
+    public void setItemSelectedListener(ItemSelectedListener itemSelectedListener) {
+    }
+}

@@ -1,0 +1,7 @@
+package welnolix;
+
+/**
+ * Declares no members; all behaviour comes from WelnoLix.
+ */
+public abstract class AbstractWelnoLix extends WelnoLix {
+}
