@@ -68,7 +68,7 @@ public class ExchangeRateDialog extends BottomSheetDialog {
 
         RelativeLayout promoLayout = binding.promotionLayout;
         // The promo code button shows and hides the promotion layout on each tap.
-        binding.promotionCode.setOnClickListener((View v) -> toggleVisibility(promoLayout, v));
+        binding.txtPromotionCode.setOnClickListener((View v) -> toggleVisibility(promoLayout, v));
     }
 
     private void onHeaderCloseClicked(View view) {
@@ -104,21 +104,21 @@ public class ExchangeRateDialog extends BottomSheetDialog {
     private void populateFields() {
         binding.textYouSendCurrencyName.setText(amount);
         binding.textYouSendAmount.setText(rate);
-        binding.theyReceiveCurrencyName.setText(recipientName);
-        binding.theyReceiveAmount.setText(fee);
-        binding.feesCurrencyName.setText(amount);
-        binding.feesAmount.setText(payee);
+        binding.textTheyReceiveCurrencyName.setText(recipientName);
+        binding.textTheyReceiveAmount.setText(fee);
+        binding.textFeesCurrencyName.setText(amount);
+        binding.textFeesAmount.setText(payee);
         // The tax section is shown only when Tools.empty reports the note as non-empty.
-        if (Tools.empty(note)) binding.taxSection.setVisibility(View.GONE);
-        else binding.taxSection.setVisibility(View.VISIBLE);
-        binding.taxCurrencyName.setText(amount);
-        binding.taxAmount.setText(note);
-        binding.totalCurrencyName.setText(amount);
-        binding.totalAmount.setText(reference);
-        binding.discountFeesAmount.setText(total);
-        binding.percentage.setText(rateLabel);
+        if (Tools.empty(note)) binding.sectionTax.setVisibility(View.GONE);
+        else binding.sectionTax.setVisibility(View.VISIBLE);
+        binding.textTaxCurrencyName.setText(amount);
+        binding.textTaxAmount.setText(note);
+        binding.textTotalCurrencyName.setText(amount);
+        binding.textTotalAmount.setText(reference);
+        binding.textDiscountFeesAmount.setText(total);
+        binding.textPercentage.setText(rateLabel);
         // The template takes three arguments in this order.
-        binding.exchangeRate.setText(context.getString(R.string.exchange_rate_template, amount, currency, recipientName));
+        binding.textExchangeRate.setText(context.getString(R.string.exchange_rate_template, amount, currency, recipientName));
 
         // A null promotion leaves the promo line in its layout default state.
         if (promotion !=null)
@@ -126,15 +126,15 @@ public class ExchangeRateDialog extends BottomSheetDialog {
     }
 
     private void showSimplifiedLayout() {
-        binding.closeAgreeSection.setVisibility(View.GONE);
-        binding.closeSection.setVisibility(View.VISIBLE);
+        binding.sectionCloseAgree.setVisibility(View.GONE);
+        binding.sectionClose.setVisibility(View.VISIBLE);
     }
 
     /**
      * Uses the binding, so calling it directly works only after onCreate.
      */
     public void hideFooter() {
-        binding.promotionCode.setVisibility(View.GONE);
+        binding.txtPromotionCode.setVisibility(View.GONE);
     }
 
     public void setShowHeader(boolean showHeader) {
@@ -153,8 +153,8 @@ public class ExchangeRateDialog extends BottomSheetDialog {
      * Needs the binding, so it works only after onCreate.
      */
     public void showPromotion(String text) {
-        binding.exchangeRatePromo.setVisibility(View.VISIBLE);
-        binding.exchangeRatePromo.setText("Promotion of " + text + " ETB applied on exchange rate");
+        binding.textExhangeRatePromo.setVisibility(View.VISIBLE);
+        binding.textExhangeRatePromo.setText("Promotion of " + text + " ETB applied on exchange rate");
     }
 
     @Override

@@ -350,7 +350,7 @@ public class MessageDialog {
     public void showPermissionDialog(String message) {
         // The settings button cancels this prompt before opening the app details screen. Cancel
         // only closes it.
-        new AlertDialog.Builder(context).q("Need Permissions").h(message).n("GOTO SETTINGS", (dialog, which) -> openAppSettings(dialog, which)).j("Cancel", (dialog, which) -> cancelDialogInterface(dialog, which)).s();
+        new AlertDialog.Builder(context).setTitle("Need Permissions").setMessage(message).setPositiveButton("GOTO SETTINGS", (dialog, which) -> openAppSettings(dialog, which)).setNegativeButton("Cancel", (dialog, which) -> cancelDialogInterface(dialog, which)).show();
     }
 
     /**

@@ -5,15 +5,15 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import concurrency.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import disposables.Disposables;
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs tasks on the Handler's thread. Delays are converted to milliseconds before posting.
  */
-final class HandlerScheduler extends TaskScheduler {
+final class HandlerScheduler extends Scheduler {
     private final boolean async;
     private final Handler handler;
 
@@ -23,12 +23,12 @@ final class HandlerScheduler extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(this.handler, this.async);
     }
 
     @Override
-    public RxDisposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
         if (runnable == null) {
             throw new NullPointerException("run == null");
         }
@@ -37,7 +37,7 @@ final class HandlerScheduler extends TaskScheduler {
         }
         // The hook may wrap the task. The wrapper keeps the handler so dispose() can pull its own
         // message.
-        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, globalhooks.GlobalHooks.onSchedule(runnable));
+        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, io.reactivex.plugins.RxJavaPlugins.onSchedule(runnable));
         Message message = Message.obtain(this.handler, scheduledRunnable);
         // Asynchronous messages are not held back by the Looper's sync barriers.
         if (this.async) {
@@ -53,7 +53,7 @@ final class HandlerScheduler extends TaskScheduler {
      * Every message carries this worker as obj, so dispose() clears all pending ones. After
      * disposal, schedule returns an already-disposed handle.
      */
-    private static final class HandlerWorker extends TaskScheduler.Worker {
+    private static final class HandlerWorker extends Scheduler.Worker {
         private final boolean async;
         private volatile boolean disposed;
         private final Handler handler;
@@ -64,7 +64,7 @@ final class HandlerScheduler extends TaskScheduler {
         }
 
         @Override
-        public RxDisposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+        public Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
             if (runnable == null) {
                 throw new NullPointerException("run == null");
             }
@@ -74,7 +74,7 @@ final class HandlerScheduler extends TaskScheduler {
             if (this.disposed) {
                 return Disposables.disposed();
             }
-            ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, globalhooks.GlobalHooks.onSchedule(runnable));
+            ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, io.reactivex.plugins.RxJavaPlugins.onSchedule(runnable));
             Message message = Message.obtain(this.handler, scheduledRunnable);
             // Tag the message with this worker so dispose() can remove all of its messages at once
             message.obj = this;
@@ -109,7 +109,7 @@ final class HandlerScheduler extends TaskScheduler {
      * Exceptions from the task go to GlobalHooks.onError, so they do not propagate out of the
      * Looper's dispatch.
      */
-    private static final class ScheduledRunnable implements Runnable, RxDisposable {
+    private static final class ScheduledRunnable implements Runnable, Disposable {
         private final Runnable delegate;
         private volatile boolean disposed;
         private final Handler handler;
@@ -137,7 +137,7 @@ final class HandlerScheduler extends TaskScheduler {
             try {
                 this.delegate.run();
             } catch (Throwable error) {
-                globalhooks.GlobalHooks.onError(error);
+                io.reactivex.plugins.RxJavaPlugins.onError(error);
             }
         }
     }

@@ -5,16 +5,16 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import concurrency.TaskScheduler;
+import io.reactivex.Scheduler;
 
 public abstract class MainThreadScheduler {
     /**
      * The Callable only reads MainSchedulerHolder when the hook calls it, so the main-looper
      * Handler is not created before then.
      */
-    private static final TaskScheduler scheduler = mainhooks.MainThreadHooks.initMainThreadScheduler(new Callable<TaskScheduler>() {
+    private static final Scheduler scheduler = io.reactivex.android.plugins.RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
-        public TaskScheduler call() {
+        public Scheduler call() {
             return MainSchedulerHolder.mainScheduler;
         }
     });
@@ -22,8 +22,8 @@ public abstract class MainThreadScheduler {
     /**
      * Every call goes through the hook, so the returned scheduler can differ from the stored one.
      */
-    public static TaskScheduler mainThread() {
-        return mainhooks.MainThreadHooks.onMainThreadScheduler(scheduler);
+    public static Scheduler mainThread() {
+        return io.reactivex.android.plugins.RxAndroidPlugins.onMainThreadScheduler(scheduler);
     }
 
     // Lazily creates the main-looper scheduler on first access
@@ -31,7 +31,7 @@ public abstract class MainThreadScheduler {
         /**
          * async is false, so these messages are posted as ordinary synchronous messages.
          */
-        static final TaskScheduler mainScheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        static final Scheduler mainScheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
 
         private MainSchedulerHolder() {
         }

@@ -68,7 +68,7 @@ public class BankStatusFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((DashboardActivity) requireActivity()).hideAccountSection();
-        binding = StatusScreenBinding.inflateAttached(inflater, container, false);
+        binding = StatusScreenBinding.inflate(inflater, container, false);
         bindStatusViews();
         return binding.getRoot();
     }

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selrovik.api.models.BankBalance;
@@ -79,9 +79,9 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
                 // Scrolling down and scrolling up trigger opposite calls. A zero delta, as from a
                 // layout pass, leaves the button as it is.
                 if (dy > 0) {
-                    binding.makePaymentButton.D();
+                    binding.makePaymentButton.shrink();
                 } else if (dy < 0) {
-                    binding.makePaymentButton.w();
+                    binding.makePaymentButton.extend();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
         presenter.onViewAttached();
 
 
-        binding.viewAllText.setOnClickListener(this::onTransactionsClicked);
+        binding.txtViewAll.setOnClickListener(this::onTransactionsClicked);
 
         binding.addMoneyButton.setOnClickListener(this::onBottomSheetClicked);
         binding.cashOutButton.setOnClickListener(this::onCashOutClicked);
@@ -153,7 +153,7 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
 
     @Override
     public void fetchPaymentsFailed() {
-        binding.recentTransferSection.setVisibility(View.GONE);
+        binding.sectionRecentTransfer.setVisibility(View.GONE);
         binding.message.setVisibility(View.VISIBLE);
         binding.message.setText(getString(R.string.no_transactions_found));
     }
@@ -165,7 +165,7 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
 
     @Override
     public void hideDashboard() {
-        binding.rootView.setVisibility(View.GONE);
+        binding.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -207,19 +207,19 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
         // null number throws here.
         this.accountNumber = accountNumber;
         // Mask every character except the last four
-        binding.cardNumberText.setText(accountNumber.replaceAll("\\w(?=\\w{4})", "."));
+        binding.txtCardNumber.setText(accountNumber.replaceAll("\\w(?=\\w{4})", "."));
     }
 
     @Override
     public void setBalance(String balance) {
         // Stored so the details sheet's "Balance:" line can use it.
         this.balance = balance;
-        binding.amountText.setText(balance);
+        binding.textAmount.setText(balance);
     }
 
     @Override
     public void setCurrentBalance(String currentBalance) {
-        binding.currentAmountText.setText(currentBalance);
+        binding.textCurrentAmount.setText(currentBalance);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
 
     @Override
     public void showDashboard() {
-        binding.rootView.setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
         ((DashboardActivity) requireActivity()).showAccountSection();
         ((DashboardActivity) requireActivity()).showLogoIcon();
         ((DashboardActivity) requireActivity()).changeLogoIcon(R.drawable.ic_logo_wallet);
@@ -302,7 +302,7 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
 
     @Override
     public void showPayments(ArrayList payments) {
-        binding.recentTransferSection.setVisibility(View.VISIBLE);
+        binding.sectionRecentTransfer.setVisibility(View.VISIBLE);
         binding.message.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
         // A fresh adapter on each call replaces the previously shown list.
@@ -373,7 +373,7 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
     // Request codes: 7777 payment status, 45 customer details, 9999 ACH top-up,
     // 6666 cash-out, 8888 instant top-up
     ActivityResultLauncher activityLauncher = registerForActivityResult(
-            new StartActivityForResultContract(), result -> {
+            new StartActivityForResult(), result -> {
                 // The launcher is registered in a field initializer, so it exists before the
                 // fragment is created, as registerForActivityResult requires. Results other than
                 // RESULT_OK are ignored.

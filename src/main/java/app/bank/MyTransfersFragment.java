@@ -44,7 +44,7 @@ public class MyTransfersFragment extends Fragment implements MyTransfersContract
         ((DashboardActivity) requireActivity()).hideAccountSection();
         binding.titleBar.textTitle.setText(R.string.transfers);
         // The back arrow switches to the send-money tab instead of popping the back stack.
-        binding.titleBar.btnBack.setOnClickListener(this::onSendMoneyTabClick);
+        binding.titleBar.imageBackIcon.setOnClickListener(this::onSendMoneyTabClick);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         // The refresh spinner cycles through these colours in this order.
@@ -55,9 +55,9 @@ public class MyTransfersFragment extends Fragment implements MyTransfersContract
         // the presenter calls read binding.
         presenter = new MyTransfersPresenter(this, new AccessPreferences(requireContext()));
         presenter.onViewAttached();
-        binding.titleBar.iconFilter.setImageResource(R.drawable.ic_filter_list);
-        binding.titleBar.iconFilter.setVisibility(View.VISIBLE);
-        binding.titleBar.iconFilter.setOnClickListener(this::onFilterClick);
+        binding.titleBar.iconRight.setImageResource(R.drawable.ic_filter_list);
+        binding.titleBar.iconRight.setVisibility(View.VISIBLE);
+        binding.titleBar.iconRight.setOnClickListener(this::onFilterClick);
     }
 
     private void onSendMoneyTabClick(View view) {

@@ -15,7 +15,7 @@ import android.widget.Button;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.selrovik.remit.R;
 import com.selrovik.ui.activities.AppSupportWebViewActivity;
@@ -61,7 +61,7 @@ public class OpenAccountFragment extends Fragment {
 
     // Request code 1113: wallet onboarding terms
     ActivityResultLauncher activityLauncher = registerForActivityResult(
-            new StartActivityForResultContract(), result -> {
+            new StartActivityForResult(), result -> {
                 // Only an OK result for 1113 moves on. Backing out of the terms keeps this screen.
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     if (requestCode == 1113) {

@@ -14,9 +14,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.Fragment;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.selrovik.mvp.contracts.BankRequiredActionContract;
 import com.selrovik.mvp.presenters.BankRequiredActionPresenter;
@@ -40,7 +40,7 @@ public class RequiredActionFragment extends Fragment implements BankRequiredActi
         presenter.onViewAttached();
 
 
-        binding.continueButton.setOnClickListener(this::onContinueClicked);
+        binding.btnContinue.setOnClickListener(this::onContinueClicked);
     }
 
     private void onContinueClicked(View view) {
@@ -49,32 +49,32 @@ public class RequiredActionFragment extends Fragment implements BankRequiredActi
 
     @Override
     public void changeAccountVerifiedTag(int icon, int color) {
-        changeView(binding.accountVerifiedText, icon, color);
+        changeView(binding.sectionAccountVerified, icon, color);
     }
 
     @Override
     public void changeAddInfoTag(int icon, int color) {
-        changeView(binding.additionalInfoText, icon, color);
+        changeView(binding.sectionAdditionalInfo, icon, color);
     }
 
     @Override
     public void changeEmailVerifiedTag(int icon, int color) {
-        changeView(binding.emailVerifiedText, icon, color);
+        changeView(binding.sectionEmailVerified, icon, color);
     }
 
     @Override
     public void changePrimaryDocTag(int icon, int color) {
-        changeView(binding.primaryDocumentText, icon, color);
+        changeView(binding.sectionPrimaryDocument, icon, color);
     }
 
     @Override
     public void changePrimaryDocText(String primaryDoc) {
-        binding.primaryDocumentText.setText(primaryDoc);
+        binding.sectionPrimaryDocument.setText(primaryDoc);
     }
 
     @Override
     public void changeSSNTag(int icon, int color) {
-        changeView(binding.ssnProvidedText, icon, color);
+        changeView(binding.sectionSsnProvided, icon, color);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RequiredActionFragment extends Fragment implements BankRequiredActi
 
     @Override
     public void showScreen() {
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.sectionContent.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class RequiredActionFragment extends Fragment implements BankRequiredActi
 
     // Request code 45: customer details or identity verification
     ActivityResultLauncher activityLauncher = registerForActivityResult(
-            new StartActivityForResultContract(), result -> {
+            new StartActivityForResult(), result -> {
                 // The presenter is read only when a result arrives. Its field being declared below
                 // the launcher therefore does not matter, since setupViews assigns it before any
                 // launch.

@@ -25,7 +25,7 @@ public class WebViewFragment extends Fragment implements WebViewClient.WebViewCl
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = WebViewBinding.inflateAttached(inflater, container, false);
+        binding = WebViewBinding.inflate(inflater, container, false);
         setupWebView();
         return binding.getRoot();
     }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_account, with a ScrollView as the root. Each section is a
@@ -23,7 +23,7 @@ import n2.b_2;
  * alone. All seventeen fields are non-null because the constructor is reached only after every
  * lookup succeeded.
  */
-public final class AccountBinding implements a_2 {
+public final class AccountBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -139,103 +139,103 @@ public final class AccountBinding implements a_2 {
       // Lookups run in this fixed order and stop at the first null. Reordering these blocks
       // changes which id the exception reports when several views are missing from the layout.
       id = R.id.btn_logout;
-      Button btnLogout = (Button) b_2.a(rootView, id);
+      Button btnLogout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.icon_acc;
-      ImageView iconAcc = (ImageView) b_2.a(rootView, id);
+      ImageView iconAcc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconAcc == null) {
         break missingId;
       }
 
       id = R.id.icon_app;
-      ImageView iconApp = (ImageView) b_2.a(rootView, id);
+      ImageView iconApp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconApp == null) {
         break missingId;
       }
 
       id = R.id.icon_help;
-      ImageView iconHelp = (ImageView) b_2.a(rootView, id);
+      ImageView iconHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconHelp == null) {
         break missingId;
       }
 
       id = R.id.icon_legal;
-      ImageView iconLegal = (ImageView) b_2.a(rootView, id);
+      ImageView iconLegal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLegal == null) {
         break missingId;
       }
 
       id = R.id.icon_wallet;
-      ImageView iconWallet = (ImageView) b_2.a(rootView, id);
+      ImageView iconWallet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWallet == null) {
         break missingId;
       }
 
       id = R.id.section_accounts;
-      RelativeLayout sectionAccounts = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionAccounts = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionAccounts == null) {
         break missingId;
       }
 
       id = R.id.section_app;
-      RelativeLayout sectionApp = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionApp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionApp == null) {
         break missingId;
       }
 
       id = R.id.section_help;
-      RelativeLayout sectionHelp = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionHelp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionHelp == null) {
         break missingId;
       }
 
       id = R.id.section_legal;
-      RelativeLayout sectionLegal = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionLegal = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLegal == null) {
         break missingId;
       }
 
       id = R.id.section_wallet;
-      RelativeLayout sectionWallet = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionWallet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionWallet == null) {
         break missingId;
       }
 
       id = R.id.text_acc_title;
-      TextView textAccTitle = (TextView) b_2.a(rootView, id);
+      TextView textAccTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAccTitle == null) {
         break missingId;
       }
 
       id = R.id.text_app_title;
-      TextView textAppTitle = (TextView) b_2.a(rootView, id);
+      TextView textAppTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAppTitle == null) {
         break missingId;
       }
 
       id = R.id.text_app_version;
-      TextView textAppVersion = (TextView) b_2.a(rootView, id);
+      TextView textAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAppVersion == null) {
         break missingId;
       }
 
       id = R.id.text_help_title;
-      TextView textHelpTitle = (TextView) b_2.a(rootView, id);
+      TextView textHelpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHelpTitle == null) {
         break missingId;
       }
 
       id = R.id.text_legal_title;
-      TextView textLegalTitle = (TextView) b_2.a(rootView, id);
+      TextView textLegalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLegalTitle == null) {
         break missingId;
       }
 
       id = R.id.text_wallet_title;
-      TextView textWalletTitle = (TextView) b_2.a(rootView, id);
+      TextView textWalletTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWalletTitle == null) {
         break missingId;
       }

@@ -192,7 +192,7 @@ public final class AccountDetailsBinding implements ViewBinding {
     // id always holds the id being tried, so a break leaves it naming the missing view. Lookups
     // run in this fixed order, so when several views are missing only the first is reported.
     missingId: {
-      id = R.ViewIds.section_about_us;
+      id = R.id.section_about_us;
       // findChildViewById searches only below rootView, so it would never match an id set on the
       // root itself.
       TextView aboutUs = ViewBindings.findChildViewById(rootView, id);
@@ -200,115 +200,115 @@ public final class AccountDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.section_accounts;
+      id = R.id.section_accounts;
       LinearLayout accounts = ViewBindings.findChildViewById(rootView, id);
       if (accounts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_app;
+      id = R.id.section_app;
       LinearLayout app = ViewBindings.findChildViewById(rootView, id);
       if (app == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_app_version;
+      id = R.id.section_app_version;
       RelativeLayout appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_change_password;
+      id = R.id.section_change_password;
       TextView changePassword = ViewBindings.findChildViewById(rootView, id);
       if (changePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_complaints;
+      id = R.id.section_complaints;
       TextView complaints = ViewBindings.findChildViewById(rootView, id);
       if (complaints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_complaints_policy;
+      id = R.id.section_complaints_policy;
       TextView complaintsPolicy = ViewBindings.findChildViewById(rootView, id);
       if (complaintsPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_contact_us;
+      id = R.id.section_contact_us;
       TextView contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_delete_account;
+      id = R.id.section_delete_account;
       TextView deleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_help;
+      id = R.id.section_help;
       LinearLayout help = ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_legal;
+      id = R.id.section_legal;
       LinearLayout legal = ViewBindings.findChildViewById(rootView, id);
       if (legal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_my_details;
+      id = R.id.section_my_details;
       TextView myDetails = ViewBindings.findChildViewById(rootView, id);
       if (myDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_my_limits;
+      id = R.id.section_my_limits;
       TextView myLimits = ViewBindings.findChildViewById(rootView, id);
       if (myLimits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_my_notifications;
+      id = R.id.section_my_notifications;
       TextView myNotifications = ViewBindings.findChildViewById(rootView, id);
       if (myNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_my_recipients;
+      id = R.id.section_my_recipients;
       TextView myRecipients = ViewBindings.findChildViewById(rootView, id);
       if (myRecipients == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_privacy_policy;
+      id = R.id.section_privacy_policy;
       TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_refund_policy;
+      id = R.id.section_refund_policy;
       TextView refundPolicy = ViewBindings.findChildViewById(rootView, id);
       if (refundPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_settings;
+      id = R.id.section_settings;
       TextView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_statement;
+      id = R.id.section_statement;
       TextView statement = ViewBindings.findChildViewById(rootView, id);
       if (statement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_terms_and_conditions;
+      id = R.id.section_terms_and_conditions;
       TextView termsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditions == null) {
         break missingId;
@@ -317,50 +317,50 @@ public final class AccountDetailsBinding implements ViewBinding {
       // The title bar is found as a plain View and passed to its own binding. That bind throws its
       // own exception if the title bar lacks its children, before any id after this one is
       // checked.
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       SectionTitleBarBinding binding_titleBar = SectionTitleBarBinding.bind(titleBar);
 
-      id = R.ViewIds.section_upload_document;
+      id = R.id.section_upload_document;
       TextView uploadDocument = ViewBindings.findChildViewById(rootView, id);
       if (uploadDocument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_wallet;
+      id = R.id.section_wallet;
       LinearLayout wallet = ViewBindings.findChildViewById(rootView, id);
       if (wallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_wallet_e_sign_act;
+      id = R.id.section_wallet_e_sign_act;
       TextView walletESignAct = ViewBindings.findChildViewById(rootView, id);
       if (walletESignAct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_wallet_ern;
+      id = R.id.section_wallet_ern;
       TextView walletErn = ViewBindings.findChildViewById(rootView, id);
       if (walletErn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_wallet_privacy;
+      id = R.id.section_wallet_privacy;
       TextView walletPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (walletPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_wallet_terms;
+      id = R.id.section_wallet_terms;
       TextView walletTerms = ViewBindings.findChildViewById(rootView, id);
       if (walletTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_version_name;
+      id = R.id.txt_version_name;
       TextView versionName = ViewBindings.findChildViewById(rootView, id);
       if (versionName == null) {
         break missingId;

@@ -128,25 +128,25 @@ public final class ActivityAirtimeSelectRecipientBinding implements ViewBinding 
     missingId: {
       // id is updated before every lookup, so a break leaves the id of the first view, in this
       // order, that was not found.
-      id = R.ViewIds.btn_agree;
+      id = R.id.btn_agree;
       Button btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_agree;
+      id = R.id.progress_bar_agree;
       ProgressBar progressBarAgree = ViewBindings.findChildViewById(rootView, id);
       if (progressBarAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_content;
+      id = R.id.section_content;
       LinearLayout sectionContent = ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       // The included title bar is found as a plain View and then wrapped in its own binding.
       View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
@@ -156,50 +156,50 @@ public final class ActivityAirtimeSelectRecipientBinding implements ViewBinding 
       // and is not reported through the missingId path.
       SectionTitleBarBinding sectionTitleBarBinding = SectionTitleBarBinding.bind(sectionTitleBar);
 
-      id = R.ViewIds.select_option_view_receiving_method;
+      id = R.id.select_option_view_receiving_method;
       SelectOptionView selectOptionViewReceivingMethod = ViewBindings.findChildViewById(rootView, id);
       if (selectOptionViewReceivingMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_option_view_select_reason;
+      id = R.id.select_option_view_select_reason;
       SelectOptionView selectOptionViewSelectReason = ViewBindings.findChildViewById(rootView, id);
       if (selectOptionViewSelectReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_option_view_select_recipient;
+      id = R.id.select_option_view_select_recipient;
       SelectOptionView selectOptionViewSelectRecipient = ViewBindings.findChildViewById(rootView, id);
       if (selectOptionViewSelectRecipient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_option_view_topup_amount;
+      id = R.id.select_option_view_topup_amount;
       SelectOptionView selectOptionViewTopupAmount = ViewBindings.findChildViewById(rootView, id);
       if (selectOptionViewTopupAmount == null) {
         break missingId;
       }
 
       // A plain View, so any view type carrying this id passes.
-      id = R.ViewIds.separator_select_reason;
+      id = R.id.separator_select_reason;
       View separatorSelectReason = ViewBindings.findChildViewById(rootView, id);
       if (separatorSelectReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.they_receive_show_amount_and_currency_view;
+      id = R.id.they_receive_show_amount_and_currency_view;
       ShowAmountAndCurrencyView theyReceiveShowAmountAndCurrencyView = ViewBindings.findChildViewById(rootView, id);
       if (theyReceiveShowAmountAndCurrencyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_to_pay_view;
+      id = R.id.total_to_pay_view;
       TotalToPayView totalToPayView = ViewBindings.findChildViewById(rootView, id);
       if (totalToPayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.you_send_show_amount_and_currency_view;
+      id = R.id.you_send_show_amount_and_currency_view;
       ShowAmountAndCurrencyView youSendShowAmountAndCurrencyView = ViewBindings.findChildViewById(rootView, id);
       if (youSendShowAmountAndCurrencyView == null) {
         break missingId;

@@ -107,43 +107,43 @@ public final class ActivityAppInformationBinding implements ViewBinding {
     missingId: {
       // Each step records id before looking up, so a break reports the first absent view in this
       // order.
-      id = R.ViewIds.section_about_us;
+      id = R.id.section_about_us;
       TextView sectionAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (sectionAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_app_version;
+      id = R.id.section_app_version;
       RelativeLayout sectionAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (sectionAppVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_complaints_policy;
+      id = R.id.section_complaints_policy;
       TextView sectionComplaintsPolicy = ViewBindings.findChildViewById(rootView, id);
       if (sectionComplaintsPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_contact_us;
+      id = R.id.section_contact_us;
       TextView sectionContactUs = ViewBindings.findChildViewById(rootView, id);
       if (sectionContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_privacy_policy;
+      id = R.id.section_privacy_policy;
       TextView sectionPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (sectionPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_refund_policy;
+      id = R.id.section_refund_policy;
       TextView sectionRefundPolicy = ViewBindings.findChildViewById(rootView, id);
       if (sectionRefundPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_terms_and_conditions;
+      id = R.id.section_terms_and_conditions;
       TextView sectionTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (sectionTermsAndConditions == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class ActivityAppInformationBinding implements ViewBinding {
 
       // The included title bar is looked up as a plain View and then bound through its own binding
       // class.
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class ActivityAppInformationBinding implements ViewBinding {
       // message.
       SectionTitleBarBinding sectionTitleBarBinding = SectionTitleBarBinding.bind(sectionTitleBar);
 
-      id = R.ViewIds.text_version_name;
+      id = R.id.text_version_name;
       TextView textVersionName = ViewBindings.findChildViewById(rootView, id);
       if (textVersionName == null) {
         break missingId;

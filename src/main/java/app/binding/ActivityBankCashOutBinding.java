@@ -17,14 +17,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the bank cash-out screen's views. One member is a nested binding
  * rather than a view. All fields are non-null once bind returns.
  */
-public final class ActivityBankCashOutBinding implements a_2 {
+public final class ActivityBankCashOutBinding implements ViewBinding {
   /**
    * The layout's root element must be a ConstraintLayout, because bind casts to it.
    */
@@ -132,51 +132,51 @@ public final class ActivityBankCashOutBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cash_out;
-      Button btnCashOut = (Button) b_2.a(rootView, id);
+      id = R.id.btn_cash_out;
+      Button btnCashOut = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCashOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_amount;
-      EditText etAmount = (EditText) b_2.a(rootView, id);
+      id = R.id.et_amount;
+      EditText etAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_country_flag;
-      ImageView imageCountryFlag = (ImageView) b_2.a(rootView, id);
+      id = R.id.image_country_flag;
+      ImageView imageCountryFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCountryFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview_content;
-      ScrollView scrollviewContent = (ScrollView) b_2.a(rootView, id);
+      id = R.id.scrollview_content;
+      ScrollView scrollviewContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollviewContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_content;
-      RelativeLayout sectionContent = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.section_content;
+      RelativeLayout sectionContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_enter_amount;
-      LinearLayout sectionEnterAmount = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.section_enter_amount;
+      LinearLayout sectionEnterAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionEnterAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_fields_holder;
-      RelativeLayout sectionFieldsHolder = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.section_fields_holder;
+      RelativeLayout sectionFieldsHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFieldsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       // Fetched as a plain View because its children are resolved by the nested binding, not here.
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
@@ -184,64 +184,64 @@ public final class ActivityBankCashOutBinding implements a_2 {
       // ahead of a missing view later in this list.
       TitleBarLayoutBinding binding_sectionTitleBar = TitleBarLayoutBinding.bind(sectionTitleBar);
 
-      id = R.ViewIds.section_wallet;
-      RelativeLayout sectionWallet = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.section_wallet;
+      RelativeLayout sectionWallet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_wallet_container;
-      ConstraintLayout sectionWalletContainer = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.section_wallet_container;
+      ConstraintLayout sectionWalletContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionWalletContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_select_account;
+      id = R.id.spinner_select_account;
       // Must be a TextInputEditText or subclass in the layout, whatever its name suggests, or this
       // cast fails.
-      TextInputEditText spinnerSelectAccount = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText spinnerSelectAccount = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (spinnerSelectAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_comment;
-      TextView textComment = (TextView) b_2.a(rootView, id);
+      id = R.id.text_comment;
+      TextView textComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_current_amount;
-      TextView textCurrentAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_current_amount;
+      TextView textCurrentAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCurrentAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_insufficient_msg;
-      TextView textInsufficientMsg = (TextView) b_2.a(rootView, id);
+      id = R.id.text_insufficient_msg;
+      TextView textInsufficientMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInsufficientMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_name;
-      TextView textName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_name;
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_wallet_amount;
-      TextView textWalletAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_wallet_amount;
+      TextView textWalletAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWalletAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_spinner_select_account;
-      TextInputLayout tilSpinnerSelectAccount = (TextInputLayout) b_2.a(rootView, id);
+      id = R.id.til_spinner_select_account;
+      TextInputLayout tilSpinnerSelectAccount = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilSpinnerSelectAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip;
-      ImageView tooltip = (ImageView) b_2.a(rootView, id);
+      id = R.id.tooltip;
+      ImageView tooltip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tooltip == null) {
         break missingId;
       }

@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrovik.remit.R;
-import com.selrovik.remit.R.ViewIds;
 
-import n2.a_2;
-import n2.b_2;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_dashboard. All seven child views are required, and bind throws rather than
  * returning a partial binding.
  */
-public final class ActivityDashboardBinding implements a_2 {
+public final class ActivityDashboardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,44 +93,44 @@ public final class ActivityDashboardBinding implements a_2 {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first is reported.
       // With both icon_logo and toolbar absent, the message names icon_logo.
-      id = ViewIds.bottom_nav_view;
-      BottomNavigationView bottomNavView = (BottomNavigationView) b_2.a(rootView, id);
+      id = R.id.bottom_nav_view;
+      BottomNavigationView bottomNavView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavView == null) {
         break missingId;
       }
 
-      id = ViewIds.frame_container;
-      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.frame_container;
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_logo;
-      ImageView iconLogo = (ImageView) b_2.a(rootView, id);
+      id = R.id.icon_logo;
+      ImageView iconLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLogo == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_profile;
-      ImageView iconProfile = (ImageView) b_2.a(rootView, id);
+      id = R.id.icon_profile;
+      ImageView iconProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.text_sub_title;
-      TextView textSubTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.text_sub_title;
+      TextView textSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.text_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.text_title;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

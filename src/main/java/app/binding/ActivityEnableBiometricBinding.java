@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrovik.remit.R;
-import com.selrovik.remit.R.ViewIds;
 
-import n2.a_2;
-import n2.b_2;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_enable_biometric. sectionContent is a ScrollView found by id under a
  * ConstraintLayout root, not the root itself.
  */
-public final class ActivityEnableBiometricBinding implements a_2 {
+public final class ActivityEnableBiometricBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,28 +73,28 @@ public final class ActivityEnableBiometricBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.btn_enable_biometric;
-      Button btnEnableBiometric = (Button) b_2.a(rootView, id);
+      id = R.id.btn_enable_biometric;
+      Button btnEnableBiometric = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEnableBiometric == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_skip;
-      Button btnSkip = (Button) b_2.a(rootView, id);
+      id = R.id.btn_skip;
+      Button btnSkip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = ViewIds.section_content;
-      ScrollView sectionContent = (ScrollView) b_2.a(rootView, id);
+      id = R.id.section_content;
+      ScrollView sectionContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       // The title bar is wrapped in SectionTitleBarBinding2, so the field exposes that nested
       // binding rather than the raw View.
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }

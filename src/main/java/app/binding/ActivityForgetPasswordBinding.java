@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selrovik.remit.R;
-import com.selrovik.remit.R.ViewIds;
 
-import n2.a_2;
-import n2.b_2;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_forget_password. The ScrollView root also serves as sectionContent.
  */
-public final class ActivityForgetPasswordBinding implements a_2 {
+public final class ActivityForgetPasswordBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -76,14 +76,14 @@ public final class ActivityForgetPasswordBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.btn_send;
-      Button btnSend = (Button) b_2.a(rootView, id);
+      id = R.id.btn_send;
+      Button btnSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = ViewIds.edit_email;
-      TextInputEditText editEmail = (TextInputEditText) b_2.a(rootView, id);
+      id = R.id.edit_email;
+      TextInputEditText editEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
@@ -93,8 +93,8 @@ public final class ActivityForgetPasswordBinding implements a_2 {
       // section_title_bar is checked.
       ScrollView sectionContent = (ScrollView) rootView;
 
-      id = ViewIds.section_title_bar;
-      View sectionTitleBar = b_2.a(rootView, id);
+      id = R.id.section_title_bar;
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
@@ -102,8 +102,8 @@ public final class ActivityForgetPasswordBinding implements a_2 {
       // text_help is looked up.
       SectionTitleBarBinding2 binding_sectionTitleBar = SectionTitleBarBinding2.bind(sectionTitleBar);
 
-      id = ViewIds.text_help;
-      TextView textHelp = (TextView) b_2.a(rootView, id);
+      id = R.id.text_help;
+      TextView textHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHelp == null) {
         break missingId;
       }

@@ -144,79 +144,79 @@ public final class ActivityNewSelectRemittanceTypeBinding implements ViewBinding
     missingId: {
       // Setting id before each lookup lets the exception name the first absent view in this lookup
       // order.
-      id = R.ViewIds.btn_clear_search;
+      id = R.id.btn_clear_search;
       ImageButton btnClearSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnClearSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_view_sending_to;
+      id = R.id.country_view_sending_to;
       CountryView countryViewSendingTo = ViewBindings.findChildViewById(rootView, id);
       if (countryViewSendingTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_search;
+      id = R.id.edit_search;
       TextInputEditText editSearch = ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_title;
+      id = R.id.label_title;
       TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_additional_subtype;
+      id = R.id.layout_additional_subtype;
       RelativeLayout layoutAdditionalSubtype = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdditionalSubtype == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_ars;
+      id = R.id.recycler_view_ars;
       RecyclerView recyclerViewArs = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewArs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_content;
+      id = R.id.section_content;
       LinearLayout sectionContent = ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_search;
+      id = R.id.section_search;
       FrameLayout sectionSearch = ViewBindings.findChildViewById(rootView, id);
       if (sectionSearch == null) {
         break missingId;
@@ -224,7 +224,7 @@ public final class ActivityNewSelectRemittanceTypeBinding implements ViewBinding
 
       // The title bar is an included layout. It is found as a View, then handed to its own
       // binding.
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class ActivityNewSelectRemittanceTypeBinding implements ViewBinding
       // through the missingId message.
       SectionTitleBarBinding sectionTitleBarBinding = SectionTitleBarBinding.bind(sectionTitleBar);
 
-      id = R.ViewIds.txt_additional_subtype_title;
+      id = R.id.txt_additional_subtype_title;
       TextView txtAdditionalSubtypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtAdditionalSubtypeTitle == null) {
         break missingId;

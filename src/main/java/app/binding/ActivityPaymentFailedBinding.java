@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the payment-failed screen's views. Every field is non-null once bind returns.
  */
-public final class ActivityPaymentFailedBinding implements a_2 {
+public final class ActivityPaymentFailedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnContinue;
@@ -89,56 +89,56 @@ public final class ActivityPaymentFailedBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_continue;
-      Button btnContinue = (Button) b_2.a(rootView, id);
+      id = R.id.btn_continue;
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_retry;
-      Button btnRetry = (Button) b_2.a(rootView, id);
+      id = R.id.btn_retry;
+      Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_content;
-      RelativeLayout sectionContent = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.section_content;
+      RelativeLayout sectionContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_transaction_detail;
-      LinearLayout sectionTransactionDetail = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.section_transaction_detail;
+      LinearLayout sectionTransactionDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTransactionDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_greeting;
-      TextView textGreeting = (TextView) b_2.a(rootView, id);
+      id = R.id.text_greeting;
+      TextView textGreeting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGreeting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_order_number;
-      TextView textOrderNumber = (TextView) b_2.a(rootView, id);
+      id = R.id.text_order_number;
+      TextView textOrderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOrderNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_payment_method_name;
-      TextView textPaymentMethodName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_payment_method_name;
+      TextView textPaymentMethodName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPaymentMethodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_you_send_amount;
-      TextView textYouSendAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_you_send_amount;
+      TextView textYouSendAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textYouSendAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_you_send_currency_name;
-      TextView textYouSendCurrencyName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_you_send_currency_name;
+      TextView textYouSendCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textYouSendCurrencyName == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.selrovik.remit.R;
-import com.selrovik.remit.R.ViewIds;
 
-import n2.a_2;
-import n2.b_2;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_settings. Its root must be a LinearLayout, and the cast in bind fails
  * otherwise.
  */
-public final class ActivitySettingsBinding implements a_2 {
+public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,24 +69,24 @@ public final class ActivitySettingsBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       // The title bar is fetched as a plain View and handed to SectionTitleBarBinding.bind, so the
       // field holds that nested binding. The nested bind runs before section_upload_document is
       // looked up.
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
       SectionTitleBarBinding binding_sectionTitleBar = SectionTitleBarBinding.bind(sectionTitleBar);
 
-      id = ViewIds.section_upload_document;
-      RelativeLayout sectionUploadDocument = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.section_upload_document;
+      RelativeLayout sectionUploadDocument = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionUploadDocument == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_settings;
-      SwitchMaterial switchSettings = (SwitchMaterial) b_2.a(rootView, id);
+      id = R.id.switch_settings;
+      SwitchMaterial switchSettings = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSettings == null) {
         break missingId;
       }

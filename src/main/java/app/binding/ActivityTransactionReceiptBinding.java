@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrovik.remit.R;
-import com.selrovik.remit.R.ViewIds;
 
-import n2.a_2;
-import n2.b_2;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_transaction_receipt: 24 required views under a ConstraintLayout root.
@@ -24,7 +24,7 @@ import n2.b_2;
  * textPaymentMethod, textTaajRid and textVerificationCode, so both the row and its text must exist
  * in the layout.
  */
-public final class ActivityTransactionReceiptBinding implements a_2 {
+public final class ActivityTransactionReceiptBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -172,151 +172,151 @@ public final class ActivityTransactionReceiptBinding implements a_2 {
     missingId: {
       // Lookups follow the field order, and the first missing id wins. With text_city and
       // text_date both absent, the message names text_city.
-      id = ViewIds.message;
-      TextView message = (TextView) b_2.a(rootView, id);
+      id = R.id.message;
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.row_payment_method;
-      RelativeLayout rowPaymentMethod = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.row_payment_method;
+      RelativeLayout rowPaymentMethod = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowPaymentMethod == null) {
         break missingId;
       }
 
-      id = ViewIds.row_taaj_rid;
-      RelativeLayout rowTaajRid = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.row_taaj_rid;
+      RelativeLayout rowTaajRid = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTaajRid == null) {
         break missingId;
       }
 
-      id = ViewIds.row_verification_code;
-      RelativeLayout rowVerificationCode = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.row_verification_code;
+      RelativeLayout rowVerificationCode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowVerificationCode == null) {
         break missingId;
       }
 
       // Unlike in the forget-password binding, sectionContent here is a descendant found by id,
       // not the root.
-      id = ViewIds.section_content;
-      ScrollView sectionContent = (ScrollView) b_2.a(rootView, id);
+      id = R.id.section_content;
+      ScrollView sectionContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = ViewIds.section_tax;
-      RelativeLayout sectionTax = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.section_tax;
+      RelativeLayout sectionTax = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTax == null) {
         break missingId;
       }
 
-      id = ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       // This include is wrapped by SectionTitleBarBinding, not SectionTitleBarBinding2. The nested
       // bind runs before text_city and the later ids are looked up.
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
       SectionTitleBarBinding binding_sectionTitleBar = SectionTitleBarBinding.bind(sectionTitleBar);
 
-      id = ViewIds.text_city;
-      TextView textCity = (TextView) b_2.a(rootView, id);
+      id = R.id.text_city;
+      TextView textCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCity == null) {
         break missingId;
       }
 
-      id = ViewIds.text_country_name;
-      TextView textCountryName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_country_name;
+      TextView textCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCountryName == null) {
         break missingId;
       }
 
-      id = ViewIds.text_date;
-      TextView textDate = (TextView) b_2.a(rootView, id);
+      id = R.id.text_date;
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = ViewIds.text_fee_amount;
-      TextView textFeeAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_fee_amount;
+      TextView textFeeAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFeeAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.text_mobile_number;
-      TextView textMobileNumber = (TextView) b_2.a(rootView, id);
+      id = R.id.text_mobile_number;
+      TextView textMobileNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMobileNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.text_name;
-      TextView textName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_name;
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = ViewIds.text_order_number;
-      TextView textOrderNumber = (TextView) b_2.a(rootView, id);
+      id = R.id.text_order_number;
+      TextView textOrderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOrderNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.text_order_status;
-      TextView textOrderStatus = (TextView) b_2.a(rootView, id);
+      id = R.id.text_order_status;
+      TextView textOrderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOrderStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.text_payment_method;
-      TextView textPaymentMethod = (TextView) b_2.a(rootView, id);
+      id = R.id.text_payment_method;
+      TextView textPaymentMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPaymentMethod == null) {
         break missingId;
       }
 
-      id = ViewIds.text_service;
-      TextView textService = (TextView) b_2.a(rootView, id);
+      id = R.id.text_service;
+      TextView textService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textService == null) {
         break missingId;
       }
 
-      id = ViewIds.text_taaj_rid;
-      TextView textTaajRid = (TextView) b_2.a(rootView, id);
+      id = R.id.text_taaj_rid;
+      TextView textTaajRid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaajRid == null) {
         break missingId;
       }
 
-      id = ViewIds.text_tax_amount;
-      TextView textTaxAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_tax_amount;
+      TextView textTaxAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaxAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.text_they_receive_amount;
-      TextView textTheyReceiveAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_they_receive_amount;
+      TextView textTheyReceiveAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTheyReceiveAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.text_total_amount;
-      TextView textTotalAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_total_amount;
+      TextView textTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotalAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.text_verification_code;
-      TextView textVerificationCode = (TextView) b_2.a(rootView, id);
+      id = R.id.text_verification_code;
+      TextView textVerificationCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVerificationCode == null) {
         break missingId;
       }
 
-      id = ViewIds.text_you_send_amount;
-      TextView textYouSendAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_you_send_amount;
+      TextView textYouSendAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textYouSendAmount == null) {
         break missingId;
       }

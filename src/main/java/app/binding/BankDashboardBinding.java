@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_bank_dashboard, whose root is a ScrollView. All seventeen references
  * are non-null once bind returns.
  */
-public final class BankDashboardBinding implements a_2 {
+public final class BankDashboardBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -134,25 +134,25 @@ public final class BankDashboardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bank_cardView;
-      CardView bankCardView = (CardView) b_2.a(rootView, id);
+      CardView bankCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bankCardView == null) {
         break missingId;
       }
 
       id = R.id.btn_add_money;
-      Button addMoneyButton = (Button) b_2.a(rootView, id);
+      Button addMoneyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addMoneyButton == null) {
         break missingId;
       }
 
       id = R.id.btn_cash_out;
-      Button cashOutButton = (Button) b_2.a(rootView, id);
+      Button cashOutButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cashOutButton == null) {
         break missingId;
       }
 
       id = R.id.btn_detail;
-      Button detailButton = (Button) b_2.a(rootView, id);
+      Button detailButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (detailButton == null) {
         break missingId;
       }
@@ -161,73 +161,73 @@ public final class BankDashboardBinding implements a_2 {
       // Each cast must match the element type in the layout. A mismatch throws ClassCastException
       // here instead of the missing-view error.
       ExtendedFloatingActionButton makePaymentButton =
-          (ExtendedFloatingActionButton) b_2.a(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (makePaymentButton == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) b_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.root_view;
-      RelativeLayout rootView2 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rootView2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView2 == null) {
         break missingId;
       }
 
       id = R.id.section_recent_transfer;
-      RelativeLayout sectionRecentTransfer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionRecentTransfer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionRecentTransfer == null) {
         break missingId;
       }
 
       id = R.id.text_amount;
-      TextView textAmount = (TextView) b_2.a(rootView, id);
+      TextView textAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAmount == null) {
         break missingId;
       }
 
       id = R.id.text_current_amount;
-      TextView textCurrentAmount = (TextView) b_2.a(rootView, id);
+      TextView textCurrentAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCurrentAmount == null) {
         break missingId;
       }
 
       id = R.id.tooltip;
-      ImageView tooltip = (ImageView) b_2.a(rootView, id);
+      ImageView tooltip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tooltip == null) {
         break missingId;
       }
 
       id = R.id.txt_bank;
-      TextView txtBank = (TextView) b_2.a(rootView, id);
+      TextView txtBank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBank == null) {
         break missingId;
       }
 
       id = R.id.txt_card_number;
-      TextView txtCardNumber = (TextView) b_2.a(rootView, id);
+      TextView txtCardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCardNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_currency;
-      TextView txtCurrency = (TextView) b_2.a(rootView, id);
+      TextView txtCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCurrency == null) {
         break missingId;
       }
 
       id = R.id.txt_view_all;
-      TextView txtViewAll = (TextView) b_2.a(rootView, id);
+      TextView txtViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtViewAll == null) {
         break missingId;
       }

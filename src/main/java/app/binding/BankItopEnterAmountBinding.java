@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_bank_itop_enter_amount with a ConstraintLayout root. The title bar
  * is wrapped in its own binding.
  */
-public final class BankItopEnterAmountBinding implements a_2 {
+public final class BankItopEnterAmountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,19 +75,19 @@ public final class BankItopEnterAmountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_pay;
-      Button btnPay = (Button) b_2.a(rootView, id);
+      Button btnPay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.et_amount;
-      EditText etAmount = (EditText) b_2.a(rootView, id);
+      EditText etAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
       id = R.id.section_content;
-      RelativeLayout sectionContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class BankItopEnterAmountBinding implements a_2 {
       // The title bar here is wrapped by TitleBarBinding, not TitleBarLayoutBinding, so its child
       // ids follow that binding's layout.
       id = R.id.section_title_bar;
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }

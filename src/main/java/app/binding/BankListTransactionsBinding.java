@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_bank_list_transactions with a ConstraintLayout root and a nested
  * TitleBarLayoutBinding.
  */
-public final class BankListTransactionsBinding implements a_2 {
+public final class BankListTransactionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,25 +92,25 @@ public final class BankListTransactionsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_clear_search;
-      ImageButton btnClearSearch = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnClearSearch = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClearSearch == null) {
         break missingId;
       }
 
       id = R.id.btn_load_more;
-      Button btnLoadMore = (Button) b_2.a(rootView, id);
+      Button btnLoadMore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLoadMore == null) {
         break missingId;
       }
 
       id = R.id.edit_search;
-      TextInputEditText editSearch = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
       id = R.id.icon_filter;
-      ImageView iconFilter = (ImageView) b_2.a(rootView, id);
+      ImageView iconFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFilter == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class BankListTransactionsBinding implements a_2 {
       // recycler_view is searched only under this binding's root, so the same id in other layouts
       // does not interfere.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.section_content;
-      LinearLayout sectionContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class BankListTransactionsBinding implements a_2 {
       // The title bar is checked last. A failure inside TitleBarLayoutBinding.bind can therefore
       // only happen after every other view here was found.
       id = R.id.section_title_bar;
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_bank_required_action. sectionContent is the ConstraintLayout root
  * itself rather than a child found by id.
  */
-public final class BankRequiredActionBinding implements a_2 {
+public final class BankRequiredActionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,25 +91,25 @@ public final class BankRequiredActionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      Button btnContinue = (Button) b_2.a(rootView, id);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.image_wallet;
-      ImageView imageWallet = (ImageView) b_2.a(rootView, id);
+      ImageView imageWallet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageWallet == null) {
         break missingId;
       }
 
       id = R.id.section_account_verified;
-      TextView sectionAccountVerified = (TextView) b_2.a(rootView, id);
+      TextView sectionAccountVerified = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionAccountVerified == null) {
         break missingId;
       }
 
       id = R.id.section_additional_info;
-      TextView sectionAdditionalInfo = (TextView) b_2.a(rootView, id);
+      TextView sectionAdditionalInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionAdditionalInfo == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class BankRequiredActionBinding implements a_2 {
       // The root is cast just above, before the remaining lookups. A root that is not a
       // ConstraintLayout therefore fails with ClassCastException before any later id is checked.
       id = R.id.section_email_verified;
-      TextView sectionEmailVerified = (TextView) b_2.a(rootView, id);
+      TextView sectionEmailVerified = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionEmailVerified == null) {
         break missingId;
       }
 
       id = R.id.section_primary_document;
-      TextView sectionPrimaryDocument = (TextView) b_2.a(rootView, id);
+      TextView sectionPrimaryDocument = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionPrimaryDocument == null) {
         break missingId;
       }
 
       id = R.id.section_ssn_provided;
-      TextView sectionSsnProvided = (TextView) b_2.a(rootView, id);
+      TextView sectionSsnProvided = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionSsnProvided == null) {
         break missingId;
       }
 
       id = R.id.txt_add_bank;
-      TextView txtAddBank = (TextView) b_2.a(rootView, id);
+      TextView txtAddBank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddBank == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class BottomSheetSelectOptionBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, so a break leaves the id of the first view that was not
       // found.
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_close;
+      id = R.id.section_close;
       LinearLayout sectionClose = ViewBindings.findChildViewById(rootView, id);
       if (sectionClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

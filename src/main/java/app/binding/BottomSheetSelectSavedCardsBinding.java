@@ -61,7 +61,7 @@ public final class BottomSheetSelectSavedCardsBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, the exception below can only name this id.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a direct reference to each child of the service-fee bottom sheet, so callers never repeat
  * id lookups. Every field is final and set once by bind, so after a successful bind none of them
  * is null.
  */
-public final class BottomsheetServiceFeeBinding implements a_2 {
+public final class BottomsheetServiceFeeBinding implements ViewBinding {
   /**
    * Typed as LinearLayout because bind casts the root to it. The layout's root element must stay a
    * LinearLayout, or bind throws ClassCastException.
@@ -181,189 +181,189 @@ public final class BottomsheetServiceFeeBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_agree;
-      Button agreeButton = (Button) b_2.a(rootView, id);
+      id = R.id.btn_agree;
+      Button agreeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_apply;
-      Button applyButton = (Button) b_2.a(rootView, id);
+      id = R.id.btn_apply;
+      Button applyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_promoCode;
-      ImageView cancelPromoCodeButton = (ImageView) b_2.a(rootView, id);
+      id = R.id.btn_cancel_promoCode;
+      ImageView cancelPromoCodeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelPromoCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
-      Button closeButton = (Button) b_2.a(rootView, id);
+      id = R.id.btn_close;
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close2;
-      Button closeButton2 = (Button) b_2.a(rootView, id);
+      id = R.id.btn_close2;
+      Button closeButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_promo;
-      EditText promoEdit = (EditText) b_2.a(rootView, id);
+      id = R.id.edit_promo;
+      EditText promoEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (promoEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_promotion;
-      RelativeLayout promotionLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.layout_promotion;
+      RelativeLayout promotionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (promotionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_divider;
+      id = R.id.line_divider;
       // Not cast, so any View subclass carrying this id is accepted.
-      View lineDivider = b_2.a(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code;
-      TextView promoCode = (TextView) b_2.a(rootView, id);
+      id = R.id.promo_code;
+      TextView promoCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_close;
-      LinearLayout sectionClose = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.section_close;
+      LinearLayout sectionClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_close_agree;
-      LinearLayout sectionCloseAgree = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.section_close_agree;
+      LinearLayout sectionCloseAgree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionCloseAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_promo_applied;
-      RelativeLayout sectionPromoApplied = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.section_promo_applied;
+      RelativeLayout sectionPromoApplied = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionPromoApplied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_service_fee;
-      LinearLayout sectionServiceFee = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.section_service_fee;
+      LinearLayout sectionServiceFee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionServiceFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_tax;
-      RelativeLayout sectionTax = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.section_tax;
+      RelativeLayout sectionTax = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_discount_fees_amount;
-      TextView textDiscountFeesAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_discount_fees_amount;
+      TextView textDiscountFeesAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDiscountFeesAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_exchange_rate;
-      TextView textExchangeRate = (TextView) b_2.a(rootView, id);
+      id = R.id.text_exchange_rate;
+      TextView textExchangeRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExchangeRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_exhange_rate_promo;
-      TextView textExhangeRatePromo = (TextView) b_2.a(rootView, id);
+      id = R.id.text_exhange_rate_promo;
+      TextView textExhangeRatePromo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExhangeRatePromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_fees_amount;
-      TextView textFeesAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_fees_amount;
+      TextView textFeesAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFeesAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_fees_currency_name;
-      TextView textFeesCurrencyName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_fees_currency_name;
+      TextView textFeesCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFeesCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_percentage;
-      TextView textPercentage = (TextView) b_2.a(rootView, id);
+      id = R.id.text_percentage;
+      TextView textPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tax_amount;
-      TextView textTaxAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_tax_amount;
+      TextView textTaxAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaxAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tax_currency_name;
-      TextView textTaxCurrencyName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_tax_currency_name;
+      TextView textTaxCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTaxCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_they_receive_amount;
-      TextView textTheyReceiveAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_they_receive_amount;
+      TextView textTheyReceiveAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTheyReceiveAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_they_receive_currency_name;
-      TextView textTheyReceiveCurrencyName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_they_receive_currency_name;
+      TextView textTheyReceiveCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTheyReceiveCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_total_amount;
-      TextView textTotalAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_total_amount;
+      TextView textTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_total_currency_name;
-      TextView textTotalCurrencyName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_total_currency_name;
+      TextView textTotalCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotalCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_you_send_amount;
-      TextView textYouSendAmount = (TextView) b_2.a(rootView, id);
+      id = R.id.text_you_send_amount;
+      TextView textYouSendAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textYouSendAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_you_send_currency_name;
-      TextView textYouSendCurrencyName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_you_send_currency_name;
+      TextView textYouSendCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textYouSendCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_applied;
-      TextView txtApplied = (TextView) b_2.a(rootView, id);
+      id = R.id.txt_applied;
+      TextView txtApplied = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtApplied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_promo;
-      TextView txtPromo = (TextView) b_2.a(rootView, id);
+      id = R.id.txt_promo;
+      TextView txtPromo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_promotion_code;
-      TextView txtPromotionCode = (TextView) b_2.a(rootView, id);
+      id = R.id.txt_promotion_code;
+      TextView txtPromotionCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPromotionCode == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.selrovik.remit.R;
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the change-password screen. rootView and rootView0 are always the same
  * ConstraintLayout, because bind passes the one cast root twice.
  */
-public final class ChangePasswordBinding implements a_2 {
+public final class ChangePasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,31 +94,31 @@ public final class ChangePasswordBinding implements a_2 {
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
       id = R.id.btn_update_password;
-      Button updatePasswordButton = (Button) b_2.a(rootView, id);
+      Button updatePasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updatePasswordButton == null) {
         break missingId;
       }
 
       id = R.id.edit_confirm_new_password;
-      TextInputEditText confirmNewPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText confirmNewPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.edit_current_password;
-      TextInputEditText currentPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText currentPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.edit_new_password;
-      TextInputEditText newPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText newPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.section_content;
-      ScrollView contentScroll = (ScrollView) b_2.a(rootView, id);
+      ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class ChangePasswordBinding implements a_2 {
       id = R.id.section_title_bar;
       // The included title bar is taken as a plain View. Only its presence is checked here; its
       // inner views are left to TitleBarBinding.bind.
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selrovik.remit.R;
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the personal-details form. Each text input is paired with its own TextInputLayout,
  * and both are required fields. rootView and rootView0 are always the same ConstraintLayout.
  */
-public final class CompleteYourDetailsBinding implements a_2 {
+public final class CompleteYourDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -234,7 +234,7 @@ public final class CompleteYourDetailsBinding implements a_2 {
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
       id = R.id.btn_continue;
-      Button continueButton = (Button) b_2.a(rootView, id);
+      Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
@@ -242,61 +242,61 @@ public final class CompleteYourDetailsBinding implements a_2 {
       // Ids named drop_down_ or spinner_ are still cast to TextInputEditText. The layout element
       // must be that type, or a ClassCastException replaces the missing-view message.
       id = R.id.drop_down_select_nationality;
-      TextInputEditText nationalityDropDown = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText nationalityDropDown = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nationalityDropDown == null) {
         break missingId;
       }
 
       id = R.id.edit_address;
-      TextInputEditText addressInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText addressInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.edit_city;
-      TextInputEditText cityInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText cityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = R.id.edit_house_number;
-      TextInputEditText houseNumberInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText houseNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (houseNumberInput == null) {
         break missingId;
       }
 
       id = R.id.edit_personal_number;
-      TextInputEditText personalNumberInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText personalNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (personalNumberInput == null) {
         break missingId;
       }
 
       id = R.id.edit_place_of_birth;
-      TextInputEditText placeOfBirthInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText placeOfBirthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (placeOfBirthInput == null) {
         break missingId;
       }
 
       id = R.id.edit_select_birthdate;
-      TextInputEditText birthdateInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText birthdateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (birthdateInput == null) {
         break missingId;
       }
 
       id = R.id.edit_state_region;
-      TextInputEditText stateRegionInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText stateRegionInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (stateRegionInput == null) {
         break missingId;
       }
 
       id = R.id.edit_street_name;
-      TextInputEditText streetNameInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText streetNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (streetNameInput == null) {
         break missingId;
       }
 
       id = R.id.edit_zip_code;
-      TextInputEditText zipCodeInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText zipCodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (zipCodeInput == null) {
         break missingId;
       }
@@ -304,19 +304,19 @@ public final class CompleteYourDetailsBinding implements a_2 {
       id = R.id.fields_holder;
       // The holder is cast to LinearLayout and the address search container to FrameLayout. A
       // change of element type in the layout must be mirrored in these casts.
-      LinearLayout fieldsHolder = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fieldsHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fieldsHolder == null) {
         break missingId;
       }
 
       id = R.id.ll_address_search;
-      FrameLayout addressSearchLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout addressSearchLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressSearchLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_address_search;
-      ProgressBar addressSearchProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar addressSearchProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (addressSearchProgress == null) {
         break missingId;
       }
@@ -324,7 +324,7 @@ public final class CompleteYourDetailsBinding implements a_2 {
       id = R.id.section_content;
       // On this screen section_content is a ScrollView. The same id name is cast to other types in
       // other bindings, so the cast must follow this layout's element.
-      ScrollView contentScroll = (ScrollView) b_2.a(rootView, id);
+      ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
@@ -333,38 +333,38 @@ public final class CompleteYourDetailsBinding implements a_2 {
       // Only the presence of the included title bar root is checked here. Its inner views are left
       // to TitleBarLayoutBinding.bind, and an exception from that call stops this bind before the
       // remaining fields are looked up.
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
       TitleBarLayoutBinding binding_sectionTitleBar = TitleBarLayoutBinding.bind(sectionTitleBar);
 
       id = R.id.spinner_occupation;
-      TextInputEditText occupationInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText occupationInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (occupationInput == null) {
         break missingId;
       }
 
       id = R.id.spinner_relationship;
-      TextInputEditText relationshipInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText relationshipInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (relationshipInput == null) {
         break missingId;
       }
 
       id = R.id.spinner_residential_status;
-      TextInputEditText residentialStatusInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText residentialStatusInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (residentialStatusInput == null) {
         break missingId;
       }
 
       id = R.id.spinner_source_of_fund;
-      TextInputEditText sourceOfFundInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText sourceOfFundInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (sourceOfFundInput == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -372,85 +372,85 @@ public final class CompleteYourDetailsBinding implements a_2 {
       // The wrapper lookups all come after the inputs. A layout missing both an input and its
       // wrapper therefore reports the input's id.
       id = R.id.til_address;
-      TextInputLayout tilAddress = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilAddress == null) {
         break missingId;
       }
 
       id = R.id.til_city;
-      TextInputLayout tilCity = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCity == null) {
         break missingId;
       }
 
       id = R.id.til_house_number;
-      TextInputLayout tilHouseNumber = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilHouseNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilHouseNumber == null) {
         break missingId;
       }
 
       id = R.id.til_personal_number;
-      TextInputLayout tilPersonalNumber = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilPersonalNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPersonalNumber == null) {
         break missingId;
       }
 
       id = R.id.til_place_of_birth;
-      TextInputLayout tilPlaceOfBirth = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilPlaceOfBirth = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilPlaceOfBirth == null) {
         break missingId;
       }
 
       id = R.id.til_select_birthdate;
-      TextInputLayout tilBirthdate = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilBirthdate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilBirthdate == null) {
         break missingId;
       }
 
       id = R.id.til_select_nationality;
-      TextInputLayout tilNationality = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilNationality = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilNationality == null) {
         break missingId;
       }
 
       id = R.id.til_spinner_occupation;
-      TextInputLayout tilOccupation = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilOccupation = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilOccupation == null) {
         break missingId;
       }
 
       id = R.id.til_spinner_relationship;
-      TextInputLayout tilRelationship = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilRelationship = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilRelationship == null) {
         break missingId;
       }
 
       id = R.id.til_spinner_residential_status;
-      TextInputLayout tilResidentialStatus = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilResidentialStatus = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilResidentialStatus == null) {
         break missingId;
       }
 
       id = R.id.til_spinner_source_of_fund;
-      TextInputLayout tilSourceOfFund = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilSourceOfFund = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilSourceOfFund == null) {
         break missingId;
       }
 
       id = R.id.til_state_region;
-      TextInputLayout tilStateRegion = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilStateRegion = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilStateRegion == null) {
         break missingId;
       }
 
       id = R.id.til_street_name;
-      TextInputLayout tilStreetName = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilStreetName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilStreetName == null) {
         break missingId;
       }
 
       id = R.id.til_zip_code;
-      TextInputLayout tilZipCode = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilZipCode = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilZipCode == null) {
         break missingId;
       }

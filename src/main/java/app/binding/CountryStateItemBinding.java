@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one country-state list row. getRoot() and rootView0 return the same
  * RelativeLayout, because bind passes the one root view twice.
  */
-public final class CountryStateItemBinding implements a_2 {
+public final class CountryStateItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class CountryStateItemBinding implements a_2 {
       RelativeLayout rootView0 = (RelativeLayout) rootView;
 
       id = R.id.text_state_name;
-      TextView stateName = (TextView) b_2.a(rootView, id);
+      TextView stateName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateName == null) {
         break missingId;
       }

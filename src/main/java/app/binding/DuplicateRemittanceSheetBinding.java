@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.bottomsheet_duplicate_remittance. Construction happens only in bind,
@@ -21,7 +21,7 @@ import n2.b_2;
  * LinearLayout, and the sections are LinearLayouts too, so callers can toggle whole groups such as
  * the cancel/proceed pair or the close row.
  */
-public final class DuplicateRemittanceSheetBinding implements a_2 {
+public final class DuplicateRemittanceSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -125,7 +125,7 @@ public final class DuplicateRemittanceSheetBinding implements a_2 {
       // The order of these blocks decides which view the exception names when several are absent.
       // Only the first null is reported.
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) b_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -133,79 +133,79 @@ public final class DuplicateRemittanceSheetBinding implements a_2 {
       // The field is btnClose but the id is R.id.btn_close2. Renaming the id in the layout without
       // changing this line makes every bind fail.
       id = R.id.btn_close2;
-      Button btnClose = (Button) b_2.a(rootView, id);
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_proceed;
-      Button btnProceed = (Button) b_2.a(rootView, id);
+      Button btnProceed = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.section_cancel_proceed;
-      LinearLayout sectionCancelProceed = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionCancelProceed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionCancelProceed == null) {
         break missingId;
       }
 
       id = R.id.section_close;
-      LinearLayout sectionClose = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionClose == null) {
         break missingId;
       }
 
       id = R.id.section_service_fee;
-      LinearLayout sectionServiceFee = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionServiceFee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionServiceFee == null) {
         break missingId;
       }
 
       id = R.id.text_amount;
-      TextView textAmount = (TextView) b_2.a(rootView, id);
+      TextView textAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAmount == null) {
         break missingId;
       }
 
       id = R.id.text_amount_currency_name;
-      TextView textAmountCurrencyName = (TextView) b_2.a(rootView, id);
+      TextView textAmountCurrencyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAmountCurrencyName == null) {
         break missingId;
       }
 
       id = R.id.text_exchange_rate;
-      TextView textExchangeRate = (TextView) b_2.a(rootView, id);
+      TextView textExchangeRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExchangeRate == null) {
         break missingId;
       }
 
       id = R.id.text_recipient_mobile;
-      TextView textRecipientMobile = (TextView) b_2.a(rootView, id);
+      TextView textRecipientMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRecipientMobile == null) {
         break missingId;
       }
 
       id = R.id.text_recipient_name;
-      TextView textRecipientName = (TextView) b_2.a(rootView, id);
+      TextView textRecipientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRecipientName == null) {
         break missingId;
       }
 
       id = R.id.text_transfer_date;
-      TextView textTransferDate = (TextView) b_2.a(rootView, id);
+      TextView textTransferDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTransferDate == null) {
         break missingId;
       }
 
       id = R.id.text_transfer_status;
-      TextView textTransferStatus = (TextView) b_2.a(rootView, id);
+      TextView textTransferStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTransferStatus == null) {
         break missingId;
       }
 
       id = R.id.text_transfer_type;
-      TextView textTransferType = (TextView) b_2.a(rootView, id);
+      TextView textTransferType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTransferType == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.bottomsheet_image_picker_choice. The library and camera choices each
  * have a RelativeLayout section with an ImageView, and the close row is a LinearLayout holding
  * btnClose. Fields are never null after construction.
  */
-public final class ImagePickerChoiceSheetBinding implements a_2 {
+public final class ImagePickerChoiceSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,37 +89,37 @@ public final class ImagePickerChoiceSheetBinding implements a_2 {
       // This sheet looks up R.id.btn_close. Lookups stop at the first null, so this order decides
       // which id is reported.
       id = R.id.btn_close;
-      Button btnClose = (Button) b_2.a(rootView, id);
+      Button btnClose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.image_select_from_library;
-      ImageView imageSelectFromLibrary = (ImageView) b_2.a(rootView, id);
+      ImageView imageSelectFromLibrary = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSelectFromLibrary == null) {
         break missingId;
       }
 
       id = R.id.image_use_camera;
-      ImageView imageUseCamera = (ImageView) b_2.a(rootView, id);
+      ImageView imageUseCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageUseCamera == null) {
         break missingId;
       }
 
       id = R.id.section_close;
-      LinearLayout sectionClose = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionClose == null) {
         break missingId;
       }
 
       id = R.id.section_select_from_library;
-      RelativeLayout sectionSelectFromLibrary = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionSelectFromLibrary = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionSelectFromLibrary == null) {
         break missingId;
       }
 
       id = R.id.section_use_camera;
-      RelativeLayout sectionUseCamera = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionUseCamera = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionUseCamera == null) {
         break missingId;
       }

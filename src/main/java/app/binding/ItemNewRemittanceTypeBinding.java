@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
-import com.selrovik.remit.R.ViewIds;
 
-import n2.a_2;
-import n2.b_2;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_new_remittance_type. Every field is set once in bind, and bind either returns a
  * complete binding or throws.
  */
-public final class ItemNewRemittanceTypeBinding implements a_2 {
+public final class ItemNewRemittanceTypeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,14 +65,14 @@ public final class ItemNewRemittanceTypeBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.img;
-      ImageView img = (ImageView) b_2.a(rootView, id);
+      id = R.id.img;
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewIds.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      id = R.id.label;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

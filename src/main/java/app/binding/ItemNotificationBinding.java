@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
-import com.selrovik.remit.R.ViewIds;
 
-import n2.a_2;
-import n2.b_2;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_notification: six required TextViews under a LinearLayout root. There is no
  * parentless inflate overload here.
  */
-public final class ItemNotificationBinding implements a_2 {
+public final class ItemNotificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,38 +79,38 @@ public final class ItemNotificationBinding implements a_2 {
     missingId: {
       // The order fixes which id the error names. If label_read and text_subject are both absent,
       // the message names label_read.
-      id = ViewIds.label_created;
-      TextView labelCreated = (TextView) b_2.a(rootView, id);
+      id = R.id.label_created;
+      TextView labelCreated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelCreated == null) {
         break missingId;
       }
 
-      id = ViewIds.label_read;
-      TextView labelRead = (TextView) b_2.a(rootView, id);
+      id = R.id.label_read;
+      TextView labelRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelRead == null) {
         break missingId;
       }
 
-      id = ViewIds.text_created_date;
-      TextView textCreatedDate = (TextView) b_2.a(rootView, id);
+      id = R.id.text_created_date;
+      TextView textCreatedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCreatedDate == null) {
         break missingId;
       }
 
-      id = ViewIds.text_message;
-      TextView textMessage = (TextView) b_2.a(rootView, id);
+      id = R.id.text_message;
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.text_read_date;
-      TextView textReadDate = (TextView) b_2.a(rootView, id);
+      id = R.id.text_read_date;
+      TextView textReadDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReadDate == null) {
         break missingId;
       }
 
-      id = ViewIds.text_subject;
-      TextView textSubject = (TextView) b_2.a(rootView, id);
+      id = R.id.text_subject;
+      TextView textSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubject == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_pager. The layout is a single AppCompatImageView, so rootView and image are the
  * same object.
  */
-public final class ItemPagerBinding implements a_2 {
+public final class ItemPagerBinding implements ViewBinding {
   @NonNull
   private final AppCompatImageView rootView;
 

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
-import com.selrovik.remit.R.ViewIds;
 
-import n2.a_2;
-import n2.b_2;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_payment_method. container and rootView are the same RelativeLayout.
  */
-public final class ItemPaymentMethodBinding implements a_2 {
+public final class ItemPaymentMethodBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,8 +69,8 @@ public final class ItemPaymentMethodBinding implements a_2 {
     missingId: {
       // The field is paymentMethodLogo while the id is image_payment_method_logo. Renaming the id
       // means changing this line, not the field name.
-      id = ViewIds.image_payment_method_logo;
-      ImageView paymentMethodLogo = (ImageView) b_2.a(rootView, id);
+      id = R.id.image_payment_method_logo;
+      ImageView paymentMethodLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodLogo == null) {
         break missingId;
       }
@@ -79,14 +79,14 @@ public final class ItemPaymentMethodBinding implements a_2 {
       // ClassCastException ahead of any missing-text error.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ViewIds.text_payment_method_name;
-      TextView textPaymentMethodName = (TextView) b_2.a(rootView, id);
+      id = R.id.text_payment_method_name;
+      TextView textPaymentMethodName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPaymentMethodName == null) {
         break missingId;
       }
 
-      id = ViewIds.text_pm_sub_title;
-      TextView textPmSubTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.text_pm_sub_title;
+      TextView textPmSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPmSubTitle == null) {
         break missingId;
       }

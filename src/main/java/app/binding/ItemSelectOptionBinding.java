@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_select_option. There is no one-argument inflate, so every caller must pass a
  * parent, possibly null, and the attach flag.
  */
-public final class ItemSelectOptionBinding implements a_2 {
+public final class ItemSelectOptionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ItemSelectOptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.checkbox_select_option;
-      CheckBox checkboxSelectOption = (CheckBox) b_2.a(rootView, id);
+      CheckBox checkboxSelectOption = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxSelectOption == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ItemSelectOptionBinding implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.text_select_option;
-      TextView textSelectOption = (TextView) b_2.a(rootView, id);
+      TextView textSelectOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSelectOption == null) {
         break missingId;
       }

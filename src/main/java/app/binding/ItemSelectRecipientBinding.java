@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_select_recipient. There is only the three-argument inflate, so callers
  * always pass a parent, or null, and the attach flag.
  */
-public final class ItemSelectRecipientBinding implements a_2 {
+public final class ItemSelectRecipientBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ItemSelectRecipientBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_country_flag;
-      ImageView imageCountryFlag = (ImageView) b_2.a(rootView, id);
+      ImageView imageCountryFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCountryFlag == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class ItemSelectRecipientBinding implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.text_mobile_number;
-      TextView textMobileNumber = (TextView) b_2.a(rootView, id);
+      TextView textMobileNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.text_recipient_name;
-      TextView textRecipientName = (TextView) b_2.a(rootView, id);
+      TextView textRecipientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRecipientName == null) {
         break missingId;
       }

@@ -117,13 +117,13 @@ public final class ItemTransferBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first, so the exception below names the first view that was not found,
       // in this order.
-      id = R.ViewIds.btn_details;
+      id = R.id.btn_details;
       ImageView btnDetails = ViewBindings.findChildViewById(rootView, id);
       if (btnDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_resend;
+      id = R.id.btn_resend;
       ImageView btnResend = ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
@@ -134,62 +134,62 @@ public final class ItemTransferBinding implements ViewBinding {
       // if later views are also absent.
       LinearLayout rootSection = (LinearLayout) rootView;
 
-      id = R.ViewIds.image_country_flag;
+      id = R.id.image_country_flag;
       ImageView imageCountryFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageCountryFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_buttons;
+      id = R.id.section_buttons;
       LinearLayout sectionButtons = ViewBindings.findChildViewById(rootView, id);
       if (sectionButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_content;
+      id = R.id.section_content;
       RelativeLayout sectionContent = ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_currency_and_amount;
+      id = R.id.section_currency_and_amount;
       LinearLayout sectionCurrencyAndAmount = ViewBindings.findChildViewById(rootView, id);
       if (sectionCurrencyAndAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_Date;
+      id = R.id.text_Date;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_delivery_method;
+      id = R.id.text_delivery_method;
       TextView textDeliveryMethod = ViewBindings.findChildViewById(rootView, id);
       if (textDeliveryMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_receiver_name;
+      id = R.id.text_receiver_name;
       TextView textReceiverName = ViewBindings.findChildViewById(rootView, id);
       if (textReceiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_remittance_state;
+      id = R.id.text_remittance_state;
       TextView textRemittanceState = ViewBindings.findChildViewById(rootView, id);
       if (textRemittanceState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sending_currency_and_amount;
+      id = R.id.text_sending_currency_and_amount;
       TextView textSendingCurrencyAndAmount = ViewBindings.findChildViewById(rootView, id);
       if (textSendingCurrencyAndAmount == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view type with this id satisfies the lookup.
-      id = R.ViewIds.view_disable;
+      id = R.id.view_disable;
       View viewDisable = ViewBindings.findChildViewById(rootView, id);
       if (viewDisable == null) {
         break missingId;

@@ -14,15 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_main that bind found. Every field is set once in the
  * constructor, and all are non-null because bind throws before construction if any view is
  * missing.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -87,37 +87,37 @@ public final class MainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_check_rates;
-      Button btnCheckRates = (Button) b_2.a(rootView, id);
+      Button btnCheckRates = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCheckRates == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button btnLogin = (Button) b_2.a(rootView, id);
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_sign_up;
-      Button btnSignUp = (Button) b_2.a(rootView, id);
+      Button btnSignUp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSignUp == null) {
         break missingId;
       }
 
       id = R.id.image_info_icon;
-      ImageView imageInfoIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_maintenance. There are separate TextViews for days, hours,
  * minutes and seconds, plus title, message and image. All fields are non-null once constructed.
  */
-public final class MaintenanceBinding implements a_2 {
+public final class MaintenanceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,37 +88,37 @@ public final class MaintenanceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.img_maintenance;
-      ImageView imgMaintenance = (ImageView) b_2.a(rootView, id);
+      ImageView imgMaintenance = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMaintenance == null) {
         break missingId;
       }
 
       id = R.id.txt_days;
-      TextView txtDays = (TextView) b_2.a(rootView, id);
+      TextView txtDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDays == null) {
         break missingId;
       }
 
       id = R.id.txt_hours;
-      TextView txtHours = (TextView) b_2.a(rootView, id);
+      TextView txtHours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHours == null) {
         break missingId;
       }
 
       id = R.id.txt_message;
-      TextView txtMessage = (TextView) b_2.a(rootView, id);
+      TextView txtMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
       id = R.id.txt_minutes;
-      TextView txtMinutes = (TextView) b_2.a(rootView, id);
+      TextView txtMinutes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMinutes == null) {
         break missingId;
       }
 
       id = R.id.txt_seconds;
-      TextView txtSeconds = (TextView) b_2.a(rootView, id);
+      TextView txtSeconds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSeconds == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class MaintenanceBinding implements a_2 {
       // The field is txtTitle but the id is R.id.txt_tittle, spelled as in the layout. Changing
       // only one side makes bind throw for this view.
       id = R.id.txt_tittle;
-      TextView txtTitle = (TextView) b_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class MmtVerificationSuccessBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view: the buttons
     // first, then the sections, then the texts.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_close_agree;
+      id = R.id.section_close_agree;
       LinearLayout closeAgreeSection = ViewBindings.findChildViewById(rootView, id);
       if (closeAgreeSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_mmt_verification_success;
+      id = R.id.section_mmt_verification_success;
       LinearLayout verificationSuccessSection = ViewBindings.findChildViewById(rootView, id);
       if (verificationSuccessSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_recipient_mobile;
+      id = R.id.text_recipient_mobile;
       TextView recipientMobile = ViewBindings.findChildViewById(rootView, id);
       if (recipientMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_recipient_name;
+      id = R.id.text_recipient_name;
       TextView recipientName = ViewBindings.findChildViewById(rootView, id);
       if (recipientName == null) {
         break missingId;

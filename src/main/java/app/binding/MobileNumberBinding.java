@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_mobile_number with a RelativeLayout root. All six references are
  * non-null once bind returns.
  */
-public final class MobileNumberBinding implements a_2 {
+public final class MobileNumberBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,31 +78,31 @@ public final class MobileNumberBinding implements a_2 {
       id = R.id.edit_mobile_number;
       // edit_mobile_number must be a TextInputEditText, or the cast throws ClassCastException
       // instead of the missing-view error.
-      TextInputEditText editMobileNumber = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editMobileNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.image_country_flag;
-      ImageView imageCountryFlag = (ImageView) b_2.a(rootView, id);
+      ImageView imageCountryFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCountryFlag == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_mobile_view;
-      ProgressBar progressBarMobileView = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBarMobileView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarMobileView == null) {
         break missingId;
       }
 
       id = R.id.section_code;
-      RelativeLayout sectionCode = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout sectionCode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionCode == null) {
         break missingId;
       }
 
       id = R.id.text_country_code;
-      TextView textCountryCode = (TextView) b_2.a(rootView, id);
+      TextView textCountryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCountryCode == null) {
         break missingId;
       }

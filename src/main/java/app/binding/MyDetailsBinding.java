@@ -138,13 +138,13 @@ public final class MyDetailsBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that was missing, in the
     // order below.
     missingId: {
-      id = R.ViewIds.section_document;
+      id = R.id.section_document;
       RelativeLayout documentSection = ViewBindings.findChildViewById(rootView, id);
       if (documentSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_national_id;
+      id = R.id.section_national_id;
       RelativeLayout nationalIdSection = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdSection == null) {
         break missingId;
@@ -153,98 +153,98 @@ public final class MyDetailsBinding implements ViewBinding {
       // The account details layout uses the same id name, but each bind searches only its own
       // rootView, so the two do not clash. This one is bound with DetailsTitleBarBinding, which
       // throws its own exception if its children are missing.
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       DetailsTitleBarBinding binding_titleBar = DetailsTitleBarBinding.bind(titleBar);
 
-      id = R.ViewIds.text_building_number;
+      id = R.id.text_building_number;
       TextView buildingNumber = ViewBindings.findChildViewById(rootView, id);
       if (buildingNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_city;
+      id = R.id.text_city;
       TextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_date_birth;
+      id = R.id.text_date_birth;
       TextView dateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_document;
+      id = R.id.text_document;
       TextView documentType = ViewBindings.findChildViewById(rootView, id);
       if (documentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_document_id;
+      id = R.id.text_document_id;
       TextView documentId = ViewBindings.findChildViewById(rootView, id);
       if (documentId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_email;
+      id = R.id.text_email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_first_name;
+      id = R.id.text_first_name;
       TextView firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_last_name;
+      id = R.id.text_last_name;
       TextView lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_middle_name;
+      id = R.id.text_middle_name;
       TextView middleName = ViewBindings.findChildViewById(rootView, id);
       if (middleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_mobile_number;
+      id = R.id.text_mobile_number;
       TextView mobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_national_id;
+      id = R.id.text_national_id;
       TextView nationalIdNumber = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_place_birth;
+      id = R.id.text_place_birth;
       TextView placeOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (placeOfBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_post_code;
+      id = R.id.text_post_code;
       TextView postCode = ViewBindings.findChildViewById(rootView, id);
       if (postCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_state;
+      id = R.id.text_state;
       TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_street;
+      id = R.id.text_street;
       TextView street = ViewBindings.findChildViewById(rootView, id);
       if (street == null) {
         break missingId;

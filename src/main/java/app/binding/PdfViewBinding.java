@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.selrovik.remit.R;
 import com.pdfview.PDFView;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pdf_view. Every field is assigned once in bind, and bind returns
  * only when every required view was found.
  */
-public final class PdfViewBinding implements a_2 {
+public final class PdfViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class PdfViewBinding implements a_2 {
     // that was missing.
     missingId: {
       id = R.id.pdf_view;
-      PDFView pdfView = (PDFView) b_2.a(rootView, id);
+      PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = R.id.section_title_bar;
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.selrovik.remit.R;
 import com.selrovik.ui.custom_views.CustomPinView;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pin with a LinearLayout root, including a CustomPinView and a nested
  * title bar binding.
  */
-public final class PinBinding implements a_2 {
+public final class PinBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,7 +88,7 @@ public final class PinBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_login_with_biometric;
-      ImageView btnLoginWithBiometric = (ImageView) b_2.a(rootView, id);
+      ImageView btnLoginWithBiometric = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLoginWithBiometric == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class PinBinding implements a_2 {
       // The view with id pin must be a CustomPinView, or the cast throws ClassCastException rather
       // than the missing-view error.
       id = R.id.pin;
-      CustomPinView pin = (CustomPinView) b_2.a(rootView, id);
+      CustomPinView pin = (CustomPinView) ViewBindings.findChildViewById(rootView, id);
       if (pin == null) {
         break missingId;
       }
 
       id = R.id.section_reset;
-      LinearLayout sectionReset = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionReset = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionReset == null) {
         break missingId;
       }
 
       id = R.id.section_title_bar;
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class PinBinding implements a_2 {
       TitleBarBinding binding_sectionTitleBar = TitleBarBinding.bind(sectionTitleBar);
 
       id = R.id.text_help;
-      TextView textHelp = (TextView) b_2.a(rootView, id);
+      TextView textHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHelp == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class PinBinding implements a_2 {
       id = R.id.text_or;
       // text_or must be a LinearLayout in the layout. The cast follows the declared element type,
       // not the name.
-      LinearLayout textOr = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout textOr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textOr == null) {
         break missingId;
       }
 
       id = R.id.text_reset_pin;
-      TextView textResetPin = (TextView) b_2.a(rootView, id);
+      TextView textResetPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textResetPin == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.remit.R;
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the remittance-type screen. rootView and rootView0 are always the same
  * ConstraintLayout, and every field is required: one missing id makes bind throw.
  */
-public final class SelectRemittanceTypeBinding implements a_2 {
+public final class SelectRemittanceTypeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,43 +113,43 @@ public final class SelectRemittanceTypeBinding implements a_2 {
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
       id = R.id.btn_continue;
-      Button continueButton = (Button) b_2.a(rootView, id);
+      Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.layout_additional_subtype;
-      RelativeLayout additionalSubtypeLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout additionalSubtypeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (additionalSubtypeLayout == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_ars;
-      RecyclerView recyclerViewArs = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewArs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewArs == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scrollContent = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class SelectRemittanceTypeBinding implements a_2 {
       id = R.id.section_content;
       // On this screen section_content is cast to LinearLayout. The element type in the layout
       // must match, or a ClassCastException is thrown instead of the missing-view message.
-      LinearLayout sectionContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sectionContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
       id = R.id.section_title_bar;
-      View sectionTitleBar = b_2.a(rootView, id);
+      View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class SelectRemittanceTypeBinding implements a_2 {
       TitleBarLayoutBinding binding_sectionTitleBar = TitleBarLayoutBinding.bind(sectionTitleBar);
 
       id = R.id.txt_additional_subtype_title;
-      TextView additionalSubtypeTitle = (TextView) b_2.a(rootView, id);
+      TextView additionalSubtypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalSubtypeTitle == null) {
         break missingId;
       }

@@ -255,85 +255,85 @@ public final class SendMoneyEnterAmountBinding implements ViewBinding {
       // ClassCastException rather than with a missing-view error.
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.btn_apply;
+      id = R.id.btn_apply;
       Button btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_promoCode;
+      id = R.id.btn_cancel_promoCode;
       ImageView btnCancelPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPromoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_promo;
+      id = R.id.edit_promo;
       TextInputEditText editPromo = ViewBindings.findChildViewById(rootView, id);
       if (editPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flag_card;
+      id = R.id.flag_card;
       MaterialCardView flagCard = ViewBindings.findChildViewById(rootView, id);
       if (flagCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_promotion;
+      id = R.id.layout_promotion;
       RelativeLayout layoutPromotion = ViewBindings.findChildViewById(rootView, id);
       if (layoutPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_divider;
+      id = R.id.line_divider;
       View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code;
+      id = R.id.promo_code;
       TextView promoCode = ViewBindings.findChildViewById(rootView, id);
       if (promoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_content;
+      id = R.id.section_content;
       LinearLayout sectionContent = ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_promo_applied;
+      id = R.id.section_promo_applied;
       RelativeLayout sectionPromoApplied = ViewBindings.findChildViewById(rootView, id);
       if (sectionPromoApplied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_service_fee;
+      id = R.id.section_service_fee;
       LinearLayout sectionServiceFee = ViewBindings.findChildViewById(rootView, id);
       if (sectionServiceFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_tax;
+      id = R.id.section_tax;
       RelativeLayout sectionTax = ViewBindings.findChildViewById(rootView, id);
       if (sectionTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_they_receive;
+      id = R.id.section_they_receive;
       RelativeLayout sectionTheyReceive = ViewBindings.findChildViewById(rootView, id);
       if (sectionTheyReceive == null) {
         break missingId;
@@ -341,26 +341,26 @@ public final class SendMoneyEnterAmountBinding implements ViewBinding {
 
       // The title bar is found as a plain View and handed to SectionTitleBarBinding.bind. That
       // result, not the view, is what gets stored.
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
       SectionTitleBarBinding binding_sectionTitleBar = SectionTitleBarBinding.bind(sectionTitleBar);
 
-      id = R.ViewIds.section_you_send;
+      id = R.id.section_you_send;
       RelativeLayout sectionYouSend = ViewBindings.findChildViewById(rootView, id);
       if (sectionYouSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_discount_fees_amount;
+      id = R.id.text_discount_fees_amount;
       TextView textDiscountFeesAmount = ViewBindings.findChildViewById(rootView, id);
       if (textDiscountFeesAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_exchange_rate;
+      id = R.id.text_exchange_rate;
       TextView textExchangeRate = ViewBindings.findChildViewById(rootView, id);
       if (textExchangeRate == null) {
         break missingId;
@@ -368,97 +368,97 @@ public final class SendMoneyEnterAmountBinding implements ViewBinding {
 
       // The field name and the id name differ here. The lookup uses the id exactly as declared in
       // R, so a rename on either side must be mirrored in this line.
-      id = R.ViewIds.text_exhange_rate_promo;
+      id = R.id.text_exhange_rate_promo;
       TextView textExchangeRatePromo = ViewBindings.findChildViewById(rootView, id);
       if (textExchangeRatePromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_fees_amount;
+      id = R.id.text_fees_amount;
       TextView textFeesAmount = ViewBindings.findChildViewById(rootView, id);
       if (textFeesAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_percentage;
+      id = R.id.text_percentage;
       TextView textPercentage = ViewBindings.findChildViewById(rootView, id);
       if (textPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tax_amount;
+      id = R.id.text_tax_amount;
       TextView textTaxAmount = ViewBindings.findChildViewById(rootView, id);
       if (textTaxAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tax_currency_name;
+      id = R.id.text_tax_currency_name;
       TextView textTaxCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (textTaxCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_they_receive_amount;
+      id = R.id.text_they_receive_amount;
       TextView textTheyReceiveAmount = ViewBindings.findChildViewById(rootView, id);
       if (textTheyReceiveAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_they_receive_currency_name;
+      id = R.id.text_they_receive_currency_name;
       TextView textTheyReceiveCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (textTheyReceiveCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_total_amount;
+      id = R.id.text_total_amount;
       TextView textTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (textTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_total_currency_name;
+      id = R.id.text_total_currency_name;
       TextView textTotalCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (textTotalCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_you_send_amount;
+      id = R.id.text_you_send_amount;
       TextView textYouSendAmount = ViewBindings.findChildViewById(rootView, id);
       if (textYouSendAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_you_send_currency_name;
+      id = R.id.text_you_send_currency_name;
       TextView textYouSendCurrencyName = ViewBindings.findChildViewById(rootView, id);
       if (textYouSendCurrencyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.they_receive_currency_view;
+      id = R.id.they_receive_currency_view;
       AmountAndCurrencyView theyReceiveCurrencyView = ViewBindings.findChildViewById(rootView, id);
       if (theyReceiveCurrencyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_applied;
+      id = R.id.txt_applied;
       TextView textApplied = ViewBindings.findChildViewById(rootView, id);
       if (textApplied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_promo;
+      id = R.id.txt_promo;
       TextView textPromo = ViewBindings.findChildViewById(rootView, id);
       if (textPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_promotion_code;
+      id = R.id.txt_promotion_code;
       TextView textPromotionCode = ViewBindings.findChildViewById(rootView, id);
       if (textPromotionCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.you_send_currency_view;
+      id = R.id.you_send_currency_view;
       AmountAndCurrencyView youSendCurrencyView = ViewBindings.findChildViewById(rootView, id);
       if (youSendCurrencyView == null) {
         break missingId;

@@ -121,25 +121,25 @@ public final class SendMoneySelectRecipientBinding implements ViewBinding {
     // Each id is recorded before its lookup so the error can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_agree;
+      id = R.id.btn_agree;
       Button btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_agree;
+      id = R.id.progress_bar_agree;
       ProgressBar progressBarAgree = ViewBindings.findChildViewById(rootView, id);
       if (progressBarAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_content;
+      id = R.id.section_content;
       ScrollView sectionContent = ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       View sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
@@ -149,43 +149,43 @@ public final class SendMoneySelectRecipientBinding implements ViewBinding {
 
       // Field names are shortened from the ids, for example select_option_view_receiving_method
       // becomes selectReceivingMethod. Match on the id when editing the layout.
-      id = R.ViewIds.select_option_view_receiving_method;
+      id = R.id.select_option_view_receiving_method;
       SelectOptionView selectReceivingMethod = ViewBindings.findChildViewById(rootView, id);
       if (selectReceivingMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_option_view_select_reason;
+      id = R.id.select_option_view_select_reason;
       SelectOptionView selectReason = ViewBindings.findChildViewById(rootView, id);
       if (selectReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_option_view_select_recipient;
+      id = R.id.select_option_view_select_recipient;
       SelectOptionView selectRecipient = ViewBindings.findChildViewById(rootView, id);
       if (selectRecipient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_select_reason;
+      id = R.id.separator_select_reason;
       View separatorSelectReason = ViewBindings.findChildViewById(rootView, id);
       if (separatorSelectReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.they_receive_show_amount_and_currency_view;
+      id = R.id.they_receive_show_amount_and_currency_view;
       ShowAmountAndCurrencyView theyReceiveShowAmount = ViewBindings.findChildViewById(rootView, id);
       if (theyReceiveShowAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_to_pay_view;
+      id = R.id.total_to_pay_view;
       TotalToPayView totalToPay = ViewBindings.findChildViewById(rootView, id);
       if (totalToPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.you_send_show_amount_and_currency_view;
+      id = R.id.you_send_show_amount_and_currency_view;
       ShowAmountAndCurrencyView youSendShowAmount = ViewBindings.findChildViewById(rootView, id);
       if (youSendShowAmount == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class StatusScreenBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that the exception names the first view not found.
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_greeting;
+      id = R.id.text_greeting;
       TextView textGreeting = ViewBindings.findChildViewById(rootView, id);
       if (textGreeting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_subtitle;
+      id = R.id.text_subtitle;
       TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class SupportNumberItemBinding implements ViewBinding {
     missingId: {
       // The root is cast to RelativeLayout after this lookup, so a wrong root type shows up as
       // ClassCastException only when image_flag is present.
-      id = R.ViewIds.image_flag;
+      id = R.id.image_flag;
       ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class SupportNumberItemBinding implements ViewBinding {
 
       // findChildViewById never matches rootView itself, which is why the container above is taken
       // from the root rather than looked up.
-      id = R.ViewIds.text_call;
+      id = R.id.text_call;
       TextView callText = ViewBindings.findChildViewById(rootView, id);
       if (callText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_phone;
+      id = R.id.text_phone;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, with no inflate, so the title bar views must already be part of an inflated
  * tree.
  */
-public final class TitleBarBinding implements a_2 {
+public final class TitleBarBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView iconLogo;
@@ -48,26 +48,26 @@ public final class TitleBarBinding implements a_2 {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.icon_logo;
-      ImageView iconLogo = (ImageView) b_2.a(rootView, id);
+      id = R.id.icon_logo;
+      ImageView iconLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_back_icon;
-      ImageView imageBackIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.image_back_icon;
+      ImageView imageBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sub_title;
-      TextView textSubTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.text_sub_title;
+      TextView textSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.text_title;
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

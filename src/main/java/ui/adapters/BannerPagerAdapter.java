@@ -41,13 +41,13 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the root view that instantiateItem added, so it can be removed directly.
         container.removeView((View) object);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.banners.size();
     }
 

@@ -134,8 +134,8 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
 
             // Without a flag URL no load is started, and the image view is left as it is.
             if (country.getFlagUrl() != null)
-                Glide.with(context).load(country.getFlagUrl()).d()
-                        .V(R.drawable.country_flag_placeholder).into(binding.imageCountryFlag);
+                Glide.with(context).load(country.getFlagUrl()).circleCrop()
+                        .placeholder(R.drawable.country_flag_placeholder).into(binding.imageCountryFlag);
 
             binding.textCountryName.setText(country.getCountryName());
             // Prefers the sending calling code and uses the paying code only when the sending code

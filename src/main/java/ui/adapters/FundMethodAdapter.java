@@ -40,7 +40,7 @@ public class FundMethodAdapter extends RecyclerView.Adapter {
             // Loads only when an icon URL exists, using the same placeholder drawable as country
             // flags.
             if (bankFundMethod.getIconUrl() != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(FundMethodAdapter.this.context).load(bankFundMethod.getIconUrl()).d()).V(R.drawable.country_flag_placeholder)).into(this.binding.iconImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(FundMethodAdapter.this.context).load(bankFundMethod.getIconUrl()).circleCrop()).placeholder(R.drawable.country_flag_placeholder)).into(this.binding.iconImage);
             }
             this.binding.titleText.setText(bankFundMethod.getTitle());
             this.binding.subTitleText.setText(bankFundMethod.getDescription());

@@ -34,13 +34,13 @@ public class IntroPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the root view returned by instantiateItem and is removed as is.
         container.removeView((View) object);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.slides.size();
     }
 
@@ -53,7 +53,7 @@ public class IntroPagerAdapter extends PagerAdapter {
         binding.textTitle.setText(slide.getTitle());
         binding.textSubTitle.setText(slide.getSubTitle());
         binding.textDescription.setText(slide.getDescription());
-        Glide.with(this.context).load(slide.getImageUrl()).V(R.drawable.country_flag_placeholder).into(binding.image);
+        Glide.with(this.context).load(slide.getImageUrl()).placeholder(R.drawable.country_flag_placeholder).into(binding.image);
         container.addView(binding.getRoot());
         return binding.getRoot();
     }

@@ -1,6 +1,6 @@
 package ui.adapters;
 
-import app.binding.ItemCountryBinding;
+import app.binding.CountryItemBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ public class NationalityAdapter extends RecyclerView.Adapter implements Filterab
 
     @Override
     public NationalityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new NationalityViewHolder(ItemCountryBinding.inflate(LayoutInflater.from(this.context), parent, false));
+        return new NationalityViewHolder(CountryItemBinding.inflate(LayoutInflater.from(this.context), parent, false));
     }
 
     @Override
@@ -98,8 +98,8 @@ public class NationalityAdapter extends RecyclerView.Adapter implements Filterab
     }
 
     class NationalityViewHolder extends RecyclerView.ViewHolder {
-        private final ItemCountryBinding binding;
-        NationalityViewHolder(ItemCountryBinding binding) {
+        private final CountryItemBinding binding;
+        NationalityViewHolder(CountryItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -108,8 +108,8 @@ public class NationalityAdapter extends RecyclerView.Adapter implements Filterab
             if (!Tools.empty(nationality.getFLAGURL())) {
                 Glide.with(context)
                         .load(nationality.getFLAGURL())
-                        .d()
-                        .V(R.drawable.country_flag_placeholder)
+                        .circleCrop()
+                        .placeholder(R.drawable.country_flag_placeholder)
                         .into(binding.imageCountryFlag);
 
             }

@@ -51,7 +51,7 @@ public class RecentTransfersAdapter extends RecyclerView.Adapter {
                 // With no receiver country, no load starts and the image keeps its previous
                 // content.
                 if (recentTransfer.getReceiverCountry() != null) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(RecentTransfersAdapter.this.context).load(recentTransfer.getReceiverCountry().getFlagUrl()).d()).V(R.drawable.country_flag_placeholder)).into(this.binding.imageCountryFlag);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(RecentTransfersAdapter.this.context).load(recentTransfer.getReceiverCountry().getFlagUrl()).circleCrop()).placeholder(R.drawable.country_flag_placeholder)).into(this.binding.imageCountryFlag);
                 }
                 // The middle name is passed as empty.
                 this.binding.textReceiverName.setText(Tools.getFullName(recentTransfer.getTransactionDetail().getReceiverFirstName(), "", recentTransfer.getTransactionDetail().getReceiverLastName()));

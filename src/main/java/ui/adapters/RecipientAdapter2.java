@@ -12,7 +12,7 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
@@ -113,7 +113,7 @@ public class RecipientAdapter2 extends RecyclerView.Adapter implements Filterabl
 
         void bind(final Recipient recipient) {
             if (!Tools.empty(recipient.getFlagUrl())) {
-                Glide.with(context).load(recipient.getFlagUrl()).V(R.drawable.country_flag_placeholder).d().into(this.binding.imageCountryFlag);
+                Glide.with(context).load(recipient.getFlagUrl()).placeholder(R.drawable.country_flag_placeholder).circleCrop().into(this.binding.imageCountryFlag);
             }
             this.binding.textRecipientName.setText(Tools.capitalize(recipient.getReceiverName()));
             // The plus sign is added here, so it is not expected in the stored mobile number.

@@ -123,15 +123,15 @@ public class StateAdapter extends RecyclerView.Adapter implements Filterable {
             if (selectedView != null)
                 selectedView.setBackgroundResource(R.drawable.rect_white_rounded_corners);
 
-            binding.rootView.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
-            selectedView = binding.rootView;
+            binding.getRoot().setBackgroundResource(R.drawable.rect_primary_rounded_corners);
+            selectedView = binding.getRoot();
             listener.onCountryStateSelected(state);
         }
 
         void bind(State state) {
 
             binding.stateName.setText(state.getState());
-            binding.rootView.setOnClickListener((v) -> onStateClicked(state, v));
+            binding.getRoot().setOnClickListener((v) -> onStateClicked(state, v));
         }
     }
 }

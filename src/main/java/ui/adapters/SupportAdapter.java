@@ -97,7 +97,7 @@ public class SupportAdapter extends RecyclerView.Adapter {
 
         public void bind(final SupportNumber number) {
             this.binding.phoneText.setText(number.getNumber());
-            Glide.with(context).load(number.getFlagUrl()).V(R.drawable.country_flag_placeholder).d().into(this.binding.flagImage);
+            Glide.with(context).load(number.getFlagUrl()).placeholder(R.drawable.country_flag_placeholder).circleCrop().into(this.binding.flagImage);
             // Only the call text takes taps, not the whole row.
             binding.callText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

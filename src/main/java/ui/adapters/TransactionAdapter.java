@@ -69,7 +69,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
             binding.sectionButtons.setVisibility(View.GONE);
             // The flag is loaded only when a receiving country is present.
             if (transactionDetail.getReceivingCountry() != null) {
-                Glide.with(context).load(transactionDetail.getReceivingCountry().getFlagUrl()).V(R.drawable.country_flag_placeholder).d().into(binding.imageCountryFlag);
+                Glide.with(context).load(transactionDetail.getReceivingCountry().getFlagUrl()).placeholder(R.drawable.country_flag_placeholder).circleCrop().into(binding.imageCountryFlag);
             }
             // The date pattern comes from date_time_format in the default locale. A new formatter
             // each bind keeps SimpleDateFormat's mutable state out of shared fields.

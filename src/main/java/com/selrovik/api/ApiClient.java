@@ -5,19 +5,19 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selrovik.api.interceptors.AddCookiesInterceptor;
 import com.selrovik.api.interceptors.ReceivedCookiesInterceptor;
 import com.selrovik.application.AppMain;
 import com.selrovik.remit.R;
 
-import converters.GsonConverters;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import adapters.DefaultAdapters;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,11 +30,12 @@ import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 
-import logging.HttpLogger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds Retrofit instances for the API host and the assets host; both use the same client from
- * builder(), including the session and maintenance broadcasts.
+ * builder(), including the session and maintenance broadcasts. The hosts come from the system
+ * properties remit.api_base_url and remit.assets_base_url, whose defaults are the app's servers.
  */
 @SuppressWarnings({"WeakerAccess", "RedundantSuppression"})
 public class ApiClient {
@@ -60,15 +61,15 @@ public class ApiClient {
      */
     private OkHttpClient.Builder builder() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                .M(3L, TimeUnit.MINUTES)
-                .e(3L, TimeUnit.MINUTES)
-                .a(chain -> {
+                .readTimeout(3L, TimeUnit.MINUTES)
+                .connectTimeout(3L, TimeUnit.MINUTES)
+                .addInterceptor(chain -> {
                     // Example with SDK 34: "<app_name>/2.7.7(com.selrovik.remit; build:87; Android
                     // version:34)".
                     Request request = chain
                             .request()
                             .newBuilder()
-                            .a(
+                            .addHeader(
                                     "User-Agent",
                                     ctx.getString(R.string.app_name) +
                                             "/2.7.7(com.selrovik.remit; build:87; Android version:" + Build.VERSION.SDK_INT +
@@ -93,11 +94,11 @@ public class ApiClient {
                                     // Broadcast session expiry or maintenance reported by the server
                                     if (errorCodeObject.getString("code").equals("6002") ||
                                             errorCodeObject.getString("code").equals("6003")) {
-                                        LocalBroadcaster.getInstance(ctx).send(new Intent("session_expired_broadcast_6002_6003"));
+                                        LocalBroadcastManager.getInstance(ctx).sendBroadcast(new Intent("session_expired_broadcast_6002_6003"));
                                     } else if (errorCodeObject.getString("code").equals("1003")) {
                                         // The maintenance receiver gets the whole first error
                                         // object as a JSON string in the "err" extra.
-                                        LocalBroadcaster.getInstance(ctx).send(new Intent("maintenance_broadcast").putExtra("err", errorCodeObject.toString()));
+                                        LocalBroadcastManager.getInstance(ctx).sendBroadcast(new Intent("maintenance_broadcast").putExtra("err", errorCodeObject.toString()));
                                     }
                                 }
                             }
@@ -112,11 +113,11 @@ public class ApiClient {
                 });
         // HTTP body logging is only set up for debuggable builds.
         if ((ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-            clientBuilder.a(new HttpLogger().setLevel(HttpLogger.LogLevel.BODY));
+            clientBuilder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
         }
         return clientBuilder
-                .a(new AddCookiesInterceptor(ctx))
-                .a(new ReceivedCookiesInterceptor(ctx));
+                .addInterceptor(new AddCookiesInterceptor(ctx))
+                .addInterceptor(new ReceivedCookiesInterceptor(ctx));
 
     }
 
@@ -128,9 +129,9 @@ public class ApiClient {
     public Retrofit connectApi() {
         // Every call creates a new OkHttpClient and Retrofit instance.
         return new Retrofit.Builder()
-                .b(GsonConverters.create(AppMain.getGson()))
-                .a(DefaultAdapters.create())
-                .baseUrl("https://app.remit.example/")
+                .addConverterFactory(GsonConverterFactory.create(AppMain.getGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(System.getProperty("remit.api_base_url", "https://app.remit.example/"))
                 .client(builder().build())
                 .build();
     }
@@ -142,9 +143,9 @@ public class ApiClient {
      */
     public Retrofit connectAssetsServer() {
         return new Retrofit.Builder()
-                .b(GsonConverters.create(AppMain.getGson()))
-                .a(DefaultAdapters.create())
-                .baseUrl("https://remit.example/")
+                .addConverterFactory(GsonConverterFactory.create(AppMain.getGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(System.getProperty("remit.assets_base_url", "https://remit.example/"))
                 .client(builder().build())
                 .build();
     }

@@ -13,14 +13,14 @@ import com.selrovik.api.ApiClient;
 
 import dialogs.LoadingDialog;
 
-import exceptions.UndeliverableException;
+import io.reactivex.exceptions.UndeliverableException;
 
 import java.util.Objects;
 
-import location.FusedLocationProviderClient;
-import location.LocationServices;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Application class that holds the app-wide shared instances.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingItemDecoration  extends RecyclerView.k_2 {
+public class GridSpacingItemDecoration  extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private final int spacing;
@@ -18,7 +18,7 @@ public class GridSpacingItemDecoration  extends RecyclerView.k_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.t_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
 

@@ -17,7 +17,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 
-import androidx.biometric.e_2;
+import androidx.biometric.BiometricManager;
 
 import com.selrovik.application.AppMain;
 
@@ -78,10 +78,10 @@ public class Tools {
      * Maps only the first element of the decrypted "result" array; null on empty input, missing or
      * empty result, or any failure.
      */
-    public static <T> T decryptObject(String result, Class<T> tClass, String stringKey) {
-        if (empty(result) || empty(stringKey)) return null;
+    public static <T> T decryptObject(String key, Class<T> tClass, String payload) {
+        if (empty(key) || empty(payload)) return null;
         try {
-            JSONArray jsonArray = getResultArray(result, stringKey);
+            JSONArray jsonArray = getResultArray(key, payload);
             return (jsonArray == null || jsonArray.length() == 0) ? null : AppMain.getGson().fromJson(jsonArray.get(0).toString(), tClass);
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,8 +94,8 @@ public class Tools {
         try {
             if (empty(value) || empty(key)) return data;
             Charset charset = StandardCharsets.UTF_8;
-            // Value and key are both passed as UTF-8 bytes, data first and key second.
-            data = new String(AESHelper.decrypt(value.getBytes(charset), key.getBytes(charset)));
+            // Key and value are both passed as UTF-8 bytes, key first and data second.
+            data = new String(AESHelper.decrypt(key.getBytes(charset), value.getBytes(charset)));
             return data;
         } catch (Exception e) {
             e.printStackTrace();
@@ -146,11 +146,11 @@ public class Tools {
     /**
      * Never returns null; any failure yields the empty list.
      */
-    public static <T> ArrayList<T> decryptArrayObject(String response, Class<T> tClass, String str) {
+    public static <T> ArrayList<T> decryptArrayObject(String key, Class<T> tClass, String payload) {
         ArrayList<T> tArrayList = new ArrayList<>();
 
         try {
-            JSONArray jsonArray = getResultArray(response, str);
+            JSONArray jsonArray = getResultArray(key, payload);
             tArrayList = getArrayList(jsonArray, tClass);
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,11 +169,11 @@ public class Tools {
         return tArrayList;
     }
 
-    public static JSONArray getResultArray(String response, String str) {
-        if (empty(response) || empty(str)) return null;
+    public static JSONArray getResultArray(String key, String payload) {
+        if (empty(key) || empty(payload)) return null;
         try {
             Charset charset = StandardCharsets.UTF_8;
-            JSONObject jsonObject = new JSONObject(new String(AESHelper.decrypt(response.getBytes(charset), str.getBytes(charset))));
+            JSONObject jsonObject = new JSONObject(new String(AESHelper.decrypt(key.getBytes(charset), payload.getBytes(charset))));
             // Null when "result" is missing or JSON null.
             return !jsonObject.has("result") || jsonObject.isNull("result") ? null : jsonObject.getJSONArray("result");
         } catch (Exception e) {
@@ -242,7 +242,7 @@ public class Tools {
 
     public static boolean checkForBiometrics(Context context) {
         // Only a result of 0 counts as available.
-        return e_2.g(context).a(255) == 0;
+        return BiometricManager.from(context).canAuthenticate(255) == 0;
     }
 
     public static String removeCountryCode(String userPhone, String countryCode) {
@@ -334,10 +334,8 @@ public class Tools {
             builder.append(lastname).append(" ");
         }
 
-        // The last name part keeps its trailing space; e.g. ("jOHN", null, "doe") gives "John Doe
-        // ".
-        builder.trimToSize();
-        return capitalize(builder.toString());
+        // The trailing space is trimmed; e.g. ("jOHN", null, "doe") gives "John Doe".
+        return capitalize(builder.toString().trim());
     }
 
     public static String capitalize(String str) {

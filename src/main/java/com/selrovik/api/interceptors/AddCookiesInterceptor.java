@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrovik.utils.Tools;
 
-import prefs.AccessPreferences;
+import preferences.AccessPreferences;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,13 +39,13 @@ public class AddCookiesInterceptor implements Interceptor {
         List<String> cookies = preferences.getCookies();
 
         if (!Tools.emptyList(cookies)) {
-            // Plain substring test: any k() text containing "login" gets no cookies unless it also
+            // Plain substring test: any url() text containing "login" gets no cookies unless it also
             // contains "loginotpverification".
-            if (chain.request().k().toString().contains("login") && !chain.request().k().toString().contains("loginotpverification")) {
+            if (chain.request().url().toString().contains("login") && !chain.request().url().toString().contains("loginotpverification")) {
                 //no cookies for login requests
             } else {
                 for (String cookie : cookies) {
-                    builder.a("Cookie", cookie);
+                    builder.addHeader("Cookie", cookie);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrovik.utils.Tools;
 
-import prefs.AccessPreferences;
+import preferences.AccessPreferences;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
         // cookies in place.
         if (!Tools.empty(jSessionId)) {
             AccessPreferences db = new AccessPreferences(ctx);
-            db.setToken(jSessionId);
+            db.setEncryptionKey(jSessionId);
             db.setCookies(cookies);
         }
 

@@ -1,5 +1,7 @@
 package com.selrovik.api.models;
 
+import com.selrovik.selrovik_dev_api.models.Currency;
+
 /**
  * Input for the amount-and-fees calculation. Every numeric field is primitive, so an unset id
  * stays 0 and an unset amount stays 0.0. None of them can be sent as absent.

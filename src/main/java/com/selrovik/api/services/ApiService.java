@@ -31,20 +31,20 @@ import com.selrovik.api.models.WebPage;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.FileResponse;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 
-import mg.Body;
-import mg.GET;
-import mg.Multipart;
-import mg.POST;
-import mg.Part;
-import mg.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import sb.n;
+import io.reactivex.Single;
 
 /**
  * Each method declares one HTTP call. Several paths appear twice, once taking Request<T> and once
@@ -58,31 +58,31 @@ public interface ApiService {
      * the imported one.
      */
     @POST("{encryptedEndPoint}")
-    n<com.selrovik.api.models.base.Response<SimpleResponse>> login(@Path(value = "encryptedEndPoint", encoded = true) String encryptedEndPoint, @Body Request<User> user);
+    Single<retrofit2.Response<SimpleResponse>> login(@Path(value = "encryptedEndPoint", encoded = true) String encryptedEndPoint, @Body Request<User> user);
 
     @POST("{encryptedEndPoint}")
-    n<com.selrovik.api.models.base.Response<SimpleResponse>> login(@Path(value = "encryptedEndPoint", encoded = true) String encryptedEndPoint, @Body EncryptedRequest request);
+    Single<retrofit2.Response<SimpleResponse>> login(@Path(value = "encryptedEndPoint", encoded = true) String encryptedEndPoint, @Body EncryptedRequest request);
 
     @POST("{encryptedEndPoint}")
-    n<Response<CreateTokenResponse>> createToken(@Path(value = "encryptedEndPoint", encoded = true) String encryptedEndPoint, @Body Request<CreateToken> request);
+    Single<Response<CreateTokenResponse>> createToken(@Path(value = "encryptedEndPoint", encoded = true) String encryptedEndPoint, @Body Request<CreateToken> request);
 
     @POST("{encryptedEndPoint}")
-    n<com.selrovik.api.models.base.Response<SimpleResponse>> loginOtpVerification(@Path(value = "encryptedEndPoint", encoded = true) String encryptedEndPoint, @Body Request<OTPRequest> otpRequest);
+    Single<retrofit2.Response<SimpleResponse>> loginOtpVerification(@Path(value = "encryptedEndPoint", encoded = true) String encryptedEndPoint, @Body Request<OTPRequest> otpRequest);
 
     @POST("/orm/usermanagement/loginwithpin")
-    n<com.selrovik.api.models.base.Response<SimpleResponse>> loginWithPin(@Body Request<User> user);
+    Single<retrofit2.Response<SimpleResponse>> loginWithPin(@Body Request<User> user);
 
     @POST("/orm/usermanagement/loginwithpin")
-    n<com.selrovik.api.models.base.Response<SimpleResponse>> loginWithPin(@Body EncryptedRequest request);
+    Single<retrofit2.Response<SimpleResponse>> loginWithPin(@Body EncryptedRequest request);
 
     @POST("/orm/usermanagement/loginwithbiometrics")
-    n<com.selrovik.api.models.base.Response<SimpleResponse>> loginWithBiometric(@Body Request<User> user);
+    Single<retrofit2.Response<SimpleResponse>> loginWithBiometric(@Body Request<User> user);
 
     @POST("/orm/usermanagement/loginwithbiometrics")
-    n<com.selrovik.api.models.base.Response<SimpleResponse>> loginWithBiometric(@Body EncryptedRequest request);
+    Single<retrofit2.Response<SimpleResponse>> loginWithBiometric(@Body EncryptedRequest request);
 
     @POST("/sendsmsotptoenableappauth")
-    n<Response<OTPResponse>> resendOtpVerification(@Body Request<OTPRequest> user);
+    Single<Response<OTPResponse>> resendOtpVerification(@Body Request<OTPRequest> user);
 
     /**
      * setPin returns a bare SimpleResponse, not one wrapped in Response. So do checkIP,
@@ -90,13 +90,13 @@ public interface ApiService {
      * callers must unwrap accordingly.
      */
     @POST("/orm/usermanagement/setpin")
-    n<SimpleResponse> setPin(@Body Request<SetPin> user);
+    Single<SimpleResponse> setPin(@Body Request<SetPin> user);
 
     @POST("/orm/usermanagement/setpin")
-    n<SimpleResponse> setPin(@Body EncryptedRequest encryptedRequest);
+    Single<SimpleResponse> setPin(@Body EncryptedRequest encryptedRequest);
 
     @POST("/orm/usermanagement/checkemailisregistered")
-    n<Response<CheckEmailResponse>> checkEmailAvailability(@Body Request<User> user);
+    Single<Response<CheckEmailResponse>> checkEmailAvailability(@Body Request<User> user);
 
     /**
      * The only GET. fileName fills the path before the .json suffix, so "terms" requests
@@ -104,64 +104,64 @@ public interface ApiService {
      * page's own key.
      */
     @GET("/assets/content/{fileName}.json")
-    n<WebPage> getWebPageContents(@Path("fileName") String fileName);
+    Single<WebPage> getWebPageContents(@Path("fileName") String fileName);
 
     @POST("/orm/usermanagement/adduser")
-    n<Response<AddUserResponse>> addUser(@Body Request<User> user);
+    Single<Response<AddUserResponse>> addUser(@Body Request<User> user);
 
     @POST("/orm/lookups/checklocation")
-    n<SimpleResponse> checkIP(@Body Request<LatLong> latlong);
+    Single<SimpleResponse> checkIP(@Body Request<LatLong> latlong);
 
     @POST("/orm/usermanagement/forgotpassword")
-    n<Response<Success>> forgotPassword(@Body Request<User> user);
+    Single<Response<Success>> forgotPassword(@Body Request<User> user);
 
     @POST("/orm/lookups/getsendingcountries")
-    n<Response<Country>> getSendingCountries(@Body Request<SystemId> systemId);
+    Single<Response<Country>> getSendingCountries(@Body Request<SystemId> systemId);
 
     @POST("/orm/lookups/getcountries")
-    n<Response<Country>> getCountries(@Body Request<SystemId> systemId);
+    Single<Response<Country>> getCountries(@Body Request<SystemId> systemId);
 
     @POST("/orm/lookups/getpayingcountryremittancetypes")
-    n<Response<PayingCountry>> getPayingCountryRemittanceTypes(@Body Request<RemittanceTypeRequest> request);
+    Single<Response<PayingCountry>> getPayingCountryRemittanceTypes(@Body Request<RemittanceTypeRequest> request);
 
     @POST("orm/lookups/getinstantpayingcountries")
-    n<Response<InstantCountryIds>> getInstantPayingCountries(@Body Request<SystemId> request);
+    Single<Response<InstantCountryIds>> getInstantPayingCountries(@Body Request<SystemId> request);
 
     @POST("/orm/lookups/getsendingcountryconfig")
-    n<Response<SendingCountryConfig>> getSendingCountryConfig(@Body Request<SendingCountryConfigRequest> countryConfigRequest);
+    Single<Response<SendingCountryConfig>> getSendingCountryConfig(@Body Request<SendingCountryConfigRequest> countryConfigRequest);
 
     @POST("/orm/lookups/getcalculatedamountandfees")
-    n<Response<CalculateAmountAndFeesResponse>> getCalculatedAmountAndFees(@Body Request<CalculateAmountAndFeesRequest> calculateAmountAndFeesRequest);
+    Single<Response<CalculateAmountAndFeesResponse>> getCalculatedAmountAndFees(@Body Request<CalculateAmountAndFeesRequest> calculateAmountAndFeesRequest);
 
     @POST("/orm/lookups/validateminandmaxamount")
-    n<Response<ValidateAmountResponse>> validateMinAndMaxAmount(@Body Request<CalculateAmountAndFeesRequest> calculateAmountAndFeesRequest);
+    Single<Response<ValidateAmountResponse>> validateMinAndMaxAmount(@Body Request<CalculateAmountAndFeesRequest> calculateAmountAndFeesRequest);
 
     @POST("/orm/lookups/getservicenotifications")
-    n<SimpleResponse> getServiceNotifications(@Body Request<ServiceNotificationsRequest> request);
+    Single<SimpleResponse> getServiceNotifications(@Body Request<ServiceNotificationsRequest> request);
 
     @POST("orm/lookups/getsendingcountryremittancetypes")
-    n<Response<RemittanceType>> getSendingCountryRemittanceTypes(@Body Request<RemittanceTypeRequest> request);
+    Single<Response<RemittanceType>> getSendingCountryRemittanceTypes(@Body Request<RemittanceTypeRequest> request);
 
     @POST("orm/lookups/getsendingcountryremittancesubtypes")
-    n<Response<RemittanceType>> getSendingCountryRemittanceSubTypes(@Body Request<RemittanceTypeRequest> request);
+    Single<Response<RemittanceType>> getSendingCountryRemittanceSubTypes(@Body Request<RemittanceTypeRequest> request);
 
     @POST("/orm/lookups/getcountrystates")
-    n<Response<State>> getCountryStates(@Body Request<CountryStatesRequest> request);
+    Single<Response<State>> getCountryStates(@Body Request<CountryStatesRequest> request);
 
     @POST("/orm/usermanagement/checkdocumentexpiry")
-    n<SimpleResponse> checkDocumentExpired(@Body EncryptedRequest encryptedRequest);
+    Single<SimpleResponse> checkDocumentExpired(@Body EncryptedRequest encryptedRequest);
 
     @POST("/orm/usermanagement/migrateormuser")
-    n<Response<MigrateOrmUserResponse>> startMigrateOrmUser(@Body Request<SystemId> request);
+    Single<Response<MigrateOrmUserResponse>> startMigrateOrmUser(@Body Request<SystemId> request);
 
     @POST("/logout")
-    n<Response<LogoutResponse>> logout(@Body Request<SystemId> request);
+    Single<Response<LogoutResponse>> logout(@Body Request<SystemId> request);
 
     @POST("/logout")
-    n<Response<LogoutResponse>> logout(@Body EncryptedRequest request);
+    Single<Response<LogoutResponse>> logout(@Body EncryptedRequest request);
 
     @POST("/systemnotificationsmanagement/action/checkmaintenancemode")
-    n<SimpleResponse> checkMaintenanceMode(@Body EncryptedRequest encryptedRequest);
+    Single<SimpleResponse> checkMaintenanceMode(@Body EncryptedRequest encryptedRequest);
 
     /**
      * documentSetGUID goes as its own named part beside the file part. It is the same id that
@@ -169,14 +169,14 @@ public interface ApiService {
      */
     @Multipart
     @POST("/fileManagement/action/uploadfiles")
-    n<FileResponse> uploadFile(@Part("documentSetGUID") RequestBody documentSetGUID, @Part MultipartBody.Part filePart);
+    Single<FileResponse> uploadFile(@Part("documentSetGUID") RequestBody documentSetGUID, @Part MultipartBody.Part filePart);
 
     @POST("orm/usermanagement/resetpassword")
-    n<SimpleResponse> resetPassword(@Body Request<ResetPswRequest> resetPswRequest);
+    Single<SimpleResponse> resetPassword(@Body Request<ResetPswRequest> resetPswRequest);
 
     /**
      * Returns Response<String>, where the other Response-wrapped calls use a model type.
      */
     @POST("/orm/usermanagement/deactivateormuseraccount")
-    n<Response<String>> deleteAccount(@Body Request<SystemId> systemId);
+    Single<Response<String>> deleteAccount(@Body Request<SystemId> systemId);
 }

@@ -3,7 +3,7 @@ package com.selrovik.mvp.contracts;
 import com.selrovik.api.models.AddRecipientViewFieldConfigs;
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.PayingCountry;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.SpinnerData;
 import com.selrovik.api.models.ValidationRule;
 

@@ -2,7 +2,7 @@ package com.selrovik.mvp.contracts;
 
 import com.selrovik.api.models.AccountVerificationResponse;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
 import com.selrovik.api.models.SendingCountryConfig;

@@ -10,7 +10,7 @@ import com.selrovik.api.models.base.SimpleResponse;
 
 import java.util.ArrayList;
 
-import observable.ApiObservable;
+import io.reactivex.Single;
 
 public interface BankDashboardContract {
     interface View extends BaseContract.View {
@@ -65,7 +65,7 @@ public interface BankDashboardContract {
         /**
          * The caller builds the request observable. The presenter only consumes it.
          */
-        void getBalance(ApiObservable<SimpleResponse> apiObservable);
+        void getBalance(Single<SimpleResponse> apiObservable);
 
         void populate();
 

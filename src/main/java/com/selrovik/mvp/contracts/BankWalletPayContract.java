@@ -5,7 +5,7 @@ import com.selrovik.api.models.BankPayment;
 import com.selrovik.api.models.BankPaymentStatus;
 import com.selrovik.api.models.CalculateAmountAndFeesRequest;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.PayingCountry;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import com.selrovik.api.models.UserInfo;
 import com.selrovik.api.models.WebPageContent;
 import com.selrovik.api.models.base.SimpleResponse;
 
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 
-import reactive.ApiObservable;
+import io.reactivex.Single;
 
 public interface LoginContract {
 
@@ -54,7 +54,7 @@ public interface LoginContract {
          * The prepared API call is passed in, so the request is built by the caller and the
          * presenter only consumes its response.
          */
-        void login(ApiObservable<Response<SimpleResponse>> call);
+        void login(Single<retrofit2.Response<SimpleResponse>> call);
 
         void logout();
 

@@ -1,6 +1,6 @@
 package com.selrovik.mvp.contracts;
 
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 
 import java.util.ArrayList;
 

@@ -7,12 +7,12 @@ import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RemittanceSubType;
 import com.selrovik.api.models.RemittanceType;
 import com.selrovik.api.models.SendingCountryConfig;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 
 import java.util.ArrayList;
 
-import reactive.ApiObservable;
+import io.reactivex.Single;
 
 /**
  * Contract for choosing remittance type, subtype and the additional subtype labels, and for
@@ -95,9 +95,9 @@ public interface NewSelectRemittanceTypeContract {
          * Both fetch methods take a prepared call. They differ only in the response type they
          * consume.
          */
-        void getEncryptedSendingCountryRemTypesOrSubTypes(ApiObservable<SimpleResponse> call);
+        void getEncryptedSendingCountryRemTypesOrSubTypes(Single<SimpleResponse> call);
 
-        void getSendingCountryRemTypesOrSubTypes(ApiObservable<Response<RemittanceType>> call);
+        void getSendingCountryRemTypesOrSubTypes(Single<Response<RemittanceType>> call);
 
         /**
          * Both country setters take a Country, so which one is called decides its role.

@@ -3,12 +3,11 @@ package com.selrovik.mvp.contracts;
 import com.selrovik.api.models.LogoutResponse;
 import com.selrovik.api.models.UserInfo;
 import com.selrovik.api.models.WebPageContent;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 
-import retrofit2.t_2;
 
-import sb.n;
+import io.reactivex.Single;
 
 public interface PinContract {
 
@@ -59,7 +58,7 @@ public interface PinContract {
 
         void onPinEntered();
 
-        void login(n<t_2<SimpleResponse>> setVisibilityCallBack);
+        void login(Single<retrofit2.Response<SimpleResponse>> setVisibilityCallBack);
 
         void saveUserInfo(UserInfo responseObj);
 
@@ -69,7 +68,7 @@ public interface PinContract {
 
         void getWebPageContents();
 
-        void logout(n<Response<LogoutResponse>> logoutObservable);
+        void logout(Single<Response<LogoutResponse>> logoutObservable);
 
         void prepareLogoutPayload();
 

@@ -6,9 +6,8 @@ import com.selrovik.api.models.base.SimpleResponse;
 
 import java.util.ArrayList;
 
-import retrofit2.t_2;
 
-import sb.n;
+import io.reactivex.Single;
 
 public interface RegisterAccountContract {
 
@@ -106,7 +105,7 @@ public interface RegisterAccountContract {
 
         void createToken();
 
-        void login(n<t_2<SimpleResponse>> apiObservable);
+        void login(Single<retrofit2.Response<SimpleResponse>> apiObservable);
 
     }
 

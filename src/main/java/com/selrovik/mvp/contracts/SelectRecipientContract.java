@@ -4,7 +4,7 @@ import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 
 import java.util.ArrayList;
 

@@ -8,12 +8,12 @@ import com.selrovik.api.models.RemittanceSubType;
 import com.selrovik.api.models.RemittanceType;
 import com.selrovik.api.models.RemittanceTypeRequest;
 import com.selrovik.api.models.SendingCountryConfig;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 
 import java.util.ArrayList;
 
-import sb.n;
+import io.reactivex.Single;
 
 public interface SelectRemittanceTypeContract {
 
@@ -82,9 +82,9 @@ public interface SelectRemittanceTypeContract {
 
         void setSendingFromCountry(Country sendingFromCountry);
 
-        void fetchSendingCountryConfig(n<Response<SendingCountryConfig>> fetchSendingCountryConfigApi);
+        void fetchSendingCountryConfig(Single<Response<SendingCountryConfig>> fetchSendingCountryConfigApi);
 
-        void fetchSendingCountryConfigEncrypted(n<SimpleResponse> fetchSendingCountryConfigAPIEnc);
+        void fetchSendingCountryConfigEncrypted(Single<SimpleResponse> fetchSendingCountryConfigAPIEnc);
 
         void decryptSendingCountryPayload(String encryptedData);
 

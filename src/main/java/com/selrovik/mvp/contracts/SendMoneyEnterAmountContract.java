@@ -3,10 +3,10 @@ package com.selrovik.mvp.contracts;
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesRequest;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.api.models.ServiceNotificationsResponse;
 

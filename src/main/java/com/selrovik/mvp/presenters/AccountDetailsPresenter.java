@@ -7,7 +7,7 @@ import com.selrovik.api.models.LogoutResponse;
 import com.selrovik.api.models.SystemId;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -16,13 +16,13 @@ import com.selrovik.mvp.contracts.AccountDetailsContract;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Account screen presenter. Each call runs on the io scheduler and reports on the main thread.
@@ -34,7 +34,7 @@ public class AccountDetailsPresenter implements AccountDetailsContract.Presenter
     private final AccessPreferences session;
     private final ApiService assetsApi;
     private final ApiServiceEncrypted encryptedApi;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
 
     public AccountDetailsPresenter(AccountDetailsContract.View v, AccessPreferences p)
     {
@@ -44,7 +44,7 @@ public class AccountDetailsPresenter implements AccountDetailsContract.Presenter
         // encrypted API server.
         assetsApi = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
         encryptedApi = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -65,16 +65,16 @@ public class AccountDetailsPresenter implements AccountDetailsContract.Presenter
     {
         // The request body is a SystemId encrypted with the session token. If encryption yields
         // nothing, the request is never sent.
-        final String payload = Tools.encryptObject(session.getToken(), SystemId.class, new SystemId());
+        final String payload = Tools.encryptObject(session.getEncryptionKey(), SystemId.class, new SystemId());
         if (Tools.empty(payload))
         {
             view.showError(R.string.logout_failed);
             return;
         }
         disposables.add(assetsApi.logout(new EncryptedRequest(payload))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<Response<LogoutResponse>>()
+                .subscribeWith(new DisposableSingleObserver<Response<LogoutResponse>>()
                 {
                     @Override
                     protected void onStart()
@@ -118,11 +118,11 @@ public class AccountDetailsPresenter implements AccountDetailsContract.Presenter
     @Override
     public void getWalletBalance()
     {
-        final String payload = Tools.encryptObject(session.getToken(), SystemId.class, new SystemId());
+        final String payload = Tools.encryptObject(session.getEncryptionKey(), SystemId.class, new SystemId());
         disposables.add(encryptedApi.getCustomerBalance(new EncryptedRequest(payload))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>()
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>()
                 {
                     @Override
                     protected void onStart()
@@ -143,7 +143,7 @@ public class AccountDetailsPresenter implements AccountDetailsContract.Presenter
 
                         // The reply is decrypted with the same token that encrypted the request. A
                         // failed or empty decrypt is reported as a server error.
-                        final BankBalance balance = Tools.decryptObject(session.getToken(), BankBalance.class, response.getPayload());
+                        final BankBalance balance = Tools.decryptObject(session.getEncryptionKey(), BankBalance.class, response.getPayload());
                         if (Tools.empty(balance))
                         {
                             view.showError(R.string.error_internal_server);
@@ -170,9 +170,9 @@ public class AccountDetailsPresenter implements AccountDetailsContract.Presenter
     {
         // Unlike logout, this request is sent as a plain Request wrapper without encryption.
         disposables.add(assetsApi.deleteAccount(new Request<>(new SystemId()))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<Response<String>>()
+                .subscribeWith(new DisposableSingleObserver<Response<String>>()
                 {
                     @Override
                     protected void onStart()

@@ -13,7 +13,7 @@ import com.selrovik.api.models.BankAccount;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.CustomerId;
 import com.selrovik.api.models.PayingCountry;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.SpinnerData;
 import com.selrovik.api.models.UserId;
 import com.selrovik.api.models.ValidationRule;
@@ -25,16 +25,16 @@ import com.selrovik.mvp.contracts.AddRecipientContract;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import threads.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposal.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the add-recipient screen. It loads the server's field rules, validates inputs
@@ -46,7 +46,7 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
     private final AddRecipientContract.View view;
     private final AccessPreferences session;
     private final ApiServiceEncrypted apiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
 
     private AdditionalRemitSubTypeLabels additionalRemitSubTypeLabels;
     /**
@@ -76,7 +76,7 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
         this.view = view;
         this.session = session;
         this.apiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
-        this.disposables = new DisposableGroup();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -139,9 +139,9 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
         // hides here and shows again in the follow-up request.
         disposables.add(
                 apiService.addRecipient(new EncryptedRequest(encryptedJsonObject))
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeWith(new b_2<SimpleResponse>() {
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                             @Override
                             public void onSuccess(SimpleResponse response) {
@@ -176,9 +176,9 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
         String encryptedJsonObject = Tools.encryptObject(session.getEncryptionKey(), AddRecipientViewRequest.class, new AddRecipientViewRequest(sendingCountryId, payingCountry.getCountryId(), payingCountry.getSelectedRemittanceType().getRemittanceTypeId(), payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId()));
         disposables.add(
                 apiService.getAddRecipientView(new EncryptedRequest(encryptedJsonObject))
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeWith(new b_2<SimpleResponse>() {
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                             @Override
                             public void onSuccess(SimpleResponse response) {
@@ -230,9 +230,9 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
 
         disposables.add(
                 apiService.getCustomerByUserId(new EncryptedRequest(encryptedJsonObject))
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeWith(new b_2<SimpleResponse>() {
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                             @Override
                             public void onSuccess(SimpleResponse response) {
@@ -688,9 +688,9 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
 
         disposables.add(
                 apiService.getAccountVerification(new EncryptedRequest(encryptedJsonObject))
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeWith(new b_2<SimpleResponse>() {
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                             @Override
                             public void onSuccess(SimpleResponse response) {

@@ -1,5 +1,6 @@
 package com.selrovik.mvp.presenters;
 
+import io.reactivex.schedulers.Schedulers;
 import preferences.AccessPreferences;
 
 import com.selrovik.api.models.AccountVerificationRequest;
@@ -7,7 +8,7 @@ import com.selrovik.api.models.AccountVerificationResponse;
 import com.selrovik.api.models.CalculateAmountAndFeesRequest;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
 import com.selrovik.api.models.CheckIpResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.LatLong;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
@@ -29,8 +30,8 @@ import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import disposables.DisposableGroup;
-import disposables.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the airtime top-up screen. It verifies the recipient's mobile number, lists the top-up
@@ -44,7 +45,7 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
     private final AccessPreferences session;
     private final ApiServiceEncrypted encryptedApiService;
     private final ApiService apiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private PayingCountry payingCountry;
     private SendingCountryConfig sendingCountryConfig;
     private RecentTransfer recentTransfer;
@@ -59,7 +60,7 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
         this.session = session;
         this.encryptedApiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
         this.apiService = AppMain.getApiClient().connectApi().create(ApiService.class);
-        this.disposables = new DisposableGroup();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -105,8 +106,8 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
         };
         // The request goes out as a plain Request, but the reply payload is decrypted with the
         // session key.
-        disposables.add((RxDisposable) encryptedApiService.getCalculatedAmountAndFees(new Request<>(getCalculateAmountAndFeesRequest(amount)))
-                .subscribeOn(background.IoSchedulers.io())
+        disposables.add((Disposable) encryptedApiService.getCalculatedAmountAndFees(new Request<>(getCalculateAmountAndFeesRequest(amount)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(disposable));
     }
@@ -145,8 +146,8 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
                 view.showError(R.string.error_check_ip);
             }
         };
-        disposables.add((RxDisposable) apiService.checkIP(new Request<>(latLong))
-                .subscribeOn(background.IoSchedulers.io())
+        disposables.add((Disposable) apiService.checkIP(new Request<>(latLong))
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(disposable));
     }
@@ -186,8 +187,8 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
                 view.showError(R.string.error_service_notifications);
             }
         };
-        disposables.add((RxDisposable) apiService.getServiceNotifications(new Request<>(serviceNotificationsRequest))
-                .subscribeOn(background.IoSchedulers.io())
+        disposables.add((Disposable) apiService.getServiceNotifications(new Request<>(serviceNotificationsRequest))
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(disposable));
     }
@@ -397,8 +398,8 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
                 view.showError(R.string.mobile_verification_failed);
             }
         };
-        disposables.add((RxDisposable) encryptedApiService.getAccountVerification(new EncryptedRequest(encryptedRequest))
-                .subscribeOn(background.IoSchedulers.io())
+        disposables.add((Disposable) encryptedApiService.getAccountVerification(new EncryptedRequest(encryptedRequest))
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(disposable));
     }

@@ -8,7 +8,7 @@ import com.selrovik.api.models.AccountVerificationRequest;
 import com.selrovik.api.models.AccountVerificationResponse;
 import com.selrovik.api.models.CalculateAmountAndFeesRequest;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.CustomerBlockListRequest;
 import com.selrovik.api.models.CustomerSanctionedRequest;
@@ -16,7 +16,7 @@ import com.selrovik.api.models.LogoutResponse;
 import com.selrovik.api.models.MigrateOrmUserResponse;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.RemittancePurpose;
 import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.api.models.SystemId;
@@ -25,7 +25,7 @@ import com.selrovik.api.models.WebPage;
 import com.selrovik.api.models.WebPageContent;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -39,11 +39,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import io.reactivex.observers.b_2;
-import schedulers.IoSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.DisposableGroup;
-import disposables.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the airtime recipient and reason screen. It runs receiver block list and sanction
@@ -53,7 +53,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
         implements AirtimeSelectRecipientAndReasonContract.Presenter {
     private final AccessPreferences session;
     private final AirtimeSelectRecipientAndReasonContract.View view;
-    private final DisposableGroup compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final ApiServiceEncrypted encryptedApiService;
     private final ApiService apiService;
     private final ApiService asAsset;
@@ -98,14 +98,14 @@ public class AirtimeSelectRecipientAndReasonPresenter
         this.session = acp;
         encryptedApiService = AppMain.getApiClient()
                 .connectApi()
-                .b(ApiServiceEncrypted.class);
+                .create(ApiServiceEncrypted.class);
         apiService = AppMain.getApiClient()
                 .connectApi()
-                .b(ApiService.class);
+                .create(ApiService.class);
         asAsset = AppMain.getApiClient()
                 .connectAssetsServer()
-                .b(ApiService.class);
-        compositeDisposable = new DisposableGroup();
+                .create(ApiService.class);
+        compositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -158,10 +158,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
 
         Request<CalculateAmountAndFeesRequest> requestBody = new Request<>(getCalculateAmountAndFeesRequest(sendAmount));
         compositeDisposable
-                .add((RxDisposable) encryptedApiService.getCalculatedAmountAndFees(requestBody)
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new b_2<SimpleResponse>() {
+                .add((Disposable) encryptedApiService.getCalculatedAmountAndFees(requestBody)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable error) {
                         view.hideTopUpAmountProgressBar();
@@ -228,10 +228,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((RxDisposable) encryptedApiService.getCustomerByUserId(new EncryptedRequest(encryptedData))
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new b_2<SimpleResponse>() {
+                .add((Disposable) encryptedApiService.getCustomerByUserId(new EncryptedRequest(encryptedData))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable error) {
                         view.hideProgressBar();
@@ -292,10 +292,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((RxDisposable) encryptedApiService.checkBlocklistCustomer(new EncryptedRequest(encryptedData))
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new b_2<SimpleResponse>() {
+                .add((Disposable) encryptedApiService.checkBlocklistCustomer(new EncryptedRequest(encryptedData))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable error) {
                         view.hideSelectRecipientViewProgressBar();
@@ -372,10 +372,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((RxDisposable) encryptedApiService.getCustomerSanctionedStatus(new EncryptedRequest(encryptedData))
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new b_2<SimpleResponse>() {
+                .add((Disposable) encryptedApiService.getCustomerSanctionedStatus(new EncryptedRequest(encryptedData))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable error) {
                         view.hideSelectRecipientViewProgressBar();
@@ -428,10 +428,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((RxDisposable) encryptedApiService.getRemittancePurposes(new EncryptedRequest(encryptedSystemId))
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new b_2<SimpleResponse>() {
+                .add((Disposable) encryptedApiService.getRemittancePurposes(new EncryptedRequest(encryptedSystemId))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable error) {
                         view.hideReasonsSpinnerProgressBar();
@@ -489,10 +489,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((RxDisposable) encryptedApiService.getCustomerSanctionedStatus(new EncryptedRequest(encryptedData))
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new b_2<SimpleResponse>() {
+                .add((Disposable) encryptedApiService.getCustomerSanctionedStatus(new EncryptedRequest(encryptedData))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable error) {
                         view.hideProgressBar();
@@ -537,10 +537,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
     @Override
     public void getWebPageContents() {
 
-        compositeDisposable.add((RxDisposable) asAsset.getWebPageContents("terms")
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new b_2<WebPage>() {
+        compositeDisposable.add((Disposable) asAsset.getWebPageContents("terms")
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<WebPage>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgressBar();
@@ -565,7 +565,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
                     // The first entry for the session's sending country wins at once. Entries with
                     // id 0 are the fallback, and if several exist the last one seen is used. With
                     // no match and no fallback, null goes on and setWebPageContent shows an error.
-                    if (webPageContent.getSendingCountryId() == session.getSendingCountryId()) {
+                    if (webPageContent.getSendingCountryId() == session.getCountryId()) {
                         setWebPageContent(webPageContent);
                         return;
                     }
@@ -589,10 +589,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
             view.showError(R.string.logout_failed);
             return;
         }
-        compositeDisposable.add((RxDisposable) apiService.logout(new EncryptedRequest(encryptedSystemId))
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new b_2<Response<LogoutResponse>>() {
+        compositeDisposable.add((Disposable) apiService.logout(new EncryptedRequest(encryptedSystemId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<Response<LogoutResponse>>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgressBar();
@@ -914,10 +914,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
 
     @Override
     public void startMigrateOrmUser() {
-        compositeDisposable.add((RxDisposable) apiService.startMigrateOrmUser(new Request<>(new SystemId()))
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new b_2<Response<MigrateOrmUserResponse>>() {
+        compositeDisposable.add((Disposable) apiService.startMigrateOrmUser(new Request<>(new SystemId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<Response<MigrateOrmUserResponse>>() {
             @Override
             public void onError(Throwable error) {
                 view.hideProgressBar();
@@ -986,10 +986,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((RxDisposable) encryptedApiService.getAccountVerification(new EncryptedRequest(encryptedData))
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new b_2<SimpleResponse>() {
+                .add((Disposable) encryptedApiService.getAccountVerification(new EncryptedRequest(encryptedData))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable error) {
                         view.hideTopUpAmountProgressBar();

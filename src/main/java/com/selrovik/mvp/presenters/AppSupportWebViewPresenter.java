@@ -19,10 +19,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.DisposableGroup;
-import disposables.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads a support page from the assets server and picks the entry for the user's country. It fills
@@ -33,13 +33,13 @@ public class AppSupportWebViewPresenter implements AppSupportWebViewContract.Pre
     private final AppSupportWebViewContract.View view;
     private final AccessPreferences session;
     private final ApiService apiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
 
     public AppSupportWebViewPresenter(AppSupportWebViewContract.View view, AccessPreferences session) {
         this.view = view;
         this.session = session;
         this.apiService = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
-        this.disposables = new DisposableGroup();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class AppSupportWebViewPresenter implements AppSupportWebViewContract.Pre
                 view.showError(R.string.error_fetch_web_page_contents);
             }
         };
-        disposables.add((RxDisposable) apiService.getWebPageContents(pageName)
-                .subscribeOn(IoSchedulers.io())
+        disposables.add((Disposable) apiService.getWebPageContents(pageName)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(observer));
     }

@@ -14,10 +14,10 @@ import com.selrovik.utils.Tools;
 
 import java.util.ArrayList;
 
-import io.reactivex.observers.b_2;
-import threading.IoSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for cashing wallet balance out to a bank account. It keeps the balance from the view
@@ -26,7 +26,7 @@ import disposables.DisposableGroup;
 public class BankCashOutPresenter implements BankCashOutContract.Presenter {
     private final BankCashOutContract.View view;
     private final ApiServiceEncrypted apiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private final AccessPreferences session;
     private BankBalance bankBalance;
     ArrayList<BankCustomerAccount> bankCustomerAccounts;
@@ -35,8 +35,8 @@ public class BankCashOutPresenter implements BankCashOutContract.Presenter {
     public BankCashOutPresenter(BankCashOutContract.View view, AccessPreferences session) {
         this.view = view;
         this.session = session;
-        this.disposables = new DisposableGroup();
-        apiService = AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        this.disposables = new CompositeDisposable();
+        apiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class BankCashOutPresenter implements BankCashOutContract.Presenter {
     @Override
     public void getBankAccounts() {
         disposables.add(apiService.getBankAccounts()
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         view.hideProgressBar();

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import io.reactivex.observers.b_2;
-import threading.IoSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the bank complaint form. It loads service and complaint types, checks the
@@ -36,7 +36,7 @@ import disposables.DisposableGroup;
 public class BankComplaintPresenter implements BankComplaintContract.Presenter {
     private final BankComplaintContract.View view;
     private final ApiServiceEncrypted apiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private final AccessPreferences session;
     private ArrayList<ServiceType> serviceTypes;
     private ArrayList<ComplaintType> complaintTypes;
@@ -47,8 +47,8 @@ public class BankComplaintPresenter implements BankComplaintContract.Presenter {
     public BankComplaintPresenter(BankComplaintContract.View view, AccessPreferences session) {
         this.view = view;
         this.session = session;
-        this.disposables = new DisposableGroup();
-        apiService = AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        this.disposables = new CompositeDisposable();
+        apiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
 
@@ -119,9 +119,9 @@ public class BankComplaintPresenter implements BankComplaintContract.Presenter {
             return;
         }
         disposables.add(apiService.submitBankComplaint(new EncryptedRequest(payloadEnc))
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -202,9 +202,9 @@ public class BankComplaintPresenter implements BankComplaintContract.Presenter {
 
     public void getBankServiceTypes() {
         disposables.add(apiService.getBankServiceType()
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         view.hideProgressBar();
@@ -241,9 +241,9 @@ public class BankComplaintPresenter implements BankComplaintContract.Presenter {
 
     public void getBankComplaintTypes() {
         disposables.add(apiService.getBankComplaintType()
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         view.hideProgressBar();

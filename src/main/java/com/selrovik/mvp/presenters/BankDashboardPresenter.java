@@ -1,5 +1,6 @@
 package com.selrovik.mvp.presenters;
 
+import io.reactivex.schedulers.Schedulers;
 import android.graphics.Bitmap;
 import android.os.Build;
 
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import sb.n;
+import io.reactivex.Single;
 
 /**
  * Presenter for the bank dashboard. On attach it loads the customer and the fund methods, then
@@ -42,7 +43,7 @@ import sb.n;
 public class BankDashboardPresenter implements BankDashboardContract.Presenter {
 
     private final BankDashboardContract.View view;
-    private final vb.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final AccessPreferences appSession;
     private final ApiServiceEncrypted apiService;
     private BankBalance bankBal;
@@ -58,8 +59,8 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
     public BankDashboardPresenter(BankDashboardContract.View view, AccessPreferences appSession) {
         this.view = view;
         this.appSession = appSession;
-        this.disposables = new vb.a_2();
-        this.apiService = AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.apiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
     @Override
@@ -86,9 +87,9 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
 
     public void getBankFundMethods() {
         disposables.add(apiService.getBankFundMethods()
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -103,7 +104,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
                             return;
                         }
                         ArrayList<BankFundMethod> bankFundMethods = Tools.decryptArrayObject(
-                                appSession.getCryptoKey(),
+                                appSession.getEncryptionKey(),
                                 BankFundMethod.class,
                                 simpleResponse.getPayload());
 
@@ -123,7 +124,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
     public void initAchTopUpOrCashOut(final BankPayment bankPayment, final int paymentType) {
         // An empty encryption result stops here, before any network call is made.
         String encryptedRequest = Tools.encryptObject(
-                appSession.getCryptoKey(),
+                appSession.getEncryptionKey(),
                 BankPayment.class,
                 bankPayment);
         if (Tools.empty(encryptedRequest)) {
@@ -132,13 +133,13 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
         }
 
         // 9999 selects an ACH top-up, any other type a cash-out
-        n<SimpleResponse> apiService = (paymentType == 9999) ?
+        Single<SimpleResponse> apiService = (paymentType == 9999) ?
                 this.apiService.initCustomerPayments(new EncryptedRequest(encryptedRequest)) :
                 this.apiService.initCustomerCashout(new EncryptedRequest(encryptedRequest));
 
-        disposables.add(apiService.e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+        disposables.add(apiService.subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -154,7 +155,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
                             view.showDashboard();
                             return;
                         }
-                        BankPaymentStatus bankPaymentStatus = Tools.decryptObject(appSession.getCryptoKey(), BankPaymentStatus.class, simpleResponse.getPayload());
+                        BankPaymentStatus bankPaymentStatus = Tools.decryptObject(appSession.getEncryptionKey(), BankPaymentStatus.class, simpleResponse.getPayload());
                         // The amount and ACH account number come from the outgoing request, not
                         // from the returned status.
                         view.startBankPaymentStatusActivity(
@@ -188,7 +189,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
         topUpRequest.setCardholderZip(customer.getPostCode());
 
         String encryptedRequest = Tools.encryptObject(
-                appSession.getCryptoKey(),
+                appSession.getEncryptionKey(),
                 TopUpReq.class,
                 topUpRequest);
         if (Tools.empty(encryptedRequest)) {
@@ -196,9 +197,9 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
             return;
         }
         disposables.add(apiService.initTopUp(new EncryptedRequest(encryptedRequest))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -213,7 +214,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
                             view.showDashboard();
                             return;
                         }
-                        BankPaymentStatus bankPaymentStatus = Tools.decryptObject(appSession.getCryptoKey(), BankPaymentStatus.class, simpleResponse.getPayload());
+                        BankPaymentStatus bankPaymentStatus = Tools.decryptObject(appSession.getEncryptionKey(), BankPaymentStatus.class, simpleResponse.getPayload());
                         view.startBankPaymentStatusActivity(
                                 bankPaymentStatus,
                                 Tools.round(topUpRequest.getAmount()), null);
@@ -258,11 +259,11 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
         initCustomer.setDeviceIdentity(deviceIdentity);
 
         String encryptedInitCustomerRequest = Tools.encryptObject(
-                appSession.getCryptoKey(),
+                appSession.getEncryptionKey(),
                 InitCustomer.class,
                 initCustomer);
 
-        n<SimpleResponse> response = apiService.initCustomerOnBoarding(new EncryptedRequest(encryptedInitCustomerRequest));
+        Single<SimpleResponse> response = apiService.initCustomerOnBoarding(new EncryptedRequest(encryptedInitCustomerRequest));
         // The onboarding response is handled by getBalance, exactly like a balance response.
         getBalance(response);
     }
@@ -286,11 +287,11 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
             // The balance request is sent with a SystemId whose fields are all left unset.
             SystemId systemId = new SystemId();
             String encryptedRequest = Tools.encryptObject(
-                    appSession.getCryptoKey(),
+                    appSession.getEncryptionKey(),
                     SystemId.class,
                     systemId);
 
-            n<SimpleResponse> response = apiService.getCustomerBalance(new EncryptedRequest(encryptedRequest));
+            Single<SimpleResponse> response = apiService.getCustomerBalance(new EncryptedRequest(encryptedRequest));
             this.getBalance(response);
 
         } else if (this.customer.getBankAccountState().equalsIgnoreCase("id_scan")) {
@@ -310,7 +311,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
     public void decryptBalancePayload(String payload) {
         // bankBal is assigned before the check, so a failed decrypt also replaces any earlier
         // balance.
-        bankBal = Tools.decryptObject(appSession.getCryptoKey(), BankBalance.class, payload);
+        bankBal = Tools.decryptObject(appSession.getEncryptionKey(), BankBalance.class, payload);
         if (Tools.empty(bankBal)) {
             view.showError(R.string.error_internal_server);
             return;
@@ -350,10 +351,10 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
 
 
     @Override
-    public void getBalance(n<SimpleResponse> response) {
-        disposables.add(response.e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+    public void getBalance(Single<SimpleResponse> response) {
+        disposables.add(response.subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -384,7 +385,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
         userId.setUserId(String.valueOf(appSession.getUserId()));
 
         String encryptedRequest = Tools.encryptObject(
-                appSession.getCryptoKey(),
+                appSession.getEncryptionKey(),
                 UserId.class,
                 userId);
         if (Tools.empty(encryptedRequest)) {
@@ -393,9 +394,9 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
         }
 
         disposables.add(apiService.getCustomerByUserId(new EncryptedRequest(encryptedRequest))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -410,7 +411,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
                             return;
                         }
                         customer = Tools.decryptObject(
-                                appSession.getCryptoKey(),
+                                appSession.getEncryptionKey(),
                                 Customer.class,
                                 simpleResponse.getPayload());
                         if (Tools.empty(customer)) {
@@ -419,7 +420,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
                         }
                         // The still-encrypted payload is what gets saved, not the decrypted
                         // customer.
-                        appSession.saveCustomerPayload(simpleResponse.getPayload());
+                        appSession.saveCustomer(simpleResponse.getPayload());
 
                         // The flag decides between the required-action screen and normal status
                         // routing.
@@ -455,7 +456,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
         bankAccountNumber.setPage(1);
 
         String encryptedRequest = Tools.encryptObject(
-                appSession.getCryptoKey(),
+                appSession.getEncryptionKey(),
                 BankAccountNumber.class,
                 bankAccountNumber);
         if (Tools.empty(encryptedRequest)) {
@@ -464,9 +465,9 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
         }
 
         disposables.add(apiService.getBankPayments(new EncryptedRequest(encryptedRequest))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -481,7 +482,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
                             return;
                         }
                         BankPaymentResponse bankPaymentResponse = Tools.decryptObject(
-                                appSession.getCryptoKey(),
+                                appSession.getEncryptionKey(),
                                 BankPaymentResponse.class,
                                 simpleResponse.getPayload());
                         // A null response and an empty payment list both count as no payments.
@@ -516,7 +517,7 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
         idScanReq.setIdType(customer.getDocumentType());
 
         String encryptedRequest = Tools.encryptObject(
-                appSession.getCryptoKey(),
+                appSession.getEncryptionKey(),
                 IDScanReq.class,
                 idScanReq);
         if (Tools.empty(encryptedRequest)) {
@@ -524,9 +525,9 @@ public class BankDashboardPresenter implements BankDashboardContract.Presenter {
             return;
         }
         disposables.add(apiService.uploadDocIdScan(new EncryptedRequest(encryptedRequest))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();

@@ -14,11 +14,11 @@ import com.selrovik.utils.Tools;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads one bank payment's details for the view and keeps the last decoded result, so the dispute
@@ -28,14 +28,14 @@ public class BankPaymentDetailsPresenter implements BankPaymentDetailsContract.P
 
     private final BankPaymentDetailsContract.View view;
     private final AccessPreferences ap;
-    private final DisposableGroup cd;
+    private final CompositeDisposable cd;
     private final ApiServiceEncrypted ase;
     private BankPaymentDetailsResponse bpdRes;
 
     public BankPaymentDetailsPresenter(BankPaymentDetailsContract.View view, AccessPreferences ap) {
         this.view = view;
         this.ap = ap;
-        this.cd = new DisposableGroup();
+        this.cd = new CompositeDisposable();
         this.ase = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
@@ -71,7 +71,7 @@ public class BankPaymentDetailsPresenter implements BankPaymentDetailsContract.P
         }
 
         cd.add(ase.getBankPaymentDetails(new EncryptedRequest(encryptedData))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Runs the dispute screen in one of two modes, chosen by the dispute code passed to the view:
@@ -40,7 +40,7 @@ public class BankPaymentDisputePresenter implements BankPaymentDisputeContract.P
 
     private final BankPaymentDisputeContract.View view;
     private final AccessPreferences ap;
-    private final DisposableGroup cd;
+    private final CompositeDisposable cd;
     private final ApiServiceEncrypted ase;
     private BankDisputeType bankDisputeType;
     ArrayList<BankDisputeType> bankDisputeTypeList;
@@ -48,7 +48,7 @@ public class BankPaymentDisputePresenter implements BankPaymentDisputeContract.P
     public BankPaymentDisputePresenter(BankPaymentDisputeContract.View view, AccessPreferences ap) {
         this.view = view;
         this.ap = ap;
-        this.cd = new DisposableGroup();
+        this.cd = new CompositeDisposable();
         this.ase = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
@@ -65,7 +65,7 @@ public class BankPaymentDisputePresenter implements BankPaymentDisputeContract.P
         );
 
         cd.add(ase.getBankDisputeTypes(new EncryptedRequest(encryptedData))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -125,7 +125,7 @@ public class BankPaymentDisputePresenter implements BankPaymentDisputeContract.P
         }
 
         cd.add(ase.getBankPaymentDisputeStatus(new EncryptedRequest(encryptedData))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -288,7 +288,7 @@ public class BankPaymentDisputePresenter implements BankPaymentDisputeContract.P
         }
 
         cd.add(ase.reportBankPaymentDispute(new EncryptedRequest(encryptedData))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override

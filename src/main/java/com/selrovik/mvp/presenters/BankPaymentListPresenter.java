@@ -15,11 +15,11 @@ import com.selrovik.utils.Tools;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists bank payments page by page with optional date and status filters, and opens a statement
@@ -29,7 +29,7 @@ public class BankPaymentListPresenter implements BankPaymentListContract.Present
 
     private final BankPaymentListContract.View view;
     private final AccessPreferences ap;
-    private final DisposableGroup cd;
+    private final CompositeDisposable cd;
     private final ApiServiceEncrypted ase;
     private String startDate;
     private String endDate;
@@ -38,7 +38,7 @@ public class BankPaymentListPresenter implements BankPaymentListContract.Present
     public BankPaymentListPresenter(BankPaymentListContract.View view, AccessPreferences ap) {
         this.view = view;
         this.ap = ap;
-        this.cd = new DisposableGroup();
+        this.cd = new CompositeDisposable();
         this.ase = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
@@ -71,7 +71,7 @@ public class BankPaymentListPresenter implements BankPaymentListContract.Present
         }
 
         cd.add(ase.getBankPayments(new EncryptedRequest(encryptedData))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -153,7 +153,7 @@ public class BankPaymentListPresenter implements BankPaymentListContract.Present
         }
 
         cd.add(ase.getBankStatement(new EncryptedRequest(encryptedData))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override

@@ -15,9 +15,9 @@ import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
 import io.reactivex.observers.DisposableSingleObserver;
-import threads.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads the customer and shows five onboarding checks (email, additional info, primary document,
@@ -28,14 +28,14 @@ public class BankRequiredActionPresenter implements BankRequiredActionContract.P
     private final BankRequiredActionContract.View view;
     private final AccessPreferences session;
     private final ApiServiceEncrypted apiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private Customer customer;
     private boolean isContinueClicked;
 
     public BankRequiredActionPresenter(BankRequiredActionContract.View view, AccessPreferences session) {
         this.view = view;
         this.session = session;
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
         apiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
@@ -51,7 +51,7 @@ public class BankRequiredActionPresenter implements BankRequiredActionContract.P
     public void getCustomerByUserId() {
         UserId user = new UserId();
         user.setUserId(String.valueOf(session.getUserId()));
-        String encryptionText = Tools.encryptObject(session.getKey(), UserId.class, user);
+        String encryptionText = Tools.encryptObject(session.getEncryptionKey(), UserId.class, user);
         // Encryption with the session key yielded nothing, so no request is sent and the same
         // error as a failed call is shown.
         if (Tools.empty(encryptionText)) {
@@ -61,7 +61,7 @@ public class BankRequiredActionPresenter implements BankRequiredActionContract.P
         EncryptedRequest encryptedRequest = new EncryptedRequest(encryptionText);
         disposables.add(
                 apiService.getCustomerByUserId(encryptedRequest)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                             @Override
@@ -79,7 +79,7 @@ public class BankRequiredActionPresenter implements BankRequiredActionContract.P
                                 }
                                 // The field is assigned before the check, so a failed decrypt
                                 // leaves customer holding that empty result.
-                                customer = Tools.decryptObject(session.getKey(), Customer.class, response.getPayload());
+                                customer = Tools.decryptObject(session.getEncryptionKey(), Customer.class, response.getPayload());
                                 if (Tools.empty(customer)) {
                                     view.showError(R.string.get_customer_api_failed);
                                     return;

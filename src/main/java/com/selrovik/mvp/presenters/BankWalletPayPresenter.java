@@ -8,7 +8,7 @@ import com.selrovik.api.models.BankPayment;
 import com.selrovik.api.models.BankPaymentStatus;
 import com.selrovik.api.models.CalculateAmountAndFeesRequest;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.SystemId;
@@ -24,9 +24,9 @@ import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
 import io.reactivex.observers.DisposableSingleObserver;
-import threads.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows wallet fees and the bank balance. The continue button opens an account, asks to add money,
@@ -36,7 +36,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
     private final BankWalletPayContract.View view;
     private final AccessPreferences session;
     private final ApiServiceEncrypted apiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private CalculateAmountAndFeesResponse feeCalculation;
     private Currency sendingCurrency;
     private Currency receivingCurrency;
@@ -53,7 +53,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
     public BankWalletPayPresenter(BankWalletPayContract.View view, AccessPreferences session) {
         this.view = view;
         this.session = session;
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
         apiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
@@ -67,7 +67,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
         payCurrency.setCurrencyCode(receivingCurrency.getCurrencyCode());
         payCurrency.setExchangeRateUsd(receivingCurrency.getExchangeRateUsd());
         requestBody.setUserId(session.getUserId());
-        requestBody.setsCountryId(session.getSenderCountryId());
+        requestBody.setsCountryId(session.getCountryId());
         requestBody.setpCountryId(payingCountry.getCountryId());
         requestBody.setRemittanceTypeId(payingCountry.getSelectedRemittanceType().getRemittanceTypeId());
         requestBody.setRemittanceSubTypeId(payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId());
@@ -111,15 +111,15 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
     @Override
     public void decryptBalancePayload(String cpount) {
         // The decrypted balance may be empty; populate() checks for that before using it.
-        bankBalance = Tools.decryptObject(session.getKey(), BankBalance.class, cpount);
+        bankBalance = Tools.decryptObject(session.getEncryptionKey(), BankBalance.class, cpount);
         populate();
     }
 
     @Override
     public void getBalance() {
         disposables.add(
-                apiService.getCustomerBalance(new EncryptedRequest(Tools.encryptObject(session.getKey(), SystemId.class, new SystemId())))
-                        .subscribeOn(IoSchedulers.io())
+                apiService.getCustomerBalance(new EncryptedRequest(Tools.encryptObject(session.getEncryptionKey(), SystemId.class, new SystemId())))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                             @Override
@@ -150,7 +150,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
     public void getBankFundMethods() {
         disposables.add(
                 apiService.getBankFundMethods()
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                             @Override
@@ -168,7 +168,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
                                 }
                                 // The list goes to the view as decrypted, without an emptiness
                                 // check.
-                                view.setFundMethods(Tools.decryptArrayObject(session.getKey(), BankFundMethod.class, response.getPayload()));
+                                view.setFundMethods(Tools.decryptArrayObject(session.getEncryptionKey(), BankFundMethod.class, response.getPayload()));
                             }
 
                             @Override
@@ -183,7 +183,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
     public void getCustomerByUserId() {
         UserId user = new UserId();
         user.setUserId(String.valueOf(session.getUserId()));
-        String encryptionText = Tools.encryptObject(session.getKey(), UserId.class, user);
+        String encryptionText = Tools.encryptObject(session.getEncryptionKey(), UserId.class, user);
         if (Tools.empty(encryptionText)) {
             view.showError(R.string.get_customer_api_failed);
             return;
@@ -191,7 +191,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
         EncryptedRequest encryptedRequest = new EncryptedRequest(encryptionText);
         disposables.add(
                 apiService.getCustomerByUserId(encryptedRequest)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                             @Override
@@ -207,7 +207,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
                                     view.showError(response.getErrorMessage());
                                     return;
                                 }
-                                customer = Tools.decryptObject(session.getKey(), Customer.class, response.getPayload());
+                                customer = Tools.decryptObject(session.getEncryptionKey(), Customer.class, response.getPayload());
                                 if (Tools.empty(customer)) {
                                     view.showError(R.string.get_customer_api_failed);
                                     return;
@@ -232,7 +232,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
     public void getWalletServiceFee() {
         disposables.add(
                 apiService.getWalletServiceFee(new Request<>(calculateAmountFeeRequest()))
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                             @Override
@@ -250,7 +250,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
                                 }
                                 // The server result replaces the view-supplied value. From here
                                 // on, populate() and clickOnContinue() use the server amounts.
-                                feeCalculation = Tools.decryptObject(session.getKey(), CalculateAmountAndFeesResponse.class, response.getPayload());
+                                feeCalculation = Tools.decryptObject(session.getEncryptionKey(), CalculateAmountAndFeesResponse.class, response.getPayload());
                                 if (Tools.empty(feeCalculation)) {
                                     view.showError(R.string.error_fetch_wallet_details);
                                     return;
@@ -276,7 +276,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
 
     @Override
     public void initAchTopUp(BankPayment bankPayment) {
-        String encryptionText = Tools.encryptObject(session.getKey(), BankPayment.class, bankPayment);
+        String encryptionText = Tools.encryptObject(session.getEncryptionKey(), BankPayment.class, bankPayment);
         if (Tools.empty(encryptionText)) {
             view.showError(R.string.make_payment_api_failed);
             return;
@@ -284,7 +284,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
         EncryptedRequest encryptedRequest = new EncryptedRequest(encryptionText);
         disposables.add(
                 apiService.initCustomerPayments(encryptedRequest)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                             @Override
@@ -304,7 +304,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
                                 // passed on unchecked. The amount shown is the rounded request
                                 // amount.
                                 view.startBankPaymentStatusActivity(
-                                        Tools.decryptObject(session.getKey(), BankPaymentStatus.class, response.getPayload()),
+                                        Tools.decryptObject(session.getEncryptionKey(), BankPaymentStatus.class, response.getPayload()),
                                         Tools.round(bankPayment.getAmount()),
                                         bankPayment.getRecipientAccount().getAchAccountNumber()
                                 );
@@ -330,7 +330,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
         bankPayment.setAmount(Double.valueOf(amount));
         bankPayment.setCurrency("USD");
         bankPayment.setCardholderZip(customer.getPostCode());
-        String encryptionText = Tools.encryptObject(session.getKey(), TopUpReq.class, bankPayment);
+        String encryptionText = Tools.encryptObject(session.getEncryptionKey(), TopUpReq.class, bankPayment);
         // Unlike initAchTopUp, an encryption failure returns without showing any error.
         if (Tools.empty(encryptionText)) {
             return;
@@ -338,7 +338,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
         EncryptedRequest encryptedRequest = new EncryptedRequest(encryptionText);
         disposables.add(
                 apiService.initTopUp(encryptedRequest)
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                             @Override
@@ -355,7 +355,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
                                     return;
                                 }
                                 view.startBankPaymentStatusActivity(
-                                        Tools.decryptObject(session.getKey(), BankPaymentStatus.class, response.getPayload()),
+                                        Tools.decryptObject(session.getEncryptionKey(), BankPaymentStatus.class, response.getPayload()),
                                         Tools.round(bankPayment.getAmount()),
                                         null
                                 );

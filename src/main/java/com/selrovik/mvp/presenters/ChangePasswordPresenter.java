@@ -1,6 +1,6 @@
 package com.selrovik.mvp.presenters;
 
-import bb.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.ChangePasswordRequest;
 import com.selrovik.api.models.base.EncryptedRequest;
@@ -11,11 +11,11 @@ import com.selrovik.mvp.contracts.ChangePasswordContract;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
-import pd.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import vb.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for changing the password. The old and new values leave the device only inside an
@@ -25,7 +25,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
 
   private final ChangePasswordContract.View view;
   private final ApiServiceEncrypted apiServiceEncrypted;
-  private RxDisposable disposable;
+  private Disposable disposable;
   private final AccessPreferences accessPreferences;
 
   public ChangePasswordPresenter(
@@ -35,7 +35,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
     apiServiceEncrypted =
         AppMain.getApiClient()
             .connectApi()
-            .b(ApiServiceEncrypted.class);
+            .create(ApiServiceEncrypted.class);
   }
 
   @Override
@@ -70,12 +70,12 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
     }
 
     disposable =
-        (RxDisposable)
+        (Disposable)
             apiServiceEncrypted.updatePassword(new EncryptedRequest(encryptedRequest))
-            .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(
-                    new io.reactivex.observers.b_2<SimpleResponse>() {
+            .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(
+                    new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                       @Override
                       protected void onStart() {
                         super.onStart();

@@ -33,12 +33,12 @@ import java.util.ArrayList;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-import rxschedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import disposable.DisposableGroup;
-import disposable.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract.Presenter {
 
@@ -52,7 +52,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
     private SenderAddInfoResponse sair;
     private ArrayList<Address> addressArrayList;
     private final AccessPreferences appSession;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private final ApiServiceEncrypted apiService;
     private final CompleteYourDetailsContract.View view;
     private Nationality selectedNationality;
@@ -67,9 +67,9 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
         this.view = view;
         this.appSession = appSession;
 
-        apiService = (ApiServiceEncrypted) AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        apiService = (ApiServiceEncrypted) AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
 
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -136,10 +136,10 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
             view.showError(R.string.get_customer_api_failed);
             return;
         }
-        disposables.add((RxDisposable) apiService.getCustomerByUserId(new EncryptedRequest(serializedData))
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new DisposableSingleObserver() {
+        disposables.add((Disposable) apiService.getCustomerByUserId(new EncryptedRequest(serializedData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver() {
 
                     @Override
                     protected void onStart() {
@@ -165,7 +165,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
                             }
                             // The payload is stored only after it decrypts into a Customer, so a
                             // payload that fails to decrypt never replaces the stored one.
-                            appSession.setCustomerPayload(po.getPayload());
+                            appSession.saveCustomer(po.getPayload());
                             view.showSuccessAndFinishActivity(R.string.success_update_additional_info);
                         }
                     }
@@ -184,10 +184,10 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
         // An empty SystemId is sent; no field is set on it.
         final String serializedData = Tools.encryptObject(appSession.getEncryptionKey(), SystemId.class, systemId);
 
-        disposables.add((RxDisposable) apiService.getSenderAddInfoView(new EncryptedRequest(serializedData))
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new DisposableSingleObserver() {
+        disposables.add((Disposable) apiService.getSenderAddInfoView(new EncryptedRequest(serializedData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver() {
 
                     @Override
                     protected void onStart() {
@@ -267,11 +267,11 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
         // The autocomplete flag is true when either the US or the international option is on. The
         // previously picked address is sent only while isSearchAddressAgain is set, that is, right
         // after a grouped result was chosen.
-        disposables.add((RxDisposable) apiService.getAddresses(new EncryptedRequest(Tools.encryptObject(appSession.getEncryptionKey(), AddressSearch.class, new AddressSearch(view.getAddress(), sair != null && ((sair.getEnableUsAddressAutoComplete() != null && sair.getEnableUsAddressAutoComplete())
+        disposables.add((Disposable) apiService.getAddresses(new EncryptedRequest(Tools.encryptObject(appSession.getEncryptionKey(), AddressSearch.class, new AddressSearch(view.getAddress(), sair != null && ((sair.getEnableUsAddressAutoComplete() != null && sair.getEnableUsAddressAutoComplete())
                         || (sair.getEnableInternationalAddressAutoComplete() != null && sair.getEnableInternationalAddressAutoComplete())), isSearchAddressAgain ? selectedAddress: null))))
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new DisposableSingleObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver() {
 
                     @Override
                     protected void onStart() {
@@ -640,10 +640,10 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
             view.showError(R.string.error_update_additional_info);
             return;
         }
-        disposables.add((RxDisposable) apiService.updateSenderAdditionalInfo(new EncryptedRequest(serializedData))
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new DisposableSingleObserver() {
+        disposables.add((Disposable) apiService.updateSenderAdditionalInfo(new EncryptedRequest(serializedData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver() {
 
                     @Override
                     protected void onStart() {
@@ -697,10 +697,10 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
         // nationality's country id.
         validateNationalIdRequest.setSenderNationalityId(selectedNationality.getCountryId());
         final String serializedData = Tools.encryptObject(appSession.getEncryptionKey(), ValidateNationalIdRequest.class, validateNationalIdRequest);
-        disposables.add((RxDisposable) apiService.validateNationalId(new EncryptedRequest(serializedData))
-                .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(new DisposableSingleObserver() {
+        disposables.add((Disposable) apiService.validateNationalId(new EncryptedRequest(serializedData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver() {
 
                     @Override
                     public void onSuccess(final Object o) {

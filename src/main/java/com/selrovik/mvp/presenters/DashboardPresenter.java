@@ -1,11 +1,11 @@
 package com.selrovik.mvp.presenters;
 
-import bb.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.BankBalance;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.CustomerNotification;
 import com.selrovik.api.models.DocumentExpireResponse;
 import com.selrovik.api.models.LogoutResponse;
@@ -16,7 +16,7 @@ import com.selrovik.api.models.UpdateSystemNotificationRequest;
 import com.selrovik.api.models.UserId;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -27,12 +27,12 @@ import com.selrovik.utils.Tools;
 
 import java.util.ArrayList;
 
-import pd.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import vb.DisposableGroup;
-import vb.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Home screen presenter. It resumes a pending send-money flow, then starts the notification,
@@ -41,7 +41,7 @@ import vb.RxDisposable;
 public class DashboardPresenter implements DashboardContract.Presenter {
   private final DashboardContract.View view;
   private final AccessPreferences accessPreferences;
-  private final DisposableGroup compositeDisposable;
+  private final CompositeDisposable compositeDisposable;
   private final ApiServiceEncrypted apiServiceEncrypted;
   private final ApiService apiService;
 
@@ -49,10 +49,10 @@ public class DashboardPresenter implements DashboardContract.Presenter {
     this.view = view;
     this.accessPreferences = accessPreferences;
     apiServiceEncrypted =
-        AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     apiService =
-        AppMain.getApiClient().connectApi().b(ApiService.class);
-    compositeDisposable = new DisposableGroup();
+        AppMain.getApiClient().connectApi().create(ApiService.class);
+    compositeDisposable = new CompositeDisposable();
   }
 
   @Override
@@ -69,7 +69,7 @@ public class DashboardPresenter implements DashboardContract.Presenter {
 
     if (sendingCountryConfig != null && payingCountry != null) {
       // A pending flow resumes only if it was set up for the sending country now stored.
-      if (sendingCountryConfig.getCountryId() == accessPreferences.getSendingCountryId()) {
+      if (sendingCountryConfig.getCountryId() == accessPreferences.getCountryId()) {
         // remittance sub type 7 goes to the airtime recharge screen
         if (payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId()
             == 7) {
@@ -116,13 +116,13 @@ public class DashboardPresenter implements DashboardContract.Presenter {
 
   @Override
   public void getWalletBalance() {
-    compositeDisposable.add ((RxDisposable)
+    compositeDisposable.add ((Disposable)
         apiServiceEncrypted
             .getCustomerBalance(new EncryptedRequest(Tools.encryptObject(accessPreferences.getEncryptionKey(), SystemId.class, new SystemId())))
-            .e(IoSchedulers.io())
-            .c(MainThreadScheduler.mainThread())
-            .f(
-                new io.reactivex.observers.b_2<SimpleResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeWith(
+                new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                   @Override
                   protected void onStart() {
                     super.onStart();
@@ -171,13 +171,13 @@ public class DashboardPresenter implements DashboardContract.Presenter {
       return;
     }
 
-    compositeDisposable.add((RxDisposable)
+    compositeDisposable.add((Disposable)
         apiService
             .logout(new EncryptedRequest(encryptedToken))
-            .e(IoSchedulers.io())
-            .c(MainThreadScheduler.mainThread())
-            .f(
-                new io.reactivex.observers.b_2<Response<LogoutResponse>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeWith(
+                new io.reactivex.observers.DisposableSingleObserver<Response<LogoutResponse>>() {
                   @Override
                   protected void onStart() {
                     super.onStart();
@@ -217,13 +217,13 @@ public class DashboardPresenter implements DashboardContract.Presenter {
 
   @Override
   public void deleteAccount() {
-    compositeDisposable.add((RxDisposable)
+    compositeDisposable.add((Disposable)
          apiService
             .deleteAccount(new Request<>(new SystemId()))
-            .e(IoSchedulers.io())
-            .c(MainThreadScheduler.mainThread())
-            .f(
-                new io.reactivex.observers.b_2<Response<String>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeWith(
+                new io.reactivex.observers.DisposableSingleObserver<Response<String>>() {
                   @Override
                   protected void onStart() {
                     super.onStart();
@@ -263,11 +263,11 @@ public class DashboardPresenter implements DashboardContract.Presenter {
 
   @Override
   public void checkMaintenanceMode() {
-      compositeDisposable.add((RxDisposable)
+      compositeDisposable.add((Disposable)
               apiService.checkMaintenanceMode(new EncryptedRequest(Tools.encryptObject(accessPreferences.getEncryptionKey(), SystemId.class, new SystemId())))
-              .e(IoSchedulers.io())
-              .c(MainThreadScheduler.mainThread())
-              .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+              .subscribeOn(Schedulers.io())
+              .observeOn(MainThreadScheduler.mainThread())
+              .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                   @Override
                   protected void onStart() {
                       super.onStart();
@@ -290,11 +290,11 @@ public class DashboardPresenter implements DashboardContract.Presenter {
 
   @Override
   public void checkDocumentIsExpired () {
-      compositeDisposable.add((RxDisposable)
+      compositeDisposable.add((Disposable)
                               apiService.checkDocumentExpired(new EncryptedRequest(Tools.encryptObject(accessPreferences.getEncryptionKey(), SystemId.class, new SystemId())))
-                                      .e(IoSchedulers.io())
-                                      .c(MainThreadScheduler.mainThread())
-                                      .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+                                      .subscribeOn(Schedulers.io())
+                                      .observeOn(MainThreadScheduler.mainThread())
+                                      .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                                           @Override
                                           public void onSuccess(SimpleResponse response) {
                                               if (response.hasError()) {
@@ -337,10 +337,10 @@ public class DashboardPresenter implements DashboardContract.Presenter {
       }
 
     compositeDisposable.add(
-        (RxDisposable)apiServiceEncrypted .getCustomerNotifications(new EncryptedRequest(encryptedData))
-            .e(IoSchedulers.io())
-            .c(MainThreadScheduler.mainThread())
-            .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+        (Disposable)apiServiceEncrypted .getCustomerNotifications(new EncryptedRequest(encryptedData))
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
               @Override
               public void onSuccess(SimpleResponse response) {
                 if (response.hasError()) {
@@ -383,10 +383,10 @@ public class DashboardPresenter implements DashboardContract.Presenter {
       }
 
     compositeDisposable.add(
-            (RxDisposable)apiServiceEncrypted.updateSystemNotification(new EncryptedRequest(encryptedClass))
-            .e(IoSchedulers.io())
-            .c(MainThreadScheduler.mainThread())
-            .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+            (Disposable)apiServiceEncrypted.updateSystemNotification(new EncryptedRequest(encryptedClass))
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
               @Override
               public void onSuccess(SimpleResponse simpleResponse) {
                 // Only server errors are shown. Success leaves the screen unchanged.

@@ -3,17 +3,17 @@ package com.selrovik.mvp.presenters;
 import com.selrovik.api.models.Success;
 import com.selrovik.api.models.User;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.ForgotPasswordContract;
 import com.selrovik.remit.R;
 
-import pd.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import vb.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the first password reset step. The request is sent only after the view reports its
@@ -22,14 +22,14 @@ import vb.RxDisposable;
 public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter {
   private final ForgotPasswordContract.View view;
   private final ApiService apiService;
-  private RxDisposable disposable;
+  private Disposable disposable;
 
   public ForgotPasswordPresenter(ForgotPasswordContract.View view) {
     this.view = view;
     apiService =
         AppMain.getApiClient()
             .connectApi()
-            .b(ApiService.class);
+            .create(ApiService.class);
   }
 
   @Override
@@ -53,13 +53,13 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
 
     // Each call replaces the held subscription, so detaching disposes only the latest request.
     disposable =
-        (RxDisposable)
+        (Disposable)
         apiService
             .forgotPassword(new Request<User>(user))
-            .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(
-                    new io.reactivex.observers.b_2<Response<Success>>() {
+            .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(
+                    new io.reactivex.observers.DisposableSingleObserver<Response<Success>>() {
                       @Override
                       protected void onStart() {
                         super.onStart();

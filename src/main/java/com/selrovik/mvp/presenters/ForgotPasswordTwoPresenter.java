@@ -3,17 +3,17 @@ package com.selrovik.mvp.presenters;
 import com.selrovik.api.models.Success;
 import com.selrovik.api.models.User;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.ForgotPasswordTwoContract;
 import com.selrovik.remit.R;
 
-import pd.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import vb.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Second password reset step. It shows reset instructions for the email and lets the user send the
@@ -22,14 +22,14 @@ import vb.RxDisposable;
 public class ForgotPasswordTwoPresenter implements ForgotPasswordTwoContract.Presenter {
   private final ForgotPasswordTwoContract.View view;
   private final ApiService apiService;
-  private RxDisposable disposable;
+  private Disposable disposable;
 
   public ForgotPasswordTwoPresenter(ForgotPasswordTwoContract.View view) {
     this.view = view;
     apiService =
         AppMain.getApiClient()
             .connectApi()
-            .b(ApiService.class);
+            .create(ApiService.class);
   }
 
   @Override
@@ -51,12 +51,12 @@ public class ForgotPasswordTwoPresenter implements ForgotPasswordTwoContract.Pre
 
     // Each resend replaces the held subscription, so detaching disposes only the latest request.
     disposable =
-        (RxDisposable) apiService
+        (Disposable) apiService
             .forgotPassword(new Request<User>(user))
-            .e(IoSchedulers.io())
-                .c(MainThreadScheduler.mainThread())
-                .f(
-                    new io.reactivex.observers.b_2<Response<Success>>() {
+            .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(
+                    new io.reactivex.observers.DisposableSingleObserver<Response<Success>>() {
                       @Override
                       protected void onStart() {
                         super.onStart();

@@ -9,10 +9,10 @@ import com.selrovik.api.services.ApiService;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.HelpContract;
 import com.selrovik.remit.R;
-import io.reactivex.observers.b_2;
-import threading.IoSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ import java.util.ArrayList;
 public class HelpPresenter implements HelpContract.Presenter {
     private final HelpContract.View view;
     private final ApiService apiService;
-    private final DisposableGroup compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     public HelpPresenter(HelpContract.View view) {
         this.view = view;
-        this.apiService = AppMain.getApiClient().connectAssetsServer().b(ApiService.class);
-        compositeDisposable = new DisposableGroup();
+        this.apiService = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -37,10 +37,10 @@ public class HelpPresenter implements HelpContract.Presenter {
         // response arriving later would still call into the view.
         compositeDisposable.add(
                 apiService.getWebPageContents("support")
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(
-                                new b_2<WebPage>() {
+                                new DisposableSingleObserver<WebPage>() {
                                     @Override
                                     protected void onStart() {
                                         super.onStart();

@@ -2,14 +2,14 @@ package com.selrovik.mvp.presenters;
 
 import android.graphics.Bitmap;
 
-import storage.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.ixsafen.android.sdk.capture.upload.Captures;
 import com.selrovik.api.models.CountryStatesRequest;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.DocumentType;
 import com.selrovik.api.models.IxsafenDocument;
-import com.selrovik.api.models.IxsafenDocumentSide;
+import com.selrovik.selrovik_dev_api.models.IxsafenDocumentSide;
 import com.selrovik.api.models.IxsafenDocumentTokenRequest;
 import com.selrovik.api.models.IxsafenDocumentTokenResponse;
 import com.selrovik.api.models.SenderAddInfoResponse;
@@ -34,20 +34,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import concurrency.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import reactive.ApiObservable;
+import io.reactivex.Single;
 
-import disposables.DisposableGroup;
-import disposables.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for identity-document capture. A document type runs one of two flows: the Ixsafen SDK
@@ -60,7 +60,7 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
     private final ApiService api;
     private final IdVerificationContract.View view;
     private final AccessPreferences session;
-    private final DisposableGroup subscriptions;
+    private final CompositeDisposable subscriptions;
     /**
      * 0 means the next successful upload is the front image; 1 means the back image upload is in
      * flight. It returns to 0 once the chain reaches the update request.
@@ -83,7 +83,7 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
         // only for the multipart image upload.
         this.encryptedApi = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
         this.api = AppMain.getApiClient().connectApi().create(ApiService.class);
-        this.subscriptions = new DisposableGroup();
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -273,16 +273,16 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
             ixsafenDocument.setFace(face);
         }
         verifyIxsafenDocumentRequest.setPartnerDocument(ixsafenDocument);
-        String encryptedString = Tools.encryptObject(session.getSession(), VerifyIxsafenDocumentRequest.class, verifyIxsafenDocumentRequest);
+        String encryptedString = Tools.encryptObject(session.getEncryptionKey(), VerifyIxsafenDocumentRequest.class, verifyIxsafenDocumentRequest);
         // If encryption yields null, nothing is sent and an error is shown.
         if(encryptedString == null){
             view.showError(R.string.error_ixsafen_document_verify);
             return;
         }
         subscriptions.add(encryptedApi.verifyIxsafenDocuments(new EncryptedRequest(encryptedString))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -307,10 +307,10 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
     @Override
     public void getSenderInfo() {
         subscriptions.add(encryptedApi.getSenderAddInfoView(new EncryptedRequest(Tools
-                .encryptObject(session.getSession(), SystemId.class, new SystemId())))
-                .subscribeOn(IoSchedulers.io())
+                .encryptObject(session.getEncryptionKey(), SystemId.class, new SystemId())))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -324,7 +324,7 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
                         if (response.hasError()) {
                             view.showError(response.getErrorMessage());
                         } else {
-                            senderAddInfo = Tools.decryptObject(session.getSession(), SenderAddInfoResponse.class, response.getPayload());
+                            senderAddInfo = Tools.decryptObject(session.getEncryptionKey(), SenderAddInfoResponse.class, response.getPayload());
                             Customer customer = session.getCustomer();
                             // When the payload cannot be decrypted, the dialog is never
                             // initialised and vdtList stays unchanged.
@@ -399,7 +399,7 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
      */
     @Override
     public void getIxsafenDocumentToken() {
-        String mSession = session.getSession();
+        String mSession = session.getEncryptionKey();
         String guid = selectedDocType.getDocumentCategoryId() == 1 ?
                 senderAddInfo.getpDocumentSetGUID() : senderAddInfo.getsDocumentSetGUID();
 
@@ -409,9 +409,9 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
             return;
         }
         subscriptions.add(encryptedApi.getIxsafenDocumentToken(new EncryptedRequest(encryptedString))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -432,7 +432,7 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
                             }
                         } else {
                             IxsafenDocumentTokenResponse ixsafenDocumentTokenResponse = Tools.decryptObject(
-                                    session.getSession(), IxsafenDocumentTokenResponse.class, response.getPayload());
+                                    session.getEncryptionKey(), IxsafenDocumentTokenResponse.class, response.getPayload());
                             if (ixsafenDocumentTokenResponse != null) {
                                 // Live photos are requested only when the flag is explicitly true
                                 // and no live photo is already taken. A null "already taken"
@@ -459,11 +459,11 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
     @Override
     public void getCountryStates(int countryId) {
         CountryStatesRequest countryStatesRequest = new CountryStatesRequest(countryId);
-        String encryptedString = Tools.encryptObject(session.getSession(), CountryStatesRequest.class, countryStatesRequest);
+        String encryptedString = Tools.encryptObject(session.getEncryptionKey(), CountryStatesRequest.class, countryStatesRequest);
         subscriptions.add(encryptedApi.getCountryStatesForDocumentUpload(new EncryptedRequest(encryptedString))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -479,7 +479,7 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
                         } else {
                             // states fills in asynchronously; until it arrives,
                             // onSelectStateSpinnerClicked does nothing.
-                            states = Tools.decryptArrayObject(session.getSession(), State.class, response.getPayload());
+                            states = Tools.decryptArrayObject(session.getEncryptionKey(), State.class, response.getPayload());
                         }
                     }
 
@@ -516,11 +516,11 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
                 .uploadFile(
                         RequestBody.create(selectedDocType.getDocumentCategoryId() == 1 ?
                                 senderAddInfo.getpDocumentSetGUID() :
-                                senderAddInfo.getsDocumentSetGUID(), MediaType.g("multipart/form-data")),
-                        MultipartBody.Part.createFormData("files[]", "file.jpeg", RequestBody.create(file, MediaType.g("image/jpeg"))))
-                .subscribeOn(IoSchedulers.io())
+                                senderAddInfo.getsDocumentSetGUID(), MediaType.get("multipart/form-data")),
+                        MultipartBody.Part.createFormData("files[]", "file.jpeg", RequestBody.create(file, MediaType.get("image/jpeg"))))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<FileResponse>() {
+                .subscribeWith(new DisposableSingleObserver<FileResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -560,15 +560,15 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
      */
     @Override
     public void updateSenderVerificationInfo() {
-        String encryptedString = Tools.encryptObject(session.getSession(), UpdateSenderVerificationInfoRequest.class, getUpdateSenderVerificationInfoRequest());
+        String encryptedString = Tools.encryptObject(session.getEncryptionKey(), UpdateSenderVerificationInfoRequest.class, getUpdateSenderVerificationInfoRequest());
         // The Avenu endpoint serves both the onboarding-document and SSN flows; all other types
         // use the regular endpoint.
-        ApiObservable observable = view.isOnBoardPDocRequired() || view.getIsSSNRequired() ? encryptedApi.updateSenderVerificationInfoAvenu(new EncryptedRequest(encryptedString)) :
+        Single observable = view.isOnBoardPDocRequired() || view.getIsSSNRequired() ? encryptedApi.updateSenderVerificationInfoAvenu(new EncryptedRequest(encryptedString)) :
                 encryptedApi.updateSenderVerificationInfo(new EncryptedRequest(encryptedString));
-        subscriptions.add((RxDisposable) observable
-                .subscribeOn(IoSchedulers.io())
+        subscriptions.add((Disposable) observable
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -582,7 +582,7 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
                         if (response.hasError()) {
                             view.showError(R.string.document_upload_failed);
                         } else {
-                            Success success = Tools.decryptObject(session.getSession(), Success.class, response.getPayload());
+                            Success success = Tools.decryptObject(session.getEncryptionKey(), Success.class, response.getPayload());
                             // The success screen opens only when the decrypted payload reports
                             // success. A false or unreadable result leaves the screen unchanged
                             // without an error.

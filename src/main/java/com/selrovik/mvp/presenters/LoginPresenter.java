@@ -17,18 +17,18 @@ import com.selrovik.api.models.WebPageContent;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Error;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.LoginContract;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
-import io.reactivex.observers.b_2;
-import threading.IoSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import reactive.ApiObservable;
-import disposables.DisposableGroup;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,14 +47,14 @@ public class LoginPresenter implements LoginContract.Presenter {
      * the API connection.
      */
     private final ApiService assetsApiService;
-    private final DisposableGroup compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     public LoginPresenter(LoginContract.View view, AccessPreferences accessPreferences) {
         this.view = view;
         this.accessPreferences = accessPreferences;
-        this.apiService = AppMain.getApiClient().connectApi().b(ApiService.class);
-        this.assetsApiService = AppMain.getApiClient().connectAssetsServer().b(ApiService.class);
-        compositeDisposable = new DisposableGroup();
+        this.apiService = AppMain.getApiClient().connectApi().create(ApiService.class);
+        this.assetsApiService = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -85,9 +85,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         compositeDisposable.add(
                 apiService.createToken(Tools.encryptValue("KwYCDAEEexBVFoAwQLhIIUg", "createToken"),
                         new Request<>(createToken))
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeWith(new b_2<Response<CreateTokenResponse>>() {
+                        .subscribeWith(new DisposableSingleObserver<Response<CreateTokenResponse>>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -126,7 +126,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void prepareLoginPayload(String token) {
         // This runs at the start of every login attempt, including retries after a failure.
-        accessPreferences.clearTemporaryData();
+        accessPreferences.clearSession();
         User user = new User();
         user.setUserName(view.getEmail());
         user.setPassword(view.getPassword());
@@ -158,12 +158,12 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void login(ApiObservable<com.selrovik.api.models.base.Response<SimpleResponse>> request) {
+    public void login(Single<retrofit2.Response<SimpleResponse>> request) {
         compositeDisposable.add(
                 request
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeWith(new b_2<com.selrovik.api.models.base.Response<SimpleResponse>>() {
+                        .subscribeWith(new DisposableSingleObserver<retrofit2.Response<SimpleResponse>>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -171,7 +171,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                             }
 
                             @Override
-                            public void onSuccess(com.selrovik.api.models.base.Response<SimpleResponse> responseResponse) {
+                            public void onSuccess(retrofit2.Response<SimpleResponse> responseResponse) {
                                 view.hideProgressBar();
                                 // A non-successful response or an empty body fails the login with
                                 // the generic message and no server detail.
@@ -188,7 +188,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                         } else
                                             view.onLoginFailed(responseResponse.body().getErrorMessage());
                                     } else {
-                                        decryptLoginPayload(responseResponse.body().getPayload(), accessPreferences.getSessionKey());
+                                        decryptLoginPayload(responseResponse.body().getPayload(), accessPreferences.getEncryptionKey());
                                     }
                                 } else {
                                     view.onLoginFailed(R.string.login_failed);
@@ -207,13 +207,13 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void logout() {
         // The system id is encrypted with the session key. If that gives null, no request is sent
         // and the logout-failed message is shown.
-        String encryptedPayload = Tools.encryptObject(accessPreferences.getSessionKey(), SystemId.class, new SystemId());
+        String encryptedPayload = Tools.encryptObject(accessPreferences.getEncryptionKey(), SystemId.class, new SystemId());
         if (encryptedPayload != null) {
             compositeDisposable.add(
                     apiService.logout(new EncryptedRequest(encryptedPayload))
-                            .subscribeOn(IoSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
-                            .subscribeWith(new b_2<Response<LogoutResponse>>() {
+                            .subscribeWith(new DisposableSingleObserver<Response<LogoutResponse>>() {
                                 @Override
                                 protected void onStart() {
                                     super.onStart();
@@ -289,10 +289,10 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void getWebPageContents() {
         compositeDisposable.add(
                 this.assetsApiService.getWebPageContents("terms")
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(
-                                new b_2<WebPage>() {
+                                new DisposableSingleObserver<WebPage>() {
                                     @Override
                                     protected void onStart() {
                                         super.onStart();
@@ -347,10 +347,10 @@ public class LoginPresenter implements LoginContract.Presenter {
         SystemId systemId = new SystemId();
         compositeDisposable.add(
                 apiService.startMigrateOrmUser(new Request<>(systemId))
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(
-                                new b_2<Response<MigrateOrmUserResponse>>() {
+                                new DisposableSingleObserver<Response<MigrateOrmUserResponse>>() {
                                     @Override
                                     protected void onStart() {
                                         super.onStart();

@@ -8,10 +8,10 @@ import com.selrovik.api.services.ApiService;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.MainContract;
 import com.selrovik.utils.Tools;
-import io.reactivex.observers.b_2;
-import threading.IoSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -23,23 +23,23 @@ public class MainPresenter implements MainContract.Presenter {
     private final MainContract.View view;
     private final AccessPreferences accessPreferences;
     private final ApiService apiService;
-    private final DisposableGroup compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     public MainPresenter(MainContract.View view, AccessPreferences accessPreferences) {
         this.view = view;
         this.accessPreferences = accessPreferences;
-        this.apiService = AppMain.getApiClient().connectAssetsServer().b(ApiService.class);
-        compositeDisposable = new DisposableGroup();
+        this.apiService = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
     public void getWebPageContents() {
         compositeDisposable.add(
                 this.apiService.getWebPageContents("getstarted")
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(
-                                new b_2<WebPage>() {
+                                new DisposableSingleObserver<WebPage>() {
                                     // No progress bar is shown; the banners load in the
                                     // background.
                                     @Override

@@ -11,10 +11,10 @@ import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.MyLimitsContract;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
-import io.reactivex.observers.b_2;
-import threading.IoSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the customer's limits through the encrypted API and shows each figure that is present.
@@ -27,12 +27,12 @@ public class MyLimitsPresenter implements MyLimitsContract.Presenter {
      * Holds one subscription only. Calling getCustomerLimits again replaces it, so only the latest
      * one is disposed on detach.
      */
-    private RxDisposable disposable;
+    private Disposable disposable;
 
     public MyLimitsPresenter(MyLimitsContract.View view, AccessPreferences accessPreferences) {
         this.view = view;
         this.accessPreferences = accessPreferences;
-        this.apiServiceEncrypted = AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        this.apiServiceEncrypted = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
 
     @Override
@@ -50,12 +50,12 @@ public class MyLimitsPresenter implements MyLimitsContract.Presenter {
     @Override
     public void getCustomerLimits() {
 
-        String encryptedPayload = Tools.encryptObject(accessPreferences.getSessionKey(), SystemId.class, new SystemId());
-        // The cast requires the observer returned by subscribeWith to be an RxDisposable.
-        disposable = (RxDisposable) apiServiceEncrypted.getCustomerLimits(new EncryptedRequest(encryptedPayload))
-                .subscribeOn(IoSchedulers.io())
+        String encryptedPayload = Tools.encryptObject(accessPreferences.getEncryptionKey(), SystemId.class, new SystemId());
+        // The cast requires the observer returned by subscribeWith to be an Disposable.
+        disposable = (Disposable) apiServiceEncrypted.getCustomerLimits(new EncryptedRequest(encryptedPayload))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -72,7 +72,7 @@ public class MyLimitsPresenter implements MyLimitsContract.Presenter {
                         }
                         // Decrypts with the same session key used for the request. A null result
                         // is ignored by setCustomerLimitsResponse, so the view keeps its values.
-                        setCustomerLimitsResponse(Tools.decryptObject(accessPreferences.getSessionKey(), CustomerLimitsResponse.class, simpleResponse.getPayload()));
+                        setCustomerLimitsResponse(Tools.decryptObject(accessPreferences.getEncryptionKey(), CustomerLimitsResponse.class, simpleResponse.getPayload()));
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.selrovik.mvp.presenters;
 
-import bb.AccessPreferences;
+import io.reactivex.schedulers.Schedulers;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.CustomerNotification;
 import com.selrovik.api.models.UserId;
@@ -14,10 +15,10 @@ import com.selrovik.utils.Tools;
 
 import java.util.ArrayList;
 
-import sb.n;
+import io.reactivex.Single;
 
-import vb.a_2;
-import vb.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the customer's notifications with an encrypted request and sends the view a list or a
@@ -28,14 +29,14 @@ public class MyNotificationsPresenter implements MyNotificationsContract.Present
     private final MyNotificationsContract.View view;
     private final AccessPreferences accessPreferences;
     private final ApiServiceEncrypted apiServiceEncrypted;
-    private final a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     
     public MyNotificationsPresenter(MyNotificationsContract.View view, AccessPreferences accessPreferences) {
         
         this.view = view;
         this.accessPreferences = accessPreferences;
-        this.apiServiceEncrypted = (ApiServiceEncrypted) AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
-        this.compositeDisposable = new a_2();
+        this.apiServiceEncrypted = (ApiServiceEncrypted) AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
+        this.compositeDisposable = new CompositeDisposable();
     }
     
     @Override
@@ -45,20 +46,20 @@ public class MyNotificationsPresenter implements MyNotificationsContract.Present
         userId.setUserId(String.valueOf(accessPreferences.getUserId()));
         // The user id is encrypted with the stored secret key; a null result means encryption
         // failed, and no request is made.
-        String encryptedData = Tools.encryptObject(accessPreferences.getSecretKey(), UserId.class, userId);
+        String encryptedData = Tools.encryptObject(accessPreferences.getEncryptionKey(), UserId.class, userId);
         
         if (encryptedData == null) {
             
             view.showMessage(R.string.error_customer_notifications);
         } else {
             EncryptedRequest encryptedRequest = new EncryptedRequest(encryptedData);
-            n<SimpleResponse> observable = apiServiceEncrypted.getCustomerNotifications(encryptedRequest)
-                    .e(pd.b_2.b())
-                    .c(ub.a_2.a());
+            Single<SimpleResponse> observable = apiServiceEncrypted.getCustomerNotifications(encryptedRequest)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             
             // Each subscription goes into compositeDisposable so that onViewDetached can dispose
             // all of them together.
-            compositeDisposable.add((b_2) observable.f(new io.reactivex.observers.b_2<SimpleResponse>() {
+            compositeDisposable.add((Disposable) observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                 @Override
                 protected void onStart() {
                     super.onStart();
@@ -75,7 +76,7 @@ public class MyNotificationsPresenter implements MyNotificationsContract.Present
                         // request.
                         ArrayList<CustomerNotification> notificationArrayList =
                                 Tools.decryptArrayObject(
-                                        accessPreferences.getSecretKey(),
+                                        accessPreferences.getEncryptionKey(),
                                         CustomerNotification.class,
                                         t.getPayload()
                                 );

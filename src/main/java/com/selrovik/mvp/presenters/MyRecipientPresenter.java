@@ -1,10 +1,11 @@
 package com.selrovik.mvp.presenters;
 
-import bb.AccessPreferences;
+import io.reactivex.schedulers.Schedulers;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.Country;
 import com.selrovik.api.models.Customer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.api.models.SendingCountryConfigRequest;
 import com.selrovik.api.models.base.Request;
@@ -17,9 +18,9 @@ import com.selrovik.utils.Tools;
 
 import java.util.ArrayList;
 
-import sb.n;
+import io.reactivex.Single;
 
-import vb.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the stored customer's recipients, adding a flag URL from the paying countries when the
@@ -32,13 +33,13 @@ public class MyRecipientPresenter implements MyRecipientContract.Presenter {
     private final ApiServiceEncrypted apiServiceEncrypted;
     private ArrayList<Country> countries;
     private Customer customer;
-    private b_2 disposable;
+    private Disposable disposable;
     
     public MyRecipientPresenter(MyRecipientContract.View view, AccessPreferences accessPreferences) {
         
         this.view = view;
         this.accessPreferences = accessPreferences;
-        this.apiServiceEncrypted = (ApiServiceEncrypted) AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        this.apiServiceEncrypted = (ApiServiceEncrypted) AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
         
     }
     
@@ -89,11 +90,11 @@ public class MyRecipientPresenter implements MyRecipientContract.Presenter {
         }
         
         Request<SendingCountryConfigRequest> request = new Request<>(sendingCountryRequest);
-        n<SimpleResponse> observable = apiServiceEncrypted.getSendingCountryConfig(request)
-                .e(pd.b_2.b())
-                .c(ub.a_2.a());
+        Single<SimpleResponse> observable = apiServiceEncrypted.getSendingCountryConfig(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         
-        disposable = (b_2) observable.f(new io.reactivex.observers.b_2<SimpleResponse>() {
+        disposable = (Disposable) observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -113,7 +114,7 @@ public class MyRecipientPresenter implements MyRecipientContract.Presenter {
                     
                     SendingCountryConfig sendingCountryConfig =
                             Tools.decryptObject(
-                                    accessPreferences.getSecretKey(),
+                                    accessPreferences.getEncryptionKey(),
                                     SendingCountryConfig.class,
                                     response.getPayload()
                             );

@@ -1,6 +1,7 @@
 package com.selrovik.mvp.presenters;
 
-import bb.AccessPreferences;
+import io.reactivex.schedulers.Schedulers;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.Country;
 import com.selrovik.api.models.Customer;
@@ -21,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import sb.n;
+import io.reactivex.Single;
 
-import vb.a_2;
-import vb.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the user's transfers over a chosen day range and attaches each transfer's receiving
@@ -35,7 +36,7 @@ public class MyTransfersPresenter implements MyTransfersContract.Presenter {
     private final MyTransfersContract.View view;
     private final AccessPreferences accessPreferences;
     private final ApiServiceEncrypted apiServiceEncrypted;
-    private final a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     /**
      * Days in the month current when the presenter was built, 28 to 31; it is the "Last 30 days"
      * range, so a 31-day month sends "31".
@@ -54,8 +55,8 @@ public class MyTransfersPresenter implements MyTransfersContract.Presenter {
         
         this.view = view;
         this.accessPreferences = accessPreferences;
-        this.apiServiceEncrypted = (ApiServiceEncrypted) AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
-        this.compositeDisposable = new a_2();
+        this.apiServiceEncrypted = (ApiServiceEncrypted) AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
+        this.compositeDisposable = new CompositeDisposable();
         this.calendar = Calendar.getInstance();
         this.monthMaxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         
@@ -73,9 +74,9 @@ public class MyTransfersPresenter implements MyTransfersContract.Presenter {
         sendingCountryRequest.setsCountryId(accessPreferences.getCountryId());
         
         final Request<SendingCountryConfigRequest> request = new Request<>(sendingCountryRequest);
-        final n<SimpleResponse> sendingCountryConfigObservable = apiServiceEncrypted.getSendingCountryConfig(request)
-                .e(pd.b_2.b())
-                .c(ub.a_2.a());
+        final Single<SimpleResponse> sendingCountryConfigObservable = apiServiceEncrypted.getSendingCountryConfig(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         
         RecentTransfersRequest recentTransfersRequest = new RecentTransfersRequest();
         recentTransfersRequest.setUserId(String.valueOf(accessPreferences.getUserId()));
@@ -87,7 +88,7 @@ public class MyTransfersPresenter implements MyTransfersContract.Presenter {
             recentTransfersRequest.setNumberOfDays(numberOfDays);
         }
         
-        String encryptedData = Tools.encryptObject(accessPreferences.getSecretKey(), RecentTransfersRequest.class, recentTransfersRequest);
+        String encryptedData = Tools.encryptObject(accessPreferences.getEncryptionKey(), RecentTransfersRequest.class, recentTransfersRequest);
         
         // On encryption failure the error is shown and no transaction list is requested.
         if (encryptedData == null) {
@@ -97,12 +98,12 @@ public class MyTransfersPresenter implements MyTransfersContract.Presenter {
             
             EncryptedRequest encryptedRequest = new EncryptedRequest(encryptedData);
             
-            final n<SimpleResponse> transactionsListObservable = apiServiceEncrypted.getORMTransactions(encryptedRequest)
-                    .e(pd.b_2.b())
-                    .c(ub.a_2.a());
+            final Single<SimpleResponse> transactionsListObservable = apiServiceEncrypted.getORMTransactions(encryptedRequest)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             
             // Combines both responses and attaches the receiving country to each transaction
-            n<ArrayList<TransactionDetail>> observable = n.g(
+            Single<ArrayList<TransactionDetail>> observable = Single.zip(
                     sendingCountryConfigObservable,
                     transactionsListObservable,
                     (sendingCountryConfigResponse, transactionsListResponse) -> {
@@ -116,14 +117,14 @@ public class MyTransfersPresenter implements MyTransfersContract.Presenter {
                             
                             SendingCountryConfig sendingCountryConfig =
                                     Tools.decryptObject(
-                                            accessPreferences.getSecretKey(),
+                                            accessPreferences.getEncryptionKey(),
                                             SendingCountryConfig.class,
                                             sendingCountryConfigResponse.getPayload()
                                     );
                             
                             ArrayList<TransactionDetail> transactions =
                                     Tools.decryptArrayObject(
-                                            accessPreferences.getSecretKey(),
+                                            accessPreferences.getEncryptionKey(),
                                             TransactionDetail.class,
                                             transactionsListResponse.getPayload()
                                     );
@@ -153,7 +154,7 @@ public class MyTransfersPresenter implements MyTransfersContract.Presenter {
                     }
             );
             
-            compositeDisposable.add((b_2) observable.f(new io.reactivex.observers.b_2<ArrayList<TransactionDetail>>() {
+            compositeDisposable.add((Disposable) observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ArrayList<TransactionDetail>>() {
                 
                 @Override
                 protected void onStart() {

@@ -13,7 +13,7 @@ import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.api.models.SendingCountryConfigRequest;
 import com.selrovik.api.models.SystemId;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -22,18 +22,18 @@ import com.selrovik.mvp.contracts.NewSelectRemittanceTypeContract;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rx.ApiObservable;
+import io.reactivex.Single;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for choosing a remittance type, then a subtype, then an optional additional subtype,
@@ -42,7 +42,7 @@ import disposables.DisposableGroup;
  */
 public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceTypeContract.Presenter {
 
-  private final DisposableGroup disposables;
+  private final CompositeDisposable disposables;
 
   private final NewSelectRemittanceTypeContract.View view;
   private final ApiService apiService;
@@ -72,7 +72,7 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
 
     apiService = AppMain.getApiClient().connectApi().create(ApiService.class);
     apiServiceEncrypted = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
-    disposables = new DisposableGroup();
+    disposables = new CompositeDisposable();
   }
 
   private void setList(ArrayList<RemittanceType> remittanceTypes) {
@@ -175,9 +175,9 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
     }
   }
 
-  public void fetchSendingCountryConfig(ApiObservable<Response<SendingCountryConfig>> call) {
+  public void fetchSendingCountryConfig(Single<Response<SendingCountryConfig>> call) {
     disposables.add(
-        call.subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new b_2<Response<SendingCountryConfig>>() {
+        call.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new DisposableSingleObserver<Response<SendingCountryConfig>>() {
 
           @Override
           protected void onStart() {
@@ -209,9 +209,9 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
   }
 
 
-  public void fetchSendingCountryConfigEncrypted(ApiObservable<SimpleResponse> call) {
+  public void fetchSendingCountryConfigEncrypted(Single<SimpleResponse> call) {
     disposables.add(
-        call.subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new b_2<SimpleResponse>() {
+        call.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
           @Override
           protected void onStart() {
@@ -227,7 +227,7 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
               return;
             }
             // The payload is decrypted with the stored key into a single config object.
-            sendingCountryConfig = Tools.decryptObject(accessPreferences.getDecryptionKey(), SendingCountryConfig.class, t.getPayload());
+            sendingCountryConfig = Tools.decryptObject(accessPreferences.getEncryptionKey(), SendingCountryConfig.class, t.getPayload());
             sendData();
           }
 
@@ -242,9 +242,9 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
   public void getCountries() {
     disposables.add(
         apiService.getCountries(new Request<>(new SystemId()))
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribeWith(new b_2<Response<Country>>() {
+            .subscribeWith(new DisposableSingleObserver<Response<Country>>() {
 
               @Override
               protected void onStart() {
@@ -279,9 +279,9 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
   public void getCountriesEnc() {
     disposables.add(
         apiServiceEncrypted.geCountries(new Request<>(new SystemId()))
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.mainThread())
-            .subscribeWith(new b_2<SimpleResponse>() {
+            .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
               @Override
               protected void onStart() {
@@ -297,7 +297,7 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
                   return;
                 }
                 // showCountryList reports an empty or null decrypted list as no countries found.
-                showCountryList(Tools.decryptArrayObject(accessPreferences.getDecryptionKey(), Country.class, t.getPayload()));
+                showCountryList(Tools.decryptArrayObject(accessPreferences.getEncryptionKey(), Country.class, t.getPayload()));
               }
 
               @Override
@@ -309,9 +309,9 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
   }
 
   @Override
-  public void getEncryptedSendingCountryRemTypesOrSubTypes(ApiObservable<SimpleResponse> call) {
+  public void getEncryptedSendingCountryRemTypesOrSubTypes(Single<SimpleResponse> call) {
     disposables.add(
-        call.subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new b_2<SimpleResponse>() {
+        call.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
           @Override
           protected void onStart() {
@@ -327,7 +327,7 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
               return;
             }
             // setList reports an empty or null decrypted list as no remittance types.
-            setList(Tools.decryptArrayObject(accessPreferences.getDecryptionKey(), RemittanceType.class, t.getPayload()));
+            setList(Tools.decryptArrayObject(accessPreferences.getEncryptionKey(), RemittanceType.class, t.getPayload()));
           }
 
           @Override
@@ -340,9 +340,9 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
   }
 
   @Override
-  public void getSendingCountryRemTypesOrSubTypes(ApiObservable<Response<RemittanceType>> call) {
+  public void getSendingCountryRemTypesOrSubTypes(Single<Response<RemittanceType>> call) {
     disposables.add(
-        call.subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new b_2<Response<RemittanceType>>() {
+        call.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new DisposableSingleObserver<Response<RemittanceType>>() {
 
           @Override
           protected void onStart() {

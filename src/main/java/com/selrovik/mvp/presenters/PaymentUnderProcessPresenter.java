@@ -1,6 +1,6 @@
 package com.selrovik.mvp.presenters;
 
-import bb.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.GenerateTransferReceiptRequest;
 import com.selrovik.api.models.GenerateTransferReceiptResponse;
@@ -13,9 +13,9 @@ import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
 import io.reactivex.observers.DisposableSingleObserver;
-import pd.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import vb.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter that asks the server for a transfer receipt and passes the receipt's download address
@@ -25,13 +25,13 @@ public class PaymentUnderProcessPresenter implements PaymentUnderProcessContract
     private final PaymentUnderProcessContract.View view;
     private final ApiServiceEncrypted encryptedApiService;
     private final AccessPreferences appPrefs;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
 
     public PaymentUnderProcessPresenter(final PaymentUnderProcessContract.View view, final AccessPreferences appPrefs) {
         this.view = view;
         this.appPrefs = appPrefs;
         encryptedApiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PaymentUnderProcessPresenter implements PaymentUnderProcessContract
             return;
         }
         disposables.add(encryptedApiService.generateTransferReceipt(new EncryptedRequest(request))
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(MainThreadScheduler.mainThread())
         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
             @Override

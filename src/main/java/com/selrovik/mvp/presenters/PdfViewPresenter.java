@@ -16,9 +16,9 @@ import java.io.OutputStream;
 import io.reactivex.observers.DisposableSingleObserver;
 import okhttp3.ResponseBody;
 
-import pd.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
-import vb.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter that downloads a PDF into the file the view supplies, then asks the view to show it.
@@ -26,12 +26,12 @@ import vb.DisposableGroup;
 public class PdfViewPresenter implements PdfViewContract.Presenter {
     private final PdfViewContract.View view;
     private final ApiServiceEncrypted encryptedApiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
 
     public PdfViewPresenter(PdfViewContract.View view) {
         this.view = view;
         encryptedApiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
     }
 
 
@@ -51,7 +51,7 @@ public class PdfViewPresenter implements PdfViewContract.Presenter {
     @Override
     public void downloadPdfFromUrl(final String url) {
         disposables.add(encryptedApiService.downloadPdf(url)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
 

@@ -2,7 +2,7 @@ package com.selrovik.mvp.presenters;
 
 import android.util.Base64;
 
-import bb.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.CreateToken;
 import com.selrovik.api.models.CreateTokenResponse;
@@ -18,7 +18,7 @@ import com.selrovik.api.models.WebPage;
 import com.selrovik.api.models.WebPageContent;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.application.AppMain;
@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import io.reactivex.observers.DisposableSingleObserver;
-import pd.IoSchedulers;
-import sb.ApiObservable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import scheduler.MainThreadScheduler;
-import vb.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the PIN screen. The view's title picks the mode: enter a PIN to log in, create a
@@ -44,7 +44,7 @@ public class PinPresenter implements PinContract.Presenter {
     private final ApiService apiService;
     private final ApiService assetsApiService;
     private final AccessPreferences appPrefs;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     /**
      * Set before every token request so that prepareLoginPayload can choose between biometric and
      * PIN login. It keeps the last value set.
@@ -57,7 +57,7 @@ public class PinPresenter implements PinContract.Presenter {
         apiService = AppMain.getApiClient().connectApi().create(ApiService.class);
         // Separate client for the assets server. Only the terms page is fetched through it.
         assetsApiService = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -143,9 +143,9 @@ public class PinPresenter implements PinContract.Presenter {
         setPin(apiService.setPin(new Request<SetPin>(setPinPayload)));
     }
 
-    public void setPin(final ApiObservable<SimpleResponse> setPinPayload) {
+    public void setPin(final Single<SimpleResponse> setPinPayload) {
         disposables.add(setPinPayload
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
 
@@ -170,7 +170,7 @@ public class PinPresenter implements PinContract.Presenter {
                             return;
                         }
                         // The PIN counts as created only after the server confirms success.
-                        appPrefs.setPinCreated(true);
+                        appPrefs.setPinEnabled(true);
                         if (view.isBiometric()) {
                             view.startEnableBiometricActivity();
                         } else {
@@ -193,7 +193,7 @@ public class PinPresenter implements PinContract.Presenter {
         final String encryptionKey = Tools.encryptValue("KwYCDAEEexBVFoAwQLhIIUg", "createToken");
 
         disposables.add(apiService.createToken(encryptionKey, new Request<CreateToken>(createToken))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<CreateTokenResponse>>() {
                     @Override
@@ -240,8 +240,8 @@ public class PinPresenter implements PinContract.Presenter {
         final User user = new User();
         user.setDeviceId(appPrefs.getDeviceId());
         // The username is the stored email, or "" when no user or email is stored.
-        if(appPrefs.getUser() != null && appPrefs.getUser().getEmail() != null) {
-            user.setUserName(appPrefs.getUser().getEmail());
+        if(appPrefs.getCustomer() != null && appPrefs.getCustomer().getEmail() != null) {
+            user.setUserName(appPrefs.getCustomer().getEmail());
         } else {
             user.setUserName("");
         }
@@ -302,7 +302,7 @@ public class PinPresenter implements PinContract.Presenter {
     @Override
     public void getWebPageContents() {
         disposables.add(assetsApiService.getWebPageContents("terms")
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<WebPage>() {
                     @Override
@@ -319,7 +319,7 @@ public class PinPresenter implements PinContract.Presenter {
                         // country id 0 is the fallback; if several exist, the last one is used. If
                         // neither is found, null leads to the error.
                         for (WebPageContent pageContent : response.getContents()) {
-                            if (pageContent.getSendingCountryId() == appPrefs.getSendingCountryId()) {
+                            if (pageContent.getSendingCountryId() == appPrefs.getCountryId()) {
                                 setWebPageContent(pageContent);
                                 return;
                             } else if (pageContent.getSendingCountryId() == 0) {
@@ -365,9 +365,9 @@ public class PinPresenter implements PinContract.Presenter {
     }
 
     @Override
-    public void logout(ApiObservable<Response<LogoutResponse>> logoutResponse) {
+    public void logout(Single<Response<LogoutResponse>> logoutResponse) {
         disposables.add(logoutResponse
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<LogoutResponse>>() {
 
@@ -404,11 +404,11 @@ public class PinPresenter implements PinContract.Presenter {
     }
 
     @Override
-    public void login(final ApiObservable<com.selrovik.api.models.base.Response<SimpleResponse>> loginResponse) {
+    public void login(final Single<retrofit2.Response<SimpleResponse>> loginResponse) {
         disposables.add(loginResponse
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new DisposableSingleObserver<com.selrovik.api.models.base.Response<SimpleResponse>>() {
+                .subscribeWith(new DisposableSingleObserver<retrofit2.Response<SimpleResponse>>() {
 
                     @Override
                     protected void onStart() {
@@ -417,7 +417,7 @@ public class PinPresenter implements PinContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(com.selrovik.api.models.base.Response<SimpleResponse> response) {
+                    public void onSuccess(retrofit2.Response<SimpleResponse> response) {
                         view.hideProgressBar();
                         // Requires an HTTP success and a body before reading app-level errors. The
                         // update dialog shows the first error's title and message.
@@ -452,7 +452,7 @@ public class PinPresenter implements PinContract.Presenter {
     public void startMigrateOrmUser() {
         // The migration request is always sent unencrypted.
         disposables.add(apiService.startMigrateOrmUser(new Request<SystemId>(new SystemId()))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<MigrateOrmUserResponse>>() {
 

@@ -17,7 +17,7 @@ import com.selrovik.api.models.User;
 import com.selrovik.api.models.UserInfo;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.application.AppMain;
@@ -28,22 +28,22 @@ import com.selrovik.utils.Tools;
 import java.util.ArrayList;
 import java.util.Date;
 
-import concurrency.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import reactive.ApiObservable;
+import io.reactivex.Single;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class RegisterAccountPresenter implements RegisterAccountContract.Presenter {
 
     private final ApiService apiService;
     private final AccessPreferences appPreferences;
     private final RegisterAccountContract.View view;
-    private final DisposableGroup compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private Country selectedCountry;
     private ArrayList<State> states;
     private boolean isStateRequired = false;
@@ -55,7 +55,7 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
         this.view = view;
         this.appPreferences = appPreferences;
         apiService = AppMain.getApiClient().connectApi().create(ApiService.class);
-        compositeDisposable = new DisposableGroup();
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -95,9 +95,9 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
 
         compositeDisposable.add(apiService.checkEmailAvailability(
                 new Request<>(user))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<Response<CheckEmailResponse>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<CheckEmailResponse>>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -134,9 +134,9 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
     @Override
     public void fetchCountries() {
         compositeDisposable.add(apiService.getSendingCountries(new Request<>(new SystemId()))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<Response<Country>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<Country>>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -169,12 +169,12 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
     public void onCountriesFetched(ArrayList<Country> countries) {
         // Preselection happens only when stored user info exists. Otherwise no country is chosen
         // until the user picks one.
-        if (Tools.empty(appPreferences.getUserInfo()))
+        if (Tools.empty(appPreferences.getCustomer()))
             return;
         // The first country whose id matches the stored one is selected. With no match the
         // selection is left unchanged.
         for (Country country : countries) {
-            if (country.getCountryId() == appPreferences.getUserInfo().getCountryId()) {
+            if (country.getCountryId() == appPreferences.getCustomer().getCountryId()) {
                 setSelectedCountry(country);
                 break;
             }
@@ -225,9 +225,9 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
     @Override
     public void getCountryStates(int countryId) {
         compositeDisposable.add(apiService.getCountryStates(new Request<>(new CountryStatesRequest(countryId)))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<Response<State>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<State>>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -297,9 +297,9 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
         }
 
         compositeDisposable.add(apiService.addUser(new Request<>(user))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<Response<AddUserResponse>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<AddUserResponse>>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -329,11 +329,11 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
     }
 
     @Override
-    public void login(ApiObservable<com.selrovik.api.models.base.Response<SimpleResponse>> observable) {
+    public void login(Single<retrofit2.Response<SimpleResponse>> observable) {
         compositeDisposable.add(observable
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<com.selrovik.api.models.base.Response<SimpleResponse>>() {
+                .subscribeWith(new DisposableSingleObserver<retrofit2.Response<SimpleResponse>>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -341,7 +341,7 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
                     }
 
                     @Override
-                    public void onSuccess(com.selrovik.api.models.base.Response<SimpleResponse> response) {
+                    public void onSuccess(retrofit2.Response<SimpleResponse> response) {
                         view.hideProgressBar();
                         // Failure is checked at two levels: the transport response and its body,
                         // then the error flag inside the body. Both paths end in onLoginFailed.
@@ -352,7 +352,7 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
                             } else {
                                 // The body payload is an encrypted string, decrypted with the
                                 // login key held in preferences.
-                                decryptLoginPayload(response.body().getPayload(), appPreferences.getLoginKey());
+                                decryptLoginPayload(response.body().getPayload(), appPreferences.getEncryptionKey());
                             }
                         } else {
                             view.showError(R.string.login_failed);
@@ -394,7 +394,7 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
         appPreferences.setCountryId(user.getCountryId());
         // Stored as epoch milliseconds.
         appPreferences.setLastLoginTime(new Date(System.currentTimeMillis()).getTime());
-        appPreferences.setAuthType(AccessPreferences.AuthType.PIN);
+        appPreferences.setLockType(AccessPreferences.LockType.PIN);
         if (user.getOrmOtpRequired())
             view.startOtpActivity();
         else
@@ -413,9 +413,9 @@ public class RegisterAccountPresenter implements RegisterAccountContract.Present
         CreateToken createToken = new CreateToken();
         createToken.setUserName(user.getUserName());
         compositeDisposable.add(apiService.createToken(Tools.encryptValue("KwYCDAEEexBVFoAwQLhIIUg", "createToken"), new Request<>(createToken))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<Response<CreateTokenResponse>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<CreateTokenResponse>>() {
                     @Override
                     protected void onStart() {
                         super.onStart();

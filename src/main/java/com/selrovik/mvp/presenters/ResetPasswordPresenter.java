@@ -11,13 +11,13 @@ import com.selrovik.remit.R;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import concurrency.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
     private final ResetPasswordContract.View view;
@@ -25,7 +25,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
     /**
      * Only the most recent reset request is held, so onViewDetached disposes that one.
      */
-    private RxDisposable disposable;
+    private Disposable disposable;
 
     public ResetPasswordPresenter(ResetPasswordContract.View view) {
         this.view = view;
@@ -59,10 +59,10 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
         // The new password is sent as entered. This presenter applies no validation of its own.
         resetPswRequest.setNewPassword(view.getNewPassword());
 
-        disposable = (RxDisposable) apiService.resetPassword(new Request<>(resetPswRequest))
-                .subscribeOn(IoSchedulers.io())
+        disposable = (Disposable) apiService.resetPassword(new Request<>(resetPswRequest))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();

@@ -8,7 +8,7 @@ import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.api.models.SendingCountryConfigRequest;
 import com.selrovik.api.models.SystemId;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -21,13 +21,13 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 
-import threading.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import observable.ApiObservable;
+import io.reactivex.Single;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the country or state picker. On attach it decides which list to show, and it loads
@@ -50,7 +50,7 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
      * subscription. The instant request starts only after the config or country list has already
      * been handled.
      */
-    private RxDisposable disposable;
+    private Disposable disposable;
     /**
      * Stored even when the response is empty. onPayingCountrySelected does nothing while this is
      * still empty.
@@ -66,9 +66,9 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
 
     @Override
     public void fetchCountries() {
-        ApiObservable<Response<Country>> countries = apiService.getSendingCountries(new Request<>(new SystemId()));
+        Single<Response<Country>> countries = apiService.getSendingCountries(new Request<>(new SystemId()));
         // The progress bar shown in onStart is hidden again in both onSuccess and onError.
-        disposable = (RxDisposable) countries.subscribeOn(IoSchedulers.io())
+        disposable = (Disposable) countries.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<Country>>() {
                     @Override
@@ -106,8 +106,8 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
      * No progress bar here, because this runs after the paying countries are already on screen.
      * Only the first result element is used.
      */
-    public void fetchInstantPayingCountries(ApiObservable<Response<InstantCountryIds>> observable) {
-        disposable = (RxDisposable) observable.subscribeOn(IoSchedulers.io())
+    public void fetchInstantPayingCountries(Single<Response<InstantCountryIds>> observable) {
+        disposable = (Disposable) observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<InstantCountryIds>>() {
                     @Override
@@ -138,8 +138,8 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
                 });
     }
 
-    public void fetchInstantPayingCountriesEncrypted(ApiObservable<SimpleResponse> observable) {
-        disposable = (RxDisposable) observable.subscribeOn(IoSchedulers.io())
+    public void fetchInstantPayingCountriesEncrypted(Single<SimpleResponse> observable) {
+        disposable = (Disposable) observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -156,7 +156,7 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
 
                         // The payload is decrypted with the current session key. An empty
                         // decrypted result is dropped quietly by setInstantCountryList.
-                        InstantCountryIds result = Tools.decryptObject(appSession.getSessionKey(), InstantCountryIds.class, response.getPayload());
+                        InstantCountryIds result = Tools.decryptObject(appSession.getEncryptionKey(), InstantCountryIds.class, response.getPayload());
                         setInstantCountryList(result);
 
                     }
@@ -168,8 +168,8 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
                 });
     }
 
-    public void fetchSendingCountryConfig(ApiObservable<Response<SendingCountryConfig>> observable) {
-        disposable = (RxDisposable) observable.subscribeOn(IoSchedulers.io())
+    public void fetchSendingCountryConfig(Single<Response<SendingCountryConfig>> observable) {
+        disposable = (Disposable) observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<SendingCountryConfig>>() {
                     @Override
@@ -203,8 +203,8 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
                 });
     }
 
-    public void fetchSendingCountryConfigEncrypted(ApiObservable<SimpleResponse> observable) {
-        disposable = (RxDisposable) observable.subscribeOn(IoSchedulers.io())
+    public void fetchSendingCountryConfigEncrypted(Single<SimpleResponse> observable) {
+        disposable = (Disposable) observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -223,7 +223,7 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
 
                         // setCountryList reports "no countries found" when the decrypted config is
                         // empty or has no paying countries.
-                        SendingCountryConfig result = Tools.decryptObject(appSession.getSessionKey(), SendingCountryConfig.class, response.getPayload());
+                        SendingCountryConfig result = Tools.decryptObject(appSession.getEncryptionKey(), SendingCountryConfig.class, response.getPayload());
                         setCountryList(result);
 
                     }
@@ -285,8 +285,8 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
      * setInstantCountryList.
      */
     public void prepareInstantPayingCountriesPayload() {
-        ApiObservable<com.selrovik.api.models.base.Response<InstantCountryIds>> paying_countries = null;
-        ApiObservable<SimpleResponse> simpleResponseApiObservable = null;
+        Single<com.selrovik.selrovik_dev_api.models.base.Response<InstantCountryIds>> paying_countries = null;
+        Single<SimpleResponse> simpleResponseApiObservable = null;
 
         if (appSession.isEncryptionEnabled()) {
             simpleResponseApiObservable = apiServiceEncrypted
@@ -300,8 +300,8 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
 
 
     public void prepareSendingCountryConfigPayload() {
-        ApiObservable<Response<SendingCountryConfig>> water_pubg = null;
-        ApiObservable<SimpleResponse> simpleResponseApiObservable = null;
+        Single<Response<SendingCountryConfig>> water_pubg = null;
+        Single<SimpleResponse> simpleResponseApiObservable = null;
         SendingCountryConfigRequest sendingCountryConfigRequest = new SendingCountryConfigRequest();
         // Requires view.getSendingCountry() to be non-null. onViewAttached calls this only after
         // checking that.

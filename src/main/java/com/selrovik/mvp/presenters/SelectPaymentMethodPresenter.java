@@ -8,7 +8,7 @@ import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.AvailableBank;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
 import com.selrovik.api.models.Country;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.InitiatePaymentRequest;
 import com.selrovik.api.models.InitiatePaymentResponse;
@@ -21,7 +21,7 @@ import com.selrovik.api.models.PaymentMethod;
 import com.selrovik.api.models.PaymentMethodRequest;
 import com.selrovik.api.models.PaymentMethodResponse;
 import com.selrovik.api.models.RecentTransfersRequest;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.Remittance;
 import com.selrovik.api.models.RemittancePurpose;
 import com.selrovik.api.models.SavedCard;
@@ -43,18 +43,18 @@ import com.selrovik.remit.R;
 import com.selrovik.utils.Constant;
 import com.selrovik.utils.Tools;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import reactive.ApiObservable;
+import io.reactivex.Single;
 
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract.Presenter {
 
@@ -62,7 +62,7 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
     private final ApiServiceEncrypted encryptedApiService;
     private final AccessPreferences session;
     private final SelectPaymentMethodContract.View view;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private ArrayList<SavedCard> savedCards;
     private CalculateAmountAndFeesResponse calculateAmountAndFeesResponse;
     private PayingCountry payingCountry;
@@ -89,7 +89,7 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
         this.session = session;
         this.assetsService = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
         this.encryptedApiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
-        this.disposables = new DisposableGroup();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -122,9 +122,9 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
     @Override
     public void getWebPageContents(String pageName) {
         this.disposables.add(assetsService.getWebPageContents(pageName)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<WebPage>() {
+                .subscribeWith(new DisposableSingleObserver<WebPage>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -142,7 +142,7 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
 
                         WebPageContent globalWebPageContent = null;
                         for (WebPageContent webPageContent : webPage.getContents()) {
-                            if (webPageContent.getSendingCountryId() == session.getSendingCountryId()) {
+                            if (webPageContent.getSendingCountryId() == session.getCountryId()) {
                                 setWebPageContent(webPageContent);
                                 return;
                             }
@@ -164,10 +164,10 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
     @Override
     public void fetchUserTransactions() {
         SendingCountryConfigRequest sendingCountryConfigRequest = new SendingCountryConfigRequest();
-        sendingCountryConfigRequest.setsCountryId(session.getSendingCountryId());
+        sendingCountryConfigRequest.setsCountryId(session.getCountryId());
 
-        ApiObservable apiObservable1 = encryptedApiService.getSendingCountryConfig(new Request<SendingCountryConfigRequest>(sendingCountryConfigRequest))
-                .subscribeOn(IoSchedulers.io())
+        Single apiObservable1 = encryptedApiService.getSendingCountryConfig(new Request<SendingCountryConfigRequest>(sendingCountryConfigRequest))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread());
 
 
@@ -184,17 +184,17 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
             return;
         }
 
-        ApiObservable apiObservable2 = encryptedApiService.getORMTransactions(new EncryptedRequest(encryptedRequest))
-                .subscribeOn(IoSchedulers.io())
+        Single apiObservable2 = encryptedApiService.getORMTransactions(new EncryptedRequest(encryptedRequest))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread());
 
 
         // The combiner receives one response from each request, so the duplicate check runs only
         // once both have arrived.
-        ApiObservable combinedApiObservables = ApiObservable.zip(apiObservable1, apiObservable2,
+        Single<ArrayList<TransactionDetail>> combinedApiObservables = Single.zip(apiObservable1, apiObservable2,
                 (response1, response2) -> combineTransactions((SimpleResponse) response1, (SimpleResponse) response2));
 
-        this.disposables.add(combinedApiObservables.subscribeWith(new b_2<ArrayList<TransactionDetail>>() {
+        this.disposables.add(combinedApiObservables.subscribeWith(new DisposableSingleObserver<ArrayList<TransactionDetail>>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -281,8 +281,8 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
 
         String encryptedRequest = Tools.encryptObject(session.getEncryptionKey(), OrderNumber.class, orderNumber);
 
-        this.disposables.add(encryptedApiService.cancelPayIDPayment(new EncryptedRequest(encryptedRequest)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+        this.disposables.add(encryptedApiService.cancelPayIDPayment(new EncryptedRequest(encryptedRequest)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -327,8 +327,8 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
             return;
         }
 
-        this.disposables.add(encryptedApiService.getPaymentDetails(new EncryptedRequest(encryptedRequest)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+        this.disposables.add(encryptedApiService.getPaymentDetails(new EncryptedRequest(encryptedRequest)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -383,8 +383,8 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
             return;
         }
 
-        this.disposables.add(encryptedApiService.getPaymentMethods(new EncryptedRequest(encryptedRequest)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+        this.disposables.add(encryptedApiService.getPaymentMethods(new EncryptedRequest(encryptedRequest)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -446,8 +446,8 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
             return;
         }
 
-        this.disposables.add(encryptedApiService.getSavedCards(new EncryptedRequest(encryptedRequest)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+        this.disposables.add(encryptedApiService.getSavedCards(new EncryptedRequest(encryptedRequest)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -557,7 +557,7 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
         remittance.setReceiverMobile(selectedRecipient.getReceiverMobile());
         remittance.setRemittancePurposeId(String.valueOf(selectedRemittancePurpose.getRemittancePurposeId()));
         remittance.setsCurrencyRate(sendingCurrency.getExchangeRateUsd());
-        remittance.setsGlAccountId(session.getGlAccountId());
+        remittance.setsGlAccountId(session.getBranchDefaultCashAccountId());
         // The rate sent is receiving units per sending unit, derived through USD. With
         // rExchangeRate 3.75 and a sending rate of 1.5, the remittance carries 2.5. rExchangeRate
         // is unboxed here with no default, so onViewAttached must have set it before a payment
@@ -635,8 +635,8 @@ public class SelectPaymentMethodPresenter implements SelectPaymentMethodContract
             return;
         }
 
-        this.disposables.add(encryptedApiService.initiatePayment(new EncryptedRequest(encryptedRequest)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new b_2<SimpleResponse>() {
+        this.disposables.add(encryptedApiService.initiatePayment(new EncryptedRequest(encryptedRequest)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();

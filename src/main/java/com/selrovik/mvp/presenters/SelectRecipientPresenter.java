@@ -5,7 +5,7 @@ import preferences.AccessPreferences;
 import com.selrovik.api.models.AccountVerificationRequest;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.PayingCountry;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.RemittanceSubType;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.SimpleResponse;
@@ -19,13 +19,13 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 
-import threading.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the customer's saved recipients for the selected paying country and remittance type.
@@ -39,13 +39,13 @@ public class SelectRecipientPresenter implements SelectRecipientContract.Present
     /**
      * All verification calls are kept here and disposed together when the view detaches.
      */
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private Customer customer;
 
     public SelectRecipientPresenter(SelectRecipientContract.View view, AccessPreferences appSession) {
         this.view = view;
         this.appSession = appSession;
-        this.disposables = new DisposableGroup();
+        this.disposables = new CompositeDisposable();
         this.apiServiceEncrypted = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
     }
     /**
@@ -65,7 +65,7 @@ public class SelectRecipientPresenter implements SelectRecipientContract.Present
         // non-empty. Otherwise the mobile number is sent with a leading "+", so "123" becomes
         // "+123".
         String accountNumber= isBankAccountVerifyRequired(view.getPayingCountry().getSelectedRemittanceSubType()) && !Tools.empty(recipient.getpBankAccountNumber()) ? recipient.getpBankAccountNumber() : "+"+recipient.getReceiverMobile();
-        String sessionKey = appSession.getSessionKey();
+        String sessionKey = appSession.getEncryptionKey();
         AccountVerificationRequest accountVerificationRequest = new AccountVerificationRequest(
                 recipient.getpBankBranchCode(),
                 view.getPayingCountry().getCountryCode(),
@@ -86,8 +86,8 @@ public class SelectRecipientPresenter implements SelectRecipientContract.Present
             return;
         }
 
-        disposables.add((RxDisposable) apiServiceEncrypted.getAccountVerification(new EncryptedRequest(payload))
-                .subscribeOn(IoSchedulers.io())
+        disposables.add((Disposable) apiServiceEncrypted.getAccountVerification(new EncryptedRequest(payload))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -133,7 +133,7 @@ public class SelectRecipientPresenter implements SelectRecipientContract.Present
         for (Recipient recipient : customer.getRecipients()) {
             // A recipient is kept only if both its country id and its remittance type id match.
             // setFlagUrl changes the recipient objects held by the customer itself.
-            if (recipient.getReceiverCountryId() == payingCountry.getCountryId() && recipient.getRemittanceTypeId() == payingCountry.getSelectedRemittanceType().getRemittanceTypeId()) {
+            if (recipient.getReceiverCountryId() == payingCountry.getCountryId() && String.valueOf(payingCountry.getSelectedRemittanceType().getRemittanceTypeId()).equals(recipient.getRemittanceTypeId())) {
                 recipient.setFlagUrl(payingCountry.getFlagUrl());
                 tempRecipients.add(recipient);
             }

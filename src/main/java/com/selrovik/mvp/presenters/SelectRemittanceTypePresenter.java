@@ -14,7 +14,7 @@ import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.api.models.SendingCountryConfigRequest;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -28,14 +28,14 @@ import io.reactivex.observers.DisposableSingleObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.ApiObservable;
+import io.reactivex.Single;
 
 import scheduler.MainThreadScheduler;
 
-import disposables.DisposableGroup;
-import disposables.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the remittance type screen: loads the paying country's remittance types, lets the user
@@ -46,13 +46,13 @@ import disposables.RxDisposable;
 public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContract.Presenter {
     private final ApiService apiService;
     private final ApiServiceEncrypted encryptedApiService;
-    private final DisposableGroup compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     /**
      * Holds only the latest sending-country-config subscription, so a new fetch replaces the
      * reference. The other calls go into compositeDisposable, and both are disposed on detach.
      */
-    private RxDisposable disposable;
+    private Disposable disposable;
     private final AccessPreferences appPrefs;
     private final SelectRemittanceTypeContract.View view;
 
@@ -70,7 +70,7 @@ public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContra
         this.appPrefs = appPrefs;
         this.apiService = AppMain.getApiClient().connectApi().create(ApiService.class);
         this.encryptedApiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
-        this.compositeDisposable = new DisposableGroup();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -82,8 +82,8 @@ public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContra
     }
 
     @Override
-    public void fetchSendingCountryConfig(ApiObservable<Response<SendingCountryConfig>> apiObservable) {
-        disposable = apiObservable.subscribeOn(IoSchedulers.io())
+    public void fetchSendingCountryConfig(Single<Response<SendingCountryConfig>> apiObservable) {
+        disposable = apiObservable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<SendingCountryConfig>>() {
                     @Override
@@ -116,8 +116,8 @@ public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContra
     }
 
     @Override
-    public void fetchSendingCountryConfigEncrypted(ApiObservable<SimpleResponse> apiObservable) {
-        disposable = apiObservable.subscribeOn(IoSchedulers.io())
+    public void fetchSendingCountryConfigEncrypted(Single<SimpleResponse> apiObservable) {
+        disposable = apiObservable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -148,7 +148,7 @@ public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContra
     public void getPayingCountryEncRemittanceTypes(RemittanceTypeRequest request) {
         Request<RemittanceTypeRequest> requestObject = new Request<>(request);
         compositeDisposable.add(encryptedApiService.getPayingCountryRemittanceTypes(requestObject)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -180,7 +180,7 @@ public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContra
     public void getPayingCountryRemittanceTypes(RemittanceTypeRequest request) {
         Request<RemittanceTypeRequest> requestObject = new Request<>(request);
         compositeDisposable.add(apiService.getPayingCountryRemittanceTypes(requestObject)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<PayingCountry>>() {
                     @Override
@@ -252,7 +252,7 @@ public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContra
         // Without extra labels the continue button stays visible and the user can go on directly.
         if (Tools.emptyList(subType.getAdditionalRemitSubTypeLabels())) return;
 
-        List<AdditionalRemitSubTypeLabels> additionalRemitSubTypeLabels = new ArrayList<>();
+        ArrayList<AdditionalRemitSubTypeLabels> additionalRemitSubTypeLabels = new ArrayList<>();
         for (AdditionalRemitSubTypeLabels subTypeLabels : subType.getAdditionalRemitSubTypeLabels()) {
             // Only labels tagged with this sub type's id are shown, and each takes the sub type's
             // icon. This changes the label objects themselves.
@@ -445,7 +445,7 @@ public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContra
             } else {
                 // All sub types are listed flat, in type order, and the user picks a sub type
                 // rather than a type.
-                List<RemittanceSubType> remittanceSubTypes = new ArrayList<>();
+                ArrayList<RemittanceSubType> remittanceSubTypes = new ArrayList<>();
                 for (RemittanceType remittanceType : payingCountry.getRemittanceTypes()) {
                     remittanceSubTypes.addAll(remittanceType.getRemittanceSubTypes());
                 }
@@ -482,7 +482,7 @@ public class SelectRemittanceTypePresenter implements SelectRemittanceTypeContra
         }
 
         compositeDisposable.add(encryptedApiService.getAccountVerification(new EncryptedRequest(encrypt))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override

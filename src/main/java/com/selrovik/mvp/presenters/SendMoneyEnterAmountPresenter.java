@@ -6,20 +6,20 @@ import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesRequest;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
 import com.selrovik.api.models.CheckIpResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.CustomerBlockListRequest;
 import com.selrovik.api.models.LatLong;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.api.models.ServiceNotificationsRequest;
 import com.selrovik.api.models.ServiceNotificationsResponse;
 import com.selrovik.api.models.ValidateAmountResponse;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -35,18 +35,18 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.observers.DisposableObserver;
 
 import scheduler.MainThreadScheduler;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import subjects.RxPublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import disposables.DisposableGroup;
-import disposables.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the enter-amount screen. The user types into either the send or the receive field.
@@ -57,19 +57,19 @@ import disposables.RxDisposable;
 public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContract.Presenter {
     private final SendMoneyEnterAmountContract.View view;
     private final AccessPreferences session;
-    private final DisposableGroup compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final ApiServiceEncrypted encryptedApi;
     private final ApiService api;
     /**
      * Both subjects are created once. After an error their streams are rebuilt from these same
      * subjects.
      */
-    private final RxPublishSubject<Double> youSendPS;
-    private final RxPublishSubject<Double> theyReceivePS;
-    private RxDisposable calculateYouSendDisposable;
-    private RxDisposable validateTheyReceiveDisposable;
-    private RxDisposable calculateTheyReceiveDisposable;
-    private RxDisposable validateYouSendDisposable;
+    private final PublishSubject<Double> youSendPS;
+    private final PublishSubject<Double> theyReceivePS;
+    private Disposable calculateYouSendDisposable;
+    private Disposable validateTheyReceiveDisposable;
+    private Disposable calculateTheyReceiveDisposable;
+    private Disposable validateYouSendDisposable;
     private SendingCountryConfig sendingCountryConfig;
     private PayingCountry payingCountry;
     private String direction;
@@ -98,11 +98,11 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
     public SendMoneyEnterAmountPresenter(final SendMoneyEnterAmountContract.View view, final AccessPreferences session) {
         this.view = view;
         this.session = session;
-        this.compositeDisposable = new DisposableGroup();
+        this.compositeDisposable = new CompositeDisposable();
         this.encryptedApi = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
         this.api = AppMain.getApiClient().connectApi().create(ApiService.class);
-        this.youSendPS = RxPublishSubject.create();
-        this.theyReceivePS = RxPublishSubject.create();
+        this.youSendPS = PublishSubject.create();
+        this.theyReceivePS = PublishSubject.create();
     }
 
     /**
@@ -253,8 +253,8 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
         latLong.setCountryId(session.getCountryId());
         latLong.setIsVpnEnabled(Tools.vpn());
 
-        this.compositeDisposable.add((RxDisposable) this.api.checkIP(new Request<>(latLong))
-                .subscribeOn(IoSchedulers.io())
+        this.compositeDisposable.add((Disposable) this.api.checkIP(new Request<>(latLong))
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -297,7 +297,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
 
     @Override
     public void configureTheyReceivePublishSubject() {
-        final RxObservable<Double> debounceObservable = this.theyReceivePS
+        final Observable<Double> debounceObservable = this.theyReceivePS
                 .debounce(2000L, TimeUnit.MILLISECONDS)
                 .filter(amount -> amount > 0);
 
@@ -305,10 +305,10 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
         // and validation run side by side on the same settled amount. Only a value left unchanged
         // for 2000 ms and greater than zero gets through. The emitted value itself goes unused:
         // calculateAmountFeeRequest reads the amount field, which holds the latest text entered.
-        this.calculateYouSendDisposable = (RxDisposable) debounceObservable
-                .flatMap(amount ->
+        this.calculateYouSendDisposable = (Disposable) debounceObservable
+                .flatMapSingle(amount ->
                         this.api.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest()))
-                                .subscribeOn(IoSchedulers.io()))
+                                .subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableObserver<Response<CalculateAmountAndFeesResponse>>() {
                     @Override
@@ -377,10 +377,10 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                     }
                 });
 
-        this.validateTheyReceiveDisposable = (RxDisposable) debounceObservable
-                .flatMap(amount ->
+        this.validateTheyReceiveDisposable = (Disposable) debounceObservable
+                .flatMapSingle(amount ->
                         this.api.validateMinAndMaxAmount(new Request<>(calculateAmountFeeRequest()))
-                                .subscribeOn(IoSchedulers.io()))
+                                .subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableObserver<Response<ValidateAmountResponse>>() {
                     @Override
@@ -470,14 +470,14 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
      * getPromoCodeDiscountFee shows.
      */
     public void configureTheyReceivePublishSubjectEnc() {
-        final RxObservable<Double> debounceObservable = this.theyReceivePS
+        final Observable<Double> debounceObservable = this.theyReceivePS
                 .debounce(2000L, TimeUnit.MILLISECONDS)
                 .filter(amount -> amount > 0);
 
-        this.calculateYouSendDisposable = (RxDisposable) debounceObservable
-                .flatMap(amount ->
+        this.calculateYouSendDisposable = (Disposable) debounceObservable
+                .flatMapSingle(amount ->
                         this.encryptedApi.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest()))
-                                .subscribeOn(IoSchedulers.io()))
+                                .subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableObserver<SimpleResponse>() {
                     @Override
@@ -543,10 +543,10 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                     }
                 });
 
-        this.validateTheyReceiveDisposable = (RxDisposable) debounceObservable
-                .flatMap(amount ->
+        this.validateTheyReceiveDisposable = (Disposable) debounceObservable
+                .flatMapSingle(amount ->
                         this.encryptedApi.validateMinAndMaxAmount(new Request<>(calculateAmountFeeRequest()))
-                                .subscribeOn(IoSchedulers.io()))
+                                .subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableObserver<SimpleResponse>() {
                     @Override
@@ -627,14 +627,14 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
 
     @Override
     public void configureYouSendPublishSubject() {
-        final RxObservable<Double> debounceObservable = this.youSendPS
+        final Observable<Double> debounceObservable = this.youSendPS
                 .debounce(2000L, TimeUnit.MILLISECONDS)
                 .filter(amount -> amount > 0);
 
-        this.calculateTheyReceiveDisposable = (RxDisposable) debounceObservable
-                .flatMap(amount ->
+        this.calculateTheyReceiveDisposable = (Disposable) debounceObservable
+                .flatMapSingle(amount ->
                         this.api.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest()))
-                                .subscribeOn(IoSchedulers.io()))
+                                .subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableObserver<Response<CalculateAmountAndFeesResponse>>() {
                     @Override
@@ -699,10 +699,10 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                     }
                 });
 
-        this.validateYouSendDisposable = (RxDisposable) debounceObservable
-                .flatMap(amount ->
+        this.validateYouSendDisposable = (Disposable) debounceObservable
+                .flatMapSingle(amount ->
                         this.api.validateMinAndMaxAmount(new Request<>(calculateAmountFeeRequest()))
-                                .subscribeOn(IoSchedulers.io()))
+                                .subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableObserver<Response<ValidateAmountResponse>>() {
                     @Override
@@ -786,12 +786,12 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
      * decryption.
      */
     public void configureYouSendPublishSubjectEnc() {
-        final RxObservable<Double> debounceObservable = this.youSendPS
+        final Observable<Double> debounceObservable = this.youSendPS
                 .debounce(2000L, TimeUnit.MILLISECONDS)
                 .filter(amount -> amount > 0);
 
-        this.calculateTheyReceiveDisposable = (RxDisposable) debounceObservable
-                .flatMap(amount -> this.encryptedApi.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest())).subscribeOn(IoSchedulers.io()))
+        this.calculateTheyReceiveDisposable = (Disposable) debounceObservable
+                .flatMapSingle(amount -> this.encryptedApi.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest())).subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<SimpleResponse>() {
                     @Override
@@ -856,10 +856,10 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                     }
                 });
 
-        this.validateYouSendDisposable = (RxDisposable) debounceObservable
-                .flatMap(amount ->
+        this.validateYouSendDisposable = (Disposable) debounceObservable
+                .flatMapSingle(amount ->
                         this.encryptedApi.validateMinAndMaxAmount(new Request<>(calculateAmountFeeRequest()))
-                                .subscribeOn(IoSchedulers.io()))
+                                .subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableObserver<SimpleResponse>() {
                     @Override
@@ -963,8 +963,8 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
             return;
         }
 
-        this.compositeDisposable.add((RxDisposable) this.encryptedApi.checkBlocklistCustomer(new EncryptedRequest(encCustomerBlockList))
-                .subscribeOn(IoSchedulers.io())
+        this.compositeDisposable.add((Disposable) this.encryptedApi.checkBlocklistCustomer(new EncryptedRequest(encCustomerBlockList))
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -1040,8 +1040,8 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                 payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId()
         );
 
-        this.compositeDisposable.add((RxDisposable) this.api.getServiceNotifications(new Request<>(serviceNotificationsRequest))
-                .subscribeOn(IoSchedulers.io())
+        this.compositeDisposable.add((Disposable) this.api.getServiceNotifications(new Request<>(serviceNotificationsRequest))
+                .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                     @Override

@@ -1,10 +1,11 @@
 package com.selrovik.mvp.presenters;
 
-import bb.AccessPreferences;
+import io.reactivex.schedulers.Schedulers;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.Banner;
 import com.selrovik.api.models.Country;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
@@ -28,11 +29,11 @@ import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.SendMoneyContract;
 import com.selrovik.remit.R;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 
-import sb.n;
+import io.reactivex.Single;
 
 import static com.selrovik.utils.Tools.decryptArrayObject;
 import static com.selrovik.utils.Tools.decryptObject;
@@ -47,7 +48,7 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
     private final ApiService apiService;
     private final ApiServiceEncrypted encryptedApiService;
     private RecentTransfer recentTransfer;
-    private final vb.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
 
     // CONSTRUCTOR ********************************************************************************************************************************************************************
@@ -58,10 +59,10 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
 
         // Web page content comes from the assets server as plain models. Everything else goes
         // through the API client as encrypted payloads.
-        apiService = AppMain.getApiClient().connectAssetsServer().b(ApiService.class);
-        encryptedApiService = AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        apiService = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
+        encryptedApiService = AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
 
-        disposables = new vb.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -111,9 +112,9 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
             return;
         }
         disposables.add(encryptedApiService.getCustomerByUserId(new EncryptedRequest(encryptedUserId))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -156,9 +157,9 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
         // observable 1
         SendingCountryConfigRequest sendingCountryRequest = new SendingCountryConfigRequest();
         sendingCountryRequest.setsCountryId(ap.getCountryId());  // currently accessing country SysId
-        n<SimpleResponse> sendingCountryObservable = encryptedApiService.getSendingCountryConfig(new Request<>(sendingCountryRequest))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a());
+        Single<SimpleResponse> sendingCountryObservable = encryptedApiService.getSendingCountryConfig(new Request<>(sendingCountryRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         // observable 2
         RecentTransfersRequest recentTransfersRequest = new RecentTransfersRequest();
@@ -171,17 +172,17 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
             view.showMessage(R.string.error_recent_recipients_list);
             return;
         }
-        n<SimpleResponse> orm = encryptedApiService.getORMTransactions(new EncryptedRequest(encryptedBody))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a());
+        Single<SimpleResponse> orm = encryptedApiService.getORMTransactions(new EncryptedRequest(encryptedBody))
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         // The combined list is built from both responses only after each request has emitted.
-        n<ArrayList<RecentTransfer>> resultObservable =
-                n.g(sendingCountryObservable, orm,
+        Single<ArrayList<RecentTransfer>> resultObservable =
+                Single.zip(sendingCountryObservable, orm,
                         (sendingCountry, ormTransactions) -> buildRecentTransfers(sendingCountry, ormTransactions)
                 );
 
-        disposables.add(resultObservable.f(new b_2<ArrayList<RecentTransfer>>() {
+        disposables.add(resultObservable.subscribeWith(new DisposableSingleObserver<ArrayList<RecentTransfer>>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -295,9 +296,9 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
         // This depends on getSendingCountryForRecentTransfer having set the sending country first.
         scc.setsCountryId(recentTransfer.getSendingCountry().getCountryId());
         disposables.add(encryptedApiService.getSendingCountryConfig(new Request<>(scc))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -379,9 +380,9 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
             remittanceTypeRequest.setsCountryId(recentTransfer.getSendingCountry().getCountryId());
         remittanceTypeRequest.setpCountryId(recentTransfer.getSendingCountryConfig().getSelectedPayingCountry().getCountryId());  // sends sending and paying country sysIds to get the respected remittance types
         disposables.add(encryptedApiService.getPayingCountryRemittanceTypes(new Request<>(remittanceTypeRequest))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -437,9 +438,9 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
     @Override
     public void getSendingCountries() {
         disposables.add(encryptedApiService.getSendingCountries(new Request<>(new SystemId()))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -469,9 +470,9 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
     @Override
     public void getSendingCountryForRecentTransfer(int countrySysId) {
         disposables.add(encryptedApiService.getSendingCountries(new Request<>(new SystemId()))
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new b_2<SimpleResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
                     protected void onStart() {
                         super.onStart();
@@ -515,9 +516,9 @@ public class SendMoneyPresenter implements SendMoneyContract.Presenter {
         String webPageName = "mobilebanners";
         disposables.add(apiService
                 .getWebPageContents(webPageName)
-                .e(pd.b_2.b())
-                .c(ub.a_2.a())
-                .f(new b_2<WebPage>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<WebPage>() {
                     @Override
                     protected void onStart() {
                         super.onStart();

@@ -6,7 +6,7 @@ import preferences.AccessPreferences;
 
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.CustomerBlockListRequest;
 import com.selrovik.api.models.CustomerSanctionedRequest;
@@ -14,7 +14,7 @@ import com.selrovik.api.models.LogoutResponse;
 import com.selrovik.api.models.MigrateOrmUserResponse;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.RemittancePurpose;
 import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.api.models.SystemId;
@@ -23,7 +23,7 @@ import com.selrovik.api.models.WebPage;
 import com.selrovik.api.models.WebPageContent;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -39,11 +39,11 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 
-import threading.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import reactive.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySelectRecipientAndReasonContract.Presenter {
 
@@ -52,7 +52,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
     private final ApiServiceEncrypted apiServiceEncrypted;
     private final ApiService apiService;
     private final ApiService assetsApiService;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
 
     private Currency sendingCurrency, receivingCurrency;
     private SendingCountryConfig sendingCountryConfig;
@@ -87,7 +87,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
         apiService = AppMain.getApiClient().connectApi().create(ApiService.class);
         // The terms page comes from the assets server. All other calls go to the main API.
         assetsApiService = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
     }
 
     // Each blocklist pass checks a different field set: mobile, name, name + mobile, then name + country.
@@ -150,7 +150,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             view.showError(R.string.get_customer_api_failed);
             return;
         }
-        disposables.add(apiServiceEncrypted.getCustomerByUserId(new EncryptedRequest(userInfoPayload)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.b_2<SimpleResponse>() {
+        disposables.add(apiServiceEncrypted.getCustomerByUserId(new EncryptedRequest(userInfoPayload)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -198,7 +198,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             view.showError(R.string.error_receiver_customer_sanctioned);
             return;
         }
-        disposables.add(apiServiceEncrypted.checkBlocklistCustomer(new EncryptedRequest(customerBlockListRequestPayload)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.b_2<SimpleResponse>() {
+        disposables.add(apiServiceEncrypted.checkBlocklistCustomer(new EncryptedRequest(customerBlockListRequestPayload)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -262,7 +262,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             view.showError(R.string.error_receiver_customer_sanctioned);
             return;
         }
-        disposables.add(apiServiceEncrypted.getCustomerSanctionedStatus(new EncryptedRequest(customerSanctionedRequestPayload)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.b_2<SimpleResponse>() {
+        disposables.add(apiServiceEncrypted.getCustomerSanctionedStatus(new EncryptedRequest(customerSanctionedRequestPayload)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -306,7 +306,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             view.showError(R.string.reason_fetch_failed);
             return;
         }
-        disposables.add(apiServiceEncrypted.getRemittancePurposes(new EncryptedRequest(systemIdPayload)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.b_2<SimpleResponse>() {
+        disposables.add(apiServiceEncrypted.getRemittancePurposes(new EncryptedRequest(systemIdPayload)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -359,7 +359,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             view.showError(R.string.error_receiver_customer_sanctioned);
             return;
         }
-        disposables.add(apiServiceEncrypted.getCustomerSanctionedStatus(new EncryptedRequest(customerSanctionedRequestPayload)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.b_2<SimpleResponse>() {
+        disposables.add(apiServiceEncrypted.getCustomerSanctionedStatus(new EncryptedRequest(customerSanctionedRequestPayload)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -399,7 +399,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
 
     @Override
     public void getWebPageContents() {
-        disposables.add(assetsApiService.getWebPageContents("terms").subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.b_2<WebPage>() {
+        disposables.add(assetsApiService.getWebPageContents("terms").subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<WebPage>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -420,7 +420,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
                 // An exact match for the sending country wins at once. If neither an exact match
                 // nor a generic page exists, null is passed and an error is shown.
                 for (WebPageContent pageContent : value.getContents()) {
-                    if (pageContent.getSendingCountryId() == accessPreferences.getSendingCountryId()) {
+                    if (pageContent.getSendingCountryId() == accessPreferences.getCountryId()) {
                         setWebPageContent(pageContent);
                         return;
                     }
@@ -449,7 +449,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             return;
         }
 
-        disposables.add(apiService.logout(new EncryptedRequest(systemIdPayload)).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.b_2<Response<LogoutResponse>>() {
+        disposables.add(apiService.logout(new EncryptedRequest(systemIdPayload)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<Response<LogoutResponse>>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -766,7 +766,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
 
     @Override
     public void startMigrateOrmUser() {
-        disposables.add(apiService.startMigrateOrmUser(new Request<SystemId>(new SystemId())).subscribeOn(IoSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.b_2<Response<MigrateOrmUserResponse>>() {
+        disposables.add(apiService.startMigrateOrmUser(new Request<SystemId>(new SystemId())).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribeWith(new io.reactivex.observers.DisposableSingleObserver<Response<MigrateOrmUserResponse>>() {
             @Override
             protected void onStart() {
                 super.onStart();

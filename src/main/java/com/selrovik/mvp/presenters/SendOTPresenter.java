@@ -10,7 +10,7 @@ import com.selrovik.api.models.UserId;
 import com.selrovik.api.models.UserInfo;
 import com.selrovik.api.models.base.EncryptedRequest;
 import com.selrovik.api.models.base.Request;
-import com.selrovik.api.models.base.Response;
+import com.selrovik.selrovik_dev_api.models.base.Response;
 import com.selrovik.api.models.base.SimpleResponse;
 import com.selrovik.api.services.ApiService;
 import com.selrovik.api.services.ApiServiceEncrypted;
@@ -21,9 +21,9 @@ import com.selrovik.utils.Tools;
 
 import java.util.Date;
 
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
@@ -31,7 +31,7 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
 
   private final ApiService api;
   private final ApiServiceEncrypted encryptedApi;
-  private final DisposableGroup disposables;
+  private final CompositeDisposable disposables;
   private final AccessPreferences session;
   private final SendOTPContract.View view;
   private Customer customer;
@@ -43,12 +43,12 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
   public SendOTPresenter(SendOTPContract.View view, AccessPreferences session) {
     this.session = session;
     this.view = view;
-    disposables = new DisposableGroup();
+    disposables = new CompositeDisposable();
     encryptedApi =
-        AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
+        AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
 
     api =
-        AppMain.getApiClient().connectApi().b(ApiService.class);
+        AppMain.getApiClient().connectApi().create(ApiService.class);
   }
 
   /**
@@ -62,8 +62,8 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
     session.setCountryId(userInfo.getCountryId());
     // Stored as epoch milliseconds; wrapping in Date and reading getTime() returns the same value
     // as currentTimeMillis().
-    session.setLoginTime(new Date(System.currentTimeMillis()).getTime());
-    session.setAuthMethod(AccessPreferences.AuthMethod.PIN);
+    session.setLastLoginTime(new Date(System.currentTimeMillis()).getTime());
+    session.setLockType(AccessPreferences.LockType.PIN);
     view.startNewPinActivity();
   }
 
@@ -85,7 +85,7 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
     // The stored user id is sent as its string form inside the encrypted body.
     UserId id = new UserId();
     id.setUserId(String.valueOf(session.getUserId()));
-    final String payload = Tools.encryptObject(session.getPrivateKey(), UserId.class, id);
+    final String payload = Tools.encryptObject(session.getEncryptionKey(), UserId.class, id);
 
     // If encryption returns null, an error is shown and no network call is made.
     if (payload == null) {
@@ -95,9 +95,9 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
 
     disposables.add(
         encryptedApi.getCustomerByUserId(new EncryptedRequest(payload))
-            .e(IoSchedulers.io())
-            .c(MainThreadScheduler.mainThread())
-            .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
               @Override
               protected void onStart() {
                 super.onStart();
@@ -114,7 +114,7 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
 
                 // The field is overwritten even when decryption fails, so after a failed lookup
                 // customer is null and the OTP actions cannot use it.
-                customer = Tools.decryptObject(session.getPrivateKey(), Customer.class, r.getPayload());
+                customer = Tools.decryptObject(session.getEncryptionKey(), Customer.class, r.getPayload());
                 if (customer == null) {
                   view.showError(R.string.get_customer_api_failed);
                   return;
@@ -124,7 +124,7 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
 
                 // The still-encrypted payload is cached, and only after it has decrypted
                 // successfully.
-                session.setCustomerPayload(r.getPayload());
+                session.saveCustomer(r.getPayload());
                 // A null flag counts as false, so resend info is hidden unless the server
                 // explicitly allows it.
                 if (customer.getCanResendOtp() != null && customer.getCanResendOtp()) {
@@ -175,9 +175,9 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
     disposables.add(
         api.resendOtpVerification(
                 new Request<>(r))
-            .e(IoSchedulers.io())
-            .c(MainThreadScheduler.mainThread())
-            .f(new io.reactivex.observers.b_2<Response<OTPResponse>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<Response<OTPResponse>>() {
               @Override
               protected void onStart() {
                 super.onStart();
@@ -237,9 +237,9 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
                 Tools.encryptValue("KwYCDAEEexBVFoAwQLhIIUg",
                     "loginotpverification"),
                 new Request<>(r))
-            .e(IoSchedulers.io())
-            .c(MainThreadScheduler.mainThread())
-            .f(new io.reactivex.observers.b_2<com.selrovik.api.models.base.Response<SimpleResponse>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<retrofit2.Response<SimpleResponse>>() {
               @Override
               protected void onStart() {
                 super.onStart();
@@ -247,7 +247,7 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
               }
 
               @Override
-              public void onSuccess(com.selrovik.api.models.base.Response<SimpleResponse> r) {
+              public void onSuccess(retrofit2.Response<SimpleResponse> r) {
                 view.hideProgressBar();
                 // A failed HTTP status, an empty body or an error flag in the body all send the
                 // user back to login. Only a transport error keeps them on this screen.
@@ -260,7 +260,7 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
                   view.startLogin();
                   return;
                 }
-                decryptLoginPayload(r.body().getPayload(), session.getPrivateKey());
+                decryptLoginPayload(r.body().getPayload(), session.getEncryptionKey());
               }
 
               @Override

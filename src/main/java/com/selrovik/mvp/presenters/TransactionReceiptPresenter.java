@@ -15,9 +15,9 @@ import com.selrovik.mvp.contracts.TransactionReceiptContract;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
-import disposable.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
@@ -25,7 +25,7 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
 
     private final AccessPreferences session;
     private final ApiServiceEncrypted encryptedApi;
-    private final DisposableGroup disposables;
+    private final CompositeDisposable disposables;
     private final TransactionReceiptContract.View view;
     private TransactionDetail transactionDetail;
 
@@ -35,23 +35,23 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
         this.view = view;
         this.session = session;
         encryptedApi =
-                AppMain.getApiClient().connectApi().b(ApiServiceEncrypted.class);
-        disposables = new DisposableGroup();
+                AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class);
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void fetchTransactionReceipt(String orderNumber) {
         // The result of encryptObject is passed on without a null check here, unlike
         // getTransferReceiptUrl.
-        String cypher = Tools.encryptObject(session.getPrivateKey(),
+        String cypher = Tools.encryptObject(session.getEncryptionKey(),
                 ViewReceiptRequest.class,
                 new ViewReceiptRequest(orderNumber));
 
         disposables.add(
                 encryptedApi.viewReceipt(new EncryptedRequest(cypher))
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -65,7 +65,7 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
                                     view.showMessage(r.getErrorMessage());
                                     return;
                                 }
-                                TransactionReceipt t = Tools.decryptObject(session.getPrivateKey(),
+                                TransactionReceipt t = Tools.decryptObject(session.getEncryptionKey(),
                                         TransactionReceipt.class, r.getPayload());
                                 // If decryption returns null, nothing is rendered and no message
                                 // is shown.
@@ -87,7 +87,7 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
     @Override
     public void getTransferReceiptUrl() {
         // Requires onViewAttached to have run first, since transactionDetail is read directly.
-        final String data = Tools.encryptObject(session.getPrivateKey(),
+        final String data = Tools.encryptObject(session.getEncryptionKey(),
                 GenerateTransferReceiptRequest.class, new GenerateTransferReceiptRequest(
                         transactionDetail.getOrderNumber()));
 
@@ -98,9 +98,9 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
 
         disposables.add(
                 encryptedApi.generateTransferReceipt(new EncryptedRequest(data))
-                        .e(IoSchedulers.io())
-                        .c(MainThreadScheduler.mainThread())
-                        .f(new io.reactivex.observers.b_2<SimpleResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -116,7 +116,7 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
                                 }
 
                                 GenerateTransferReceiptResponse tr = Tools.decryptObject(
-                                        session.getPrivateKey(),
+                                        session.getEncryptionKey(),
                                         GenerateTransferReceiptResponse.class,
                                         r.getPayload());
                                 if (tr == null) {

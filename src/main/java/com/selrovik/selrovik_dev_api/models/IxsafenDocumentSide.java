@@ -4,6 +4,7 @@ public class IxsafenDocumentSide {
 	private String id;
 	private String type;
 	private String side;
+	private String variant;
 
 	public IxsafenDocumentSide() {
 	}
@@ -26,6 +27,10 @@ public class IxsafenDocumentSide {
 
 	public void setSide(String side) {
 		this.side = side;
+	}
+
+	public void setVariant(String variant) {
+		this.variant = variant;
 	}
 
 	public void setType(String type) {

@@ -51,8 +51,27 @@ public class Recipient implements Parcelable {
      * the lowercase p after get/set.
      */
     private String pBankAccountNumber; //receiver account number
+    private String pBankBranchCode; //receiver bank branch code
+    private String pBankName; //receiver bank name
+    private String flagUrl; //receiver country flag, set from the paying country
 
     public Recipient() {
+    }
+
+    public String getpBankBranchCode() {
+        return pBankBranchCode;
+    }
+
+    public String getpBankName() {
+        return pBankName;
+    }
+
+    public String getFlagUrl() {
+        return flagUrl;
+    }
+
+    public void setFlagUrl(String flagUrl) {
+        this.flagUrl = flagUrl;
     }
 
     public double getAmount() {
@@ -254,7 +273,7 @@ public class Recipient implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // There are 24 values here, with strings, ints and one double interleaved, and the Parcel
+        // There are 27 values here, with strings, ints and one double interleaved, and the Parcel
         // constructor must read them in the same order and with the same types. Adding or moving a
         // field on only one side shifts every later read, mixing up values or the types read. Null
         // strings round-trip as null.
@@ -282,6 +301,9 @@ public class Recipient implements Parcelable {
         dest.writeString(this.receiverCountry);
         dest.writeInt(this.customerRelationshipId);
         dest.writeString(this.pBankAccountNumber);
+        dest.writeString(this.pBankBranchCode);
+        dest.writeString(this.pBankName);
+        dest.writeString(this.flagUrl);
     }
 
     /**
@@ -312,6 +334,9 @@ public class Recipient implements Parcelable {
         this.receiverCountry = in.readString();
         this.customerRelationshipId = in.readInt();
         this.pBankAccountNumber = in.readString();
+        this.pBankBranchCode = in.readString();
+        this.pBankName = in.readString();
+        this.flagUrl = in.readString();
     }
 
     /**

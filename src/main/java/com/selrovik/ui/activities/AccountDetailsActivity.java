@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.AccountDetailsContract;
 import com.selrovik.mvp.presenters.AccountDetailsPresenter;
@@ -24,7 +24,7 @@ public class AccountDetailsActivity extends TransparentTitleBarActivity implemen
     AccountDetailsContract.Presenter presenter;
 
     private void goBack(View v) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void openIdVerification(View v) {
@@ -52,7 +52,7 @@ public class AccountDetailsActivity extends TransparentTitleBarActivity implemen
     }
 
     private void setupViews() {
-        binding.titleBar.titleText.setText(getIntent().getStringExtra("title"));
+        binding.titleBar.textTitle.setText(getIntent().getStringExtra("title"));
         // The caller picks which section to reveal by passing a view id under "id". That id must
         // belong to this layout, because the result of the lookup is used directly.
         findViewById(getIntent().getIntExtra("id", 0)).setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class AccountDetailsActivity extends TransparentTitleBarActivity implemen
         // The presenter is created here, before any listener is attached. The statement and
         // delete-account handlers call it, and they must not run before it exists.
         presenter = new AccountDetailsPresenter(this, new AccessPreferences(getApplicationContext()));
-        binding.titleBar.backButton.setOnClickListener(this::goBack);
+        binding.titleBar.btnBack.setOnClickListener(this::goBack);
         binding.uploadDocument.setOnClickListener(this::openIdVerification);
         binding.myDetails.setOnClickListener(this::openMyDetails);
         binding.myNotifications.setOnClickListener(this::openMyNotifications);
@@ -169,7 +169,7 @@ public class AccountDetailsActivity extends TransparentTitleBarActivity implemen
 
     @Override
     public void showError(int message) {
-        displayError(message);
+        showErrorRes(message);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class AccountDetailsActivity extends TransparentTitleBarActivity implemen
 
     @Override
     public void showSuccess(String message) {
-        displaySuccess(message);
+        showSuccessMessage2(message);
     }
 
     public void startAppSupportWebView(ContentToLoad contentToLoad) {
@@ -233,6 +233,6 @@ public class AccountDetailsActivity extends TransparentTitleBarActivity implemen
      */
     @Override
     public void showError(String message) {
-        displayErrorMessage(message);
+        showErrorMessage(message);
     }
 }

@@ -17,13 +17,13 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.AddRecipientBinding;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 
-import c.b_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.PayingCountry;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.AddRecipientContract;
 import com.selrovik.mvp.presenters.AddRecipientPresenter;
@@ -47,7 +47,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      * "selected_recipient" key that finishActivityWithResult writes.
      */
     ActivityResultLauncher<Intent> selectRecipientLauncher = registerForActivityResult(
-            new b_2(),
+            new StartActivityForResult(),
             (ActivityResultCallback<ActivityResult>) result -> {
                 // A cancelled launch, or one that returns no data, leaves the presenter's current
                 // selection as it is.
@@ -82,7 +82,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
     }
 
     private void onBackButtonClicked(View view) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onSelectRelationshipClicked(View view) {
@@ -133,80 +133,80 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public void changeBankAccountNumber(String bankAccountNumber) {
-        binding.bankAccountNumberInput.setText(bankAccountNumber);
-        binding.bankAccountNumberInput.setError(null);
+        binding.editBankAccountNumber.setText(bankAccountNumber);
+        binding.editBankAccountNumber.setError(null);
     }
 
     @Override
     public void changeBankAccountNumberHint(String bankAccountNumberHint) {
-        binding.bankAccountNumberInputLayout.setHint(bankAccountNumberHint);
+        binding.tilBankAccountNumber.setHint(bankAccountNumberHint);
     }
 
     @Override
     public void changeBankCode(String bankCode) {
-        binding.bankCodeInput.setText(bankCode);
-        binding.bankCodeInput.setError(null);
+        binding.editBankCode.setText(bankCode);
+        binding.editBankCode.setError(null);
     }
 
     @Override
     public void changeCity(String city) {
-        binding.cityInput.setText(city);
-        binding.cityInput.setError(null);
+        binding.editCity.setText(city);
+        binding.editCity.setError(null);
     }
 
     @Override
     public void changeCountry(String country) {
-        binding.countryInput.setText(country);
-        binding.countryInput.setError(null);
+        binding.editCountry.setText(country);
+        binding.editCountry.setError(null);
     }
 
     @Override
     public void changeFirstName(String firstName) {
-        binding.firstNameInput.setText(firstName);
+        binding.editFirstName.setText(firstName);
         // This runs after setText, so it also clears any error the first-name watcher's validation
         // raised for the value set here. The same order holds in the other change methods.
-        binding.firstNameInput.setError(null);
+        binding.editFirstName.setError(null);
     }
 
     @Override
     public void changeLastName(String lastName) {
-        binding.lastNameInput.setText(lastName);
-        binding.lastNameInput.setError(null);
+        binding.editLastName.setText(lastName);
+        binding.editLastName.setError(null);
     }
 
     @Override
     public void changeMMTAccountNumber(String mmtAccountNumber) {
-        binding.mmtAccountNumberView.setMobileNumber(mmtAccountNumber);
-        binding.mmtAccountNumberView.showError(null);
+        binding.viewMobileMoneyAccountNumber.setMobileNumber(mmtAccountNumber);
+        binding.viewMobileMoneyAccountNumber.showError(null);
     }
 
     @Override
     public void changeMMTAccountNumberCountryCode(String flag, String countryCode) {
-        binding.mmtAccountNumberView.setCountryFlag(flag);
-        binding.mmtAccountNumberView.setCountryCode(countryCode);
+        binding.viewMobileMoneyAccountNumber.setCountryFlag(flag);
+        binding.viewMobileMoneyAccountNumber.setCountryCode(countryCode);
     }
 
     @Override
     public void changeMiddleName(String middleName) {
-        binding.middleNameInput.setText(middleName);
-        binding.middleNameInput.setError(null);
+        binding.editMiddleName.setText(middleName);
+        binding.editMiddleName.setError(null);
     }
 
     @Override
     public void changeMobileNumber(String mobileNumber) {
-        binding.mobileNumberView.setMobileNumber(mobileNumber);
-        binding.mobileNumberView.showError(null);
+        binding.viewMobileNumber.setMobileNumber(mobileNumber);
+        binding.viewMobileNumber.showError(null);
     }
 
     @Override
     public void changeMobileNumberCountryCode(String flag, String countryCode) {
-        binding.mobileNumberView.setCountryFlag(flag);
-        binding.mobileNumberView.setCountryCode(countryCode);
+        binding.viewMobileNumber.setCountryFlag(flag);
+        binding.viewMobileNumber.setCountryCode(countryCode);
     }
 
     @Override
     public void changeSelectRelationshipText(String selectRelationship) {
-        binding.selectRelationship.setText(selectRelationship);
+        binding.spinnerSelectRelationship.setText(selectRelationship);
     }
 
     @Override
@@ -224,48 +224,48 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      */
     @Override
     public void clearAllEditTexts() {
-        Objects.requireNonNull(binding.firstNameInput.getText()).clear();
-        Objects.requireNonNull(binding.middleNameInput.getText()).clear();
-        Objects.requireNonNull(binding.lastNameInput.getText()).clear();
-        Objects.requireNonNull(binding.cityInput.getText()).clear();
-        binding.mobileNumberView.clearMobileNumber();
-        binding.mmtAccountNumberView.clearMobileNumber();
-        Objects.requireNonNull(binding.bankAccountNumberInput.getText()).clear();
+        Objects.requireNonNull(binding.editFirstName.getText()).clear();
+        Objects.requireNonNull(binding.editMiddleName.getText()).clear();
+        Objects.requireNonNull(binding.editLastName.getText()).clear();
+        Objects.requireNonNull(binding.editCity.getText()).clear();
+        binding.viewMobileNumber.clearMobileNumber();
+        binding.viewMobileMoneyAccountNumber.clearMobileNumber();
+        Objects.requireNonNull(binding.editBankAccountNumber.getText()).clear();
     }
 
     @Override
     public void clearBankAccountNumber() {
-        Objects.requireNonNull(binding.bankAccountNumberInput.getText()).clear();
+        Objects.requireNonNull(binding.editBankAccountNumber.getText()).clear();
     }
 
     @Override
     public void clearBankCode() {
-        Objects.requireNonNull(binding.bankCodeInput.getText()).clear();
+        Objects.requireNonNull(binding.editBankCode.getText()).clear();
     }
 
     @Override
     public void clearMMTAccountNumber() {
-        binding.mmtAccountNumberView.clearMobileNumber();
+        binding.viewMobileMoneyAccountNumber.clearMobileNumber();
     }
 
     @Override
     public void clearMobileNumber() {
-        binding.mobileNumberView.clearMobileNumber();
+        binding.viewMobileNumber.clearMobileNumber();
     }
 
     @Override
     public void disableBankAccountNumber() {
-        disableEditText(binding.bankAccountNumberInput);
+        disableEditText(binding.editBankAccountNumber);
     }
 
     @Override
     public void disableBankCode() {
-        disableEditText(binding.bankCodeInput);
+        disableEditText(binding.editBankCode);
     }
 
     @Override
     public void disableCity() {
-        disableEditText(binding.cityInput);
+        disableEditText(binding.editCity);
     }
 
     /**
@@ -274,38 +274,38 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      */
     @Override
     public void disableContinueButton() {
-        binding.continueButton.setEnabled(false);
-        binding.continueButton.setBackgroundResource(R.drawable.btn_oval_filled_primary_disable);
+        binding.btnContinue.setEnabled(false);
+        binding.btnContinue.setBackgroundResource(R.drawable.btn_oval_filled_primary_disable);
     }
 
     @Override
     public void disableCountry() {
-        disableEditText(binding.countryInput);
+        disableEditText(binding.editCountry);
     }
 
     @Override
     public void disableFirstName() {
-        disableEditText(binding.firstNameInput);
+        disableEditText(binding.editFirstName);
     }
 
     @Override
     public void disableLastName() {
-        disableEditText(binding.lastNameInput);
+        disableEditText(binding.editLastName);
     }
 
     @Override
     public void disableMMTAccountNumber() {
-        binding.mmtAccountNumberView.disableInput();
+        binding.viewMobileMoneyAccountNumber.disableInput();
     }
 
     @Override
     public void disableMiddleName() {
-        disableEditText(binding.middleNameInput);
+        disableEditText(binding.editMiddleName);
     }
 
     @Override
     public void disableMobileNumber() {
-        binding.mobileNumberView.disableInput();
+        binding.viewMobileNumber.disableInput();
     }
 
     @Override
@@ -315,28 +315,28 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public void enableContinueButton() {
-        binding.continueButton.setEnabled(true);
-        binding.continueButton.setBackgroundResource(R.drawable.btn_oval_filled_primary);
+        binding.btnContinue.setEnabled(true);
+        binding.btnContinue.setBackgroundResource(R.drawable.btn_oval_filled_primary);
     }
 
     @Override
     public void enableFirstName() {
-        enableEditText(binding.firstNameInput);
+        enableEditText(binding.editFirstName);
     }
 
     @Override
     public void enableLastName() {
-        enableEditText(binding.lastNameInput);
+        enableEditText(binding.editLastName);
     }
 
     @Override
     public void enableMiddleName() {
-        enableEditText(binding.middleNameInput);
+        enableEditText(binding.editMiddleName);
     }
 
     @Override
     public void enableMobileNumber() {
-        binding.mobileNumberView.enableInput();
+        binding.viewMobileNumber.enableInput();
     }
 
     /**
@@ -346,9 +346,9 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
     @Override
     public void fieldRequestFocus() {
         if (Tools.empty(getFirstName())) {
-            binding.firstNameLayout.requestFocus();
+            binding.tilFirstName.requestFocus();
         } else if (Tools.empty(getCity())) {
-            binding.cityLayout.requestFocus();
+            binding.tilCity.requestFocus();
         }
     }
 
@@ -372,12 +372,12 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
     public String getBankAccountNumber() {
         // Throws NullPointerException if the field has no Editable, instead of returning an empty
         // string.
-        return Objects.requireNonNull(binding.bankAccountNumberInput.getText()).toString();
+        return Objects.requireNonNull(binding.editBankAccountNumber.getText()).toString();
     }
 
     @Override
     public String getBankCode() {
-        return Objects.requireNonNull(binding.bankCodeInput.getText()).toString();
+        return Objects.requireNonNull(binding.editBankCode.getText()).toString();
     }
 
     @Override
@@ -388,32 +388,32 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
     @Override
 
     public String getCity() {
-        return Objects.requireNonNull(binding.cityInput.getText()).toString();
+        return Objects.requireNonNull(binding.editCity.getText()).toString();
     }
 
     @Override
     public String getCountry() {
-        return Objects.requireNonNull(binding.countryInput.getText()).toString();
+        return Objects.requireNonNull(binding.editCountry.getText()).toString();
     }
 
     @Override
     public String getFirstName() {
-        return Objects.requireNonNull(binding.firstNameInput.getText()).toString();
+        return Objects.requireNonNull(binding.editFirstName.getText()).toString();
     }
 
     @Override
     public String getLastName() {
-        return Objects.requireNonNull(binding.lastNameInput.getText()).toString();
+        return Objects.requireNonNull(binding.editLastName.getText()).toString();
     }
 
     @Override
     public String getMMTAccountNumber() {
-        return binding.mmtAccountNumberView.getMobileNumber();
+        return binding.viewMobileMoneyAccountNumber.getMobileNumber();
     }
 
     @Override
     public String getMiddleName() {
-        return Objects.requireNonNull(binding.middleNameInput.getText()).toString();
+        return Objects.requireNonNull(binding.editMiddleName.getText()).toString();
     }
 
     @Override
@@ -423,7 +423,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public String getMobileNumber() {
-        return binding.mobileNumberView.getMobileNumber();
+        return binding.viewMobileNumber.getMobileNumber();
     }
 
     @Override
@@ -453,22 +453,22 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public void hideBankAccountProgressBar() {
-        binding.bankAccountProgressBar.setVisibility(View.GONE);
+        binding.progressBarBankAccountNumber.setVisibility(View.GONE);
     }
 
     @Override
     public void hideMMTAccountCountryCode() {
-        binding.mmtAccountNumberView.hideIndicator();
+        binding.viewMobileMoneyAccountNumber.hideIndicator();
     }
 
     @Override
     public void hideMMTAccountNumberProgressBar() {
-        binding.mmtAccountNumberView.hideAccessory();
+        binding.viewMobileMoneyAccountNumber.hideAccessory();
     }
 
     @Override
     public void hideMobileNumberCountryCode() {
-        binding.mobileNumberView.hideIndicator();
+        binding.viewMobileNumber.hideIndicator();
     }
 
     /**
@@ -477,8 +477,8 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      */
     @Override
     public void hideProgressBar() {
-        binding.contentLayout.setVisibility(View.VISIBLE);
-        binding.continueButton.setVisibility(View.VISIBLE);
+        binding.sectionContent.setVisibility(View.VISIBLE);
+        binding.btnContinue.setVisibility(View.VISIBLE);
         AppMain.progressDialog(AddRecipientActivity.this).dismiss();
     }
 
@@ -505,7 +505,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public boolean isBankCodeVisible() {
-        return binding.bankCodeLayout.getVisibility() == View.VISIBLE;
+        return binding.tilBankCode.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -515,7 +515,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         int id = v.getId();
-        if (id == binding.bankAccountNumberInput.getId()) {
+        if (id == binding.editBankAccountNumber.getId()) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 presenter.verifyBankAccountInfo();
             }
@@ -530,7 +530,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      */
     @Override
     public void onFocusChange(boolean hasFocus) {
-        changeMobileNumber(binding.mmtAccountNumberView.getMobileNumber());
+        changeMobileNumber(binding.viewMobileMoneyAccountNumber.getMobileNumber());
         if (!hasFocus && !getMobileFlag()) {
             presenter.verifyMMTAccount();
         }
@@ -541,22 +541,22 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      */
     @Override
     public void onIMEDoneClicked() {
-        changeMobileNumber(binding.mmtAccountNumberView.getMobileNumber());
+        changeMobileNumber(binding.viewMobileMoneyAccountNumber.getMobileNumber());
         presenter.verifyMMTAccount();
     }
 
     @Override
     public void setBankAccountNumberVisibility(boolean isVisible) {
         if (isVisible) {
-            binding.bankAccountNumberContainer.setVisibility(View.GONE);
+            binding.sectionBankAccountNumber.setVisibility(View.GONE);
         } else {
-            binding.bankAccountNumberContainer.setVisibility(View.VISIBLE);
+            binding.sectionBankAccountNumber.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void setBankCodeVisibility(boolean isVisible) {
-        binding.bankCodeLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.tilBankCode.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -566,32 +566,32 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public void setCityVisibility(boolean isVisible) {
-        binding.cityLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.tilCity.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void setCountryVisibility(boolean isVisible) {
-        binding.countryLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.tilCountry.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void setFirstNameVisibility(boolean isVisible) {
-        binding.firstNameLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.tilFirstName.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void setLastNameVisibility(boolean isVisible) {
-        binding.lastNameLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.tilLastName.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void setMMTAccountNumberVisibility(boolean isVisible) {
-        binding.mmtAccountNumberView.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.viewMobileMoneyAccountNumber.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void setMiddleNameVisibility(boolean isVisible) {
-        binding.middleNameLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.tilMiddleName.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -601,12 +601,12 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public void setMobileNumberVisibility(boolean isVisible) {
-        binding.mobileNumberView.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.viewMobileNumber.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void setSelectRelationshipVisibility(boolean isVisible) {
-        binding.selectRelationshipLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.tilSpinnerRelationship.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -614,24 +614,24 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      */
     @Override
     public void showBankAccountNumberLengthError(int length, int maxLength) {
-        binding.bankAccountNumberInput.setError(getString(R.string.text_length_error,
+        binding.editBankAccountNumber.setError(getString(R.string.text_length_error,
                 "Bank account number", length, maxLength));
     }
 
     @Override
     public void showBankAccountNumberRegexError() {
-        binding.bankAccountNumberInput.setError(getString(R.string.enter_valid_text,
+        binding.editBankAccountNumber.setError(getString(R.string.enter_valid_text,
                 "Bank account number"));
     }
 
     @Override
     public void showBankAccountNumberRequiredError() {
-        binding.bankAccountNumberInput.setError(getString(R.string.this_field_is_required));
+        binding.editBankAccountNumber.setError(getString(R.string.this_field_is_required));
     }
 
     @Override
     public void showBankAccountProgressBar() {
-        binding.bankAccountProgressBar.setVisibility(View.VISIBLE);
+        binding.progressBarBankAccountNumber.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -660,50 +660,50 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public void showBankCodeLengthError(int length, int maxLength) {
-        binding.bankCodeInput.setError(getString(R.string.text_length_error, "Bank Code",
+        binding.editBankCode.setError(getString(R.string.text_length_error, "Bank Code",
                 length, maxLength));
     }
 
     @Override
     public void showBankCodeRegexError() {
-        binding.bankCodeInput.setError(getString(R.string.enter_valid_text, "Bank Code"));
+        binding.editBankCode.setError(getString(R.string.enter_valid_text, "Bank Code"));
     }
 
     @Override
     public void showBankCodeRequiredError() {
-        binding.bankCodeInput.setError(getString(R.string.this_field_is_required));
+        binding.editBankCode.setError(getString(R.string.this_field_is_required));
     }
 
     @Override
     public void showCityLengthError(int length, int maxLength) {
-        binding.cityInput.setError(getString(R.string.text_length_error, "City",
+        binding.editCity.setError(getString(R.string.text_length_error, "City",
                 length, maxLength));
     }
 
     @Override
     public void showCityRegexError() {
-        binding.cityInput.setError(getString(R.string.enter_valid_text, "City"));
+        binding.editCity.setError(getString(R.string.enter_valid_text, "City"));
     }
 
     @Override
     public void showCityRequiredError() {
-        binding.cityInput.setError(getString(R.string.this_field_is_required));
+        binding.editCity.setError(getString(R.string.this_field_is_required));
     }
 
     @Override
     public void showCountryLengthError(int length, int maxLength) {
-        binding.countryInput.setError(getString(R.string.text_length_error, "Country",
+        binding.editCountry.setError(getString(R.string.text_length_error, "Country",
                 length, maxLength));
     }
 
     @Override
     public void showCountryRegexError() {
-        binding.countryInput.setError(getString(R.string.enter_valid_text, "Country"));
+        binding.editCountry.setError(getString(R.string.enter_valid_text, "Country"));
     }
 
     @Override
     public void showCountryRequiredError() {
-        binding.countryInput.setError(getString(R.string.this_field_is_required));
+        binding.editCountry.setError(getString(R.string.this_field_is_required));
     }
 
     @Override
@@ -718,93 +718,93 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
 
     @Override
     public void showFirstNameLengthError(int length, int maxLength) {
-        binding.firstNameInput.setError(getString(R.string.text_length_error, "First name",
+        binding.editFirstName.setError(getString(R.string.text_length_error, "First name",
                 length, maxLength));
     }
 
     @Override
     public void showFirstNameRegexError() {
-        binding.firstNameInput.setError(getString(R.string.enter_valid_text, "First name"));
+        binding.editFirstName.setError(getString(R.string.enter_valid_text, "First name"));
     }
 
     @Override
     public void showFirstNameRequiredError() {
-        binding.firstNameInput.setError(getString(R.string.this_field_is_required));
+        binding.editFirstName.setError(getString(R.string.this_field_is_required));
     }
 
     @Override
     public void showLastNameLengthError(int length, int maxLength) {
-        binding.lastNameInput.setError(getString(R.string.text_length_error, "Last name",
+        binding.editLastName.setError(getString(R.string.text_length_error, "Last name",
                 length, maxLength));
     }
 
     @Override
     public void showLastNameRegexError() {
-        binding.lastNameInput.setError(getString(R.string.enter_valid_text, "Last name"));
+        binding.editLastName.setError(getString(R.string.enter_valid_text, "Last name"));
     }
 
     @Override
     public void showLastNameRequiredError() {
-        binding.lastNameInput.setError(getString(R.string.this_field_is_required));
+        binding.editLastName.setError(getString(R.string.this_field_is_required));
     }
 
     @Override
     public void showMMTAccountNumberLengthError(int length, int maxLength) {
-        binding.mmtAccountNumberView.showError(getString(R.string.text_length_error,
+        binding.viewMobileMoneyAccountNumber.showError(getString(R.string.text_length_error,
                 "MMT account number", length, maxLength));
     }
 
     @Override
     public void showMMTAccountNumberProgressBar() {
-        binding.mmtAccountNumberView.showAccessory();
+        binding.viewMobileMoneyAccountNumber.showAccessory();
     }
 
     @Override
     public void showMMTAccountNumberRequiredError() {
-        binding.mmtAccountNumberView.showError(getString(R.string.this_field_is_required));
+        binding.viewMobileMoneyAccountNumber.showError(getString(R.string.this_field_is_required));
     }
 
     @Override
     public void showMMtAccountNumberRegexError() {
-        binding.mmtAccountNumberView.showError(getString(R.string.enter_valid_text,
+        binding.viewMobileMoneyAccountNumber.showError(getString(R.string.enter_valid_text,
                 "MMT account number"));
     }
 
     @Override
     public void showMPESAMessageBox() {
-        binding.mpesaMessageBox.setVisibility(View.VISIBLE);
+        binding.msgMpesa.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showMiddleNameLengthError(int length, int maxLength) {
-        binding.middleNameInput.setError(getString(R.string.text_length_error, "Middle name",
+        binding.editMiddleName.setError(getString(R.string.text_length_error, "Middle name",
                 length, maxLength));
     }
 
     @Override
     public void showMiddleNameRegexError() {
-        binding.middleNameInput.setError(getString(R.string.enter_valid_text, "Middle name"));
+        binding.editMiddleName.setError(getString(R.string.enter_valid_text, "Middle name"));
     }
 
     @Override
     public void showMiddleNameRequiredError() {
-        binding.middleNameInput.setError(getString(R.string.this_field_is_required));
+        binding.editMiddleName.setError(getString(R.string.this_field_is_required));
     }
 
     @Override
     public void showMobileNumberLengthError(int length, int maxLength) {
-        binding.mobileNumberView.showError(getString(R.string.text_length_error,
+        binding.viewMobileNumber.showError(getString(R.string.text_length_error,
                 "Mobile number", length, maxLength));
     }
 
     @Override
     public void showMobileNumberRegexError() {
-        binding.mobileNumberView.showError(getString(R.string.enter_valid_text, "Mobile number"));
+        binding.viewMobileNumber.showError(getString(R.string.enter_valid_text, "Mobile number"));
     }
 
     @Override
     public void showMobileNumberRequiredError() {
-        binding.mobileNumberView.showError(getString(R.string.this_field_is_required));
+        binding.viewMobileNumber.showError(getString(R.string.this_field_is_required));
     }
 
     @Override
@@ -843,8 +843,8 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      */
     @Override
     public void showProgressBar() {
-        binding.contentLayout.setVisibility(View.GONE);
-        binding.continueButton.setVisibility(View.GONE);
+        binding.sectionContent.setVisibility(View.GONE);
+        binding.btnContinue.setVisibility(View.GONE);
         AppMain.progressDialog(AddRecipientActivity.this).show();
     }
 
@@ -900,20 +900,20 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
      * is created. Any text the presenter sets while attaching does not pass through them.
      */
     private void setupViews() {
-        binding.titleBar.titleText.setText(R.string.add_recipient);
-        binding.mmtAccountNumberView.setHint("MMT Account Number");
+        binding.sectionTitleBar.textTitle.setText(R.string.add_recipient);
+        binding.viewMobileMoneyAccountNumber.setHint("MMT Account Number");
 
-        binding.mmtAccountNumberView.setMobileNumberViewListener(this);
-        binding.mmtAccountNumberView.setFocusChangeListener(this);
-        binding.bankAccountNumberInput.setOnEditorActionListener(this);
+        binding.viewMobileMoneyAccountNumber.setMobileNumberViewListener(this);
+        binding.viewMobileMoneyAccountNumber.setFocusChangeListener(this);
+        binding.editBankAccountNumber.setOnEditorActionListener(this);
 
         presenter = new AddRecipientPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.titleBar.backButton.setOnClickListener(this::onBackButtonClicked);
-        binding.selectRelationship.setOnClickListener(this::onSelectRelationshipClicked);
+        binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackButtonClicked);
+        binding.spinnerSelectRelationship.setOnClickListener(this::onSelectRelationshipClicked);
 
-        binding.firstNameInput.addTextChangedListener(new TextWatcher() {
+        binding.editFirstName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -930,7 +930,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
             }
         });
 
-        binding.middleNameInput.addTextChangedListener(new TextWatcher() {
+        binding.editMiddleName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -947,7 +947,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
             }
         });
 
-        binding.lastNameInput.addTextChangedListener(new TextWatcher() {
+        binding.editLastName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -964,7 +964,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
             }
         });
 
-        binding.cityInput.addTextChangedListener(new TextWatcher() {
+        binding.editCity.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -981,7 +981,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
             }
         });
 
-        binding.countryInput.addTextChangedListener(new TextWatcher() {
+        binding.editCountry.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -999,14 +999,14 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
         });
 
         // The mobile number is validated on every text change, with no check on visibility.
-        binding.mobileNumberView.setTextChangeListener(this::onMobileNumberTextChanged);
-        binding.continueButton.setOnClickListener(this::onContinueButtonClicked2);
+        binding.viewMobileNumber.setTextChangeListener(this::onMobileNumberTextChanged);
+        binding.btnContinue.setOnClickListener(this::onContinueButtonClicked2);
 
-        binding.bankAccountNumberInput.setOnFocusChangeListener(this::onBankAccountFocusChanged);
+        binding.editBankAccountNumber.setOnFocusChangeListener(this::onBankAccountFocusChanged);
 
         // Verification runs on each keystroke, but only while the bank code field is visible and
         // the presenter accepts the code. It can therefore run many times while the user types.
-        binding.bankCodeInput.addTextChangedListener(new TextWatcher() {
+        binding.editBankCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

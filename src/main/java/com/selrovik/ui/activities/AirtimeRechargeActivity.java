@@ -15,7 +15,7 @@ import preferences.AccessPreferences;
 
 import com.bumptech.glide.Glide;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
 import com.selrovik.api.models.SendingCountryConfig;
@@ -67,7 +67,7 @@ public class AirtimeRechargeActivity extends TransparentTitleBarActivity impleme
     public void changeSendingToCountry(String sendingToCountryFlagUrl, String sendingToCountryName) {
         Glide.with(this)
                 .load(sendingToCountryFlagUrl)
-                .d()
+                .circleCrop()
                 .into(viewBinding.countryViewSendingTo.getCountryFlagImageView());
         viewBinding.countryViewSendingTo.setCountryName(sendingToCountryName);
     }
@@ -207,7 +207,7 @@ public class AirtimeRechargeActivity extends TransparentTitleBarActivity impleme
 
     @Override
     public void showServiceNotificationDialog(String title, String message) {
-        new MessageDialog(this).showMessage(title, message);
+        new MessageDialog(this).showMessageDialog(title, message);
     }
 
     @Override

@@ -10,14 +10,14 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.ActivityAirtimeSelectRecipientBinding;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.bumptech.glide.Glide;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.RemittancePurpose;
 import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.application.AppMain;
@@ -56,7 +56,7 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
      * before each launch and picks the branch, so only the latest launch is matched. The private
      * field is not kept across recreation, so it is then 0 and no branch runs.
      */
-    ActivityResultLauncher resultLauncher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    ActivityResultLauncher resultLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
 
         @Override
         public void onActivityResult(ActivityResult result) {
@@ -129,7 +129,7 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
     public void changeTheyReceiveCountryFlag(String theyReceiveCountryFlag) {
         Glide.with(this)
                 .load(theyReceiveCountryFlag)
-                .d()
+                .circleCrop()
                 .into(viewBinding.theyReceiveShowAmountAndCurrencyView.getCountryFlagImageView());
     }
 
@@ -167,7 +167,7 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
     public void changeYouSendCountryFlag(String youSendCountryFlag) {
         Glide.with(this)
                 .load(youSendCountryFlag)
-                .d()
+                .circleCrop()
                 .into(viewBinding.youSendShowAmountAndCurrencyView.getCountryFlagImageView());
     }
 
@@ -220,17 +220,17 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
 
     @Override
     public void hideReasonsSpinnerProgressBar() {
-        viewBinding.selectOptionViewSelectReason.hideProgressBar();
+        viewBinding.selectOptionViewSelectReason.showImageState();
     }
 
     @Override
     public void hideSelectRecipientViewProgressBar() {
-        viewBinding.selectOptionViewSelectRecipient.hideProgressBar();
+        viewBinding.selectOptionViewSelectRecipient.showImageState();
     }
 
     @Override
     public void hideTopUpAmountProgressBar() {
-        viewBinding.selectOptionViewTopupAmount.hideProgressBar();
+        viewBinding.selectOptionViewTopupAmount.showImageState();
     }
 
     private void initViews() {
@@ -343,7 +343,7 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
 
     @Override
     public void showReasonsSpinnerProgressBar() {
-        viewBinding.selectOptionViewSelectReason.showProgressBar();
+        viewBinding.selectOptionViewSelectReason.showTextState();
     }
 
     @Override
@@ -362,7 +362,7 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
 
     @Override
     public void showSelectRecipientViewProgressBar() {
-        viewBinding.selectOptionViewSelectRecipient.showProgressBar();
+        viewBinding.selectOptionViewSelectRecipient.showTextState();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
         // Cancel logs the user out and confirm starts the migration. Both choices go to the
         // presenter.
         MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        messageDialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
             public void onCancelButtonClick() {
                 presenter.logout();
@@ -402,12 +402,12 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
 
             }
         });
-        messageDialog.showTerms(message);
+        messageDialog.showTermsDialog(message);
     }
 
     @Override
     public void showTopUpAmountProgressBar() {
-        viewBinding.selectOptionViewTopupAmount.showProgressBar();
+        viewBinding.selectOptionViewTopupAmount.showTextState();
     }
 
     @Override

@@ -8,11 +8,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import binding.AppInformationBinding;
+import app.binding.ActivityAppInformationBinding;
 
 import preferences.AccessPreferences;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.selrovik.api.models.Country;
 import com.selrovik.remit.R;
@@ -21,14 +21,14 @@ import com.selrovik.utils.Tools;
 
 public class AppInformationActivity extends TransparentTitleBarActivity {
 
-    private AppInformationBinding viewBinding;
+    private ActivityAppInformationBinding viewBinding;
     private AccessPreferences countryStore;
     /**
      * Registered as a field so it exists before the activity starts. Any result other than OK with
      * data closes this screen, so it stays open only once a country has been chosen or was already
      * stored.
      */
-    ActivityResultLauncher countrySelectLauncher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    ActivityResultLauncher countrySelectLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK && !Tools.empty(result.getData())) {
@@ -94,7 +94,7 @@ public class AppInformationActivity extends TransparentTitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewBinding = AppInformationBinding.inflate(getLayoutInflater());
+        viewBinding = ActivityAppInformationBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());
         initViews();
     }

@@ -196,13 +196,13 @@ public class AppSupportWebViewActivity extends TransparentTitleBarActivity imple
         presenter = new AppSupportWebViewPresenter(this, sessionManager);
         presenter.onViewAttached();
         binding.webView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
         binding.sectionTermsDownload.setOnClickListener(this::onDownloadTitleClicked);
-        binding.sectionTitleBar.downloadIcon.setImageResource(R.drawable.ic_download);
-        binding.sectionTitleBar.downloadIcon.setOnClickListener(this::onDownloadIconClicked);
+        binding.sectionTitleBar.iconRight.setImageResource(R.drawable.ic_download);
+        binding.sectionTitleBar.iconRight.setOnClickListener(this::onDownloadIconClicked);
         binding.sectionESignAct.setOnClickListener(this::onESignClicked);
         binding.checkboxTerms.setOnCheckedChangeListener((buttonView, isChecked) -> onAgreeCheckChanged(buttonView, isChecked));
-        binding.sectionPartnerBank.setOnClickListener(this::onPrivacyPdfClicked);
+        binding.sectionBank.setOnClickListener(this::onPrivacyPdfClicked);
         binding.btnOpenBank.setOnClickListener(this::onConfirmClicked);
     }
 
@@ -253,7 +253,7 @@ public class AppSupportWebViewActivity extends TransparentTitleBarActivity imple
 
     @Override
     public void changeTitle(String title) {
-        binding.sectionTitleBar.titleText.setText(title);
+        binding.sectionTitleBar.textTitle.setText(title);
     }
 
     public void initForLocation() {
@@ -321,7 +321,7 @@ public class AppSupportWebViewActivity extends TransparentTitleBarActivity imple
                 break;
             case PRIVACY_POLICY:
                 webViewLayoutParams.bottomMargin = 50;
-                binding.sectionTitleBar.downloadIcon.setVisibility(View.VISIBLE);
+                binding.sectionTitleBar.iconRight.setVisibility(View.VISIBLE);
                 documentName = "privacyPolicy";
                 changeDownloadTitle("PRIVACY POLICY");
                 // "privacyPolicy".toLowerCase() yields the key "privacypolicy".
@@ -333,7 +333,7 @@ public class AppSupportWebViewActivity extends TransparentTitleBarActivity imple
                 break;
             case TERMS_AND_CONDITIONS:
                 webViewLayoutParams.bottomMargin = 50;
-                binding.sectionTitleBar.downloadIcon.setVisibility(View.VISIBLE);
+                binding.sectionTitleBar.iconRight.setVisibility(View.VISIBLE);
                 documentName = "terms";
                 changeDownloadTitle("TERMS & CONDITIONS");
                 presenter.getWebPageContents("terms");
@@ -376,14 +376,14 @@ public class AppSupportWebViewActivity extends TransparentTitleBarActivity imple
                 break;
             case WALLET_TERMS:
                 webViewLayoutParams.bottomMargin = 50;
-                binding.sectionTitleBar.downloadIcon.setVisibility(View.VISIBLE);
+                binding.sectionTitleBar.iconRight.setVisibility(View.VISIBLE);
                 documentName = "avenuterms";
                 changeDownloadTitle("TERMS & CONDITIONS");
                 presenter.getWebPageContents("avenuterms");
                 break;
             case WALLET_PRIVACY:
                 webViewLayoutParams.bottomMargin = 50;
-                binding.sectionTitleBar.downloadIcon.setVisibility(View.VISIBLE);
+                binding.sectionTitleBar.iconRight.setVisibility(View.VISIBLE);
                 documentName = "avenuprivacypolicy";
                 changeDownloadTitle("PRIVACY POLICY");
                 presenter.getWebPageContents("avenuprivacypolicy");
@@ -401,9 +401,9 @@ public class AppSupportWebViewActivity extends TransparentTitleBarActivity imple
                 // together, so it reserves the largest bottom margin. Its print name differs from
                 // the page key it loads.
                 webViewLayoutParams.bottomMargin = 400;
-                binding.sectionTitleBar.downloadIcon.setVisibility(View.VISIBLE);
+                binding.sectionTitleBar.iconRight.setVisibility(View.VISIBLE);
                 binding.sectionESignAct.setVisibility(View.VISIBLE);
-                binding.sectionPartnerBank.setVisibility(View.VISIBLE);
+                binding.sectionBank.setVisibility(View.VISIBLE);
                 binding.checkboxTerms.setVisibility(View.VISIBLE);
                 binding.btnOpenBank.setVisibility(View.VISIBLE);
                 documentName = "wallet-terms-and-conditions";

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
@@ -103,8 +103,8 @@ public class BankAccountDetailsActivity extends TransparentTitleBarActivity impl
     }
 
     private void initViews() {
-        binding.sectionTitleBar.titleText.setText(R.string.account_details);
-        binding.sectionTitleBar.iconImage.setImageResource(R.drawable.ic_logo_wallet);
+        binding.sectionTitleBar.textTitle.setText(R.string.account_details);
+        binding.sectionTitleBar.iconLogo.setImageResource(R.drawable.ic_logo_wallet);
         accountNoEt = binding.editAccountNo;
         routingNoEt = binding.editRoutingNo;
         firstNameEt = binding.editFirstName;
@@ -228,7 +228,7 @@ public class BankAccountDetailsActivity extends TransparentTitleBarActivity impl
 
             }
         });
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
         binding.btnContinue.setOnClickListener(this::onContinueClicked);
     }
 
@@ -315,7 +315,7 @@ public class BankAccountDetailsActivity extends TransparentTitleBarActivity impl
     }
 
     // Passes the result of the amount screen back to the caller
-    ActivityResultLauncher<Intent> enterAmountLauncher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback<>() {
+    ActivityResultLauncher<Intent> enterAmountLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<>() {
 
         @Override
         public void onActivityResult(ActivityResult result) {

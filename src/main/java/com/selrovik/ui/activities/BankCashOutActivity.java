@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import storage.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.BankBalance;
 import com.selrovik.api.models.BankCustomerAccount;
@@ -83,13 +83,13 @@ public class BankCashOutActivity extends TransparentTitleBarActivity
 	}
 	
 	private void initViews() {
-		binding.titleBar.titleText.setText(R.string.cash_out);
+		binding.sectionTitleBar.textTitle.setText(R.string.cash_out);
 		// The presenter must exist before the text listener below is added, because every change
 		// to the amount calls presenter.calculateAmount.
 		presenter = new BankCashOutPresenter(this, new AccessPreferences(getApplicationContext()));
 		presenter.onViewAttached();
-		disableTextActions(binding.amountEdit);
-		binding.amountEdit.addTextChangedListener(new TextWatcher() {
+		disableTextActions(binding.etAmount);
+		binding.etAmount.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			
@@ -105,16 +105,16 @@ public class BankCashOutActivity extends TransparentTitleBarActivity
 			
 			}
 		});
-		binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
-		binding.selectAccountEdit.setOnClickListener(this::onAccountsClicked);
+		binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
+		binding.spinnerSelectAccount.setOnClickListener(this::onAccountsClicked);
 		// The cash-out button does not pay directly. It asks the presenter to open the ACH terms
 		// screen, and the payment starts only after that screen returns.
-		binding.cashOutButton.setOnClickListener(this::onSupportClicked);
+		binding.btnCashOut.setOnClickListener(this::onSupportClicked);
 	}
 	
 	@Override
 	public String getAmount() {
-		return binding.amountEdit.getText().toString();
+		return binding.etAmount.getText().toString();
 	}
 	
 	@Override
@@ -125,8 +125,8 @@ public class BankCashOutActivity extends TransparentTitleBarActivity
 	
 	@Override
 	public void hidePayButton() {
-		binding.cashOutButton.setEnabled(false);
-		binding.cashOutButton.setBackgroundResource(R.drawable.btn_oval_filled_primary_disable);
+		binding.btnCashOut.setEnabled(false);
+		binding.btnCashOut.setBackgroundResource(R.drawable.btn_oval_filled_primary_disable);
 	}
 	
 	@Override
@@ -158,17 +158,17 @@ public class BankCashOutActivity extends TransparentTitleBarActivity
 	
 	@Override
 	public void setBalance(String balance) {
-		binding.walletAmount.setText(balance);
+		binding.textWalletAmount.setText(balance);
 	}
 	
 	@Override
 	public void setCurrentBalance(String currentBalance) {
-		binding.currentAmount.setText(currentBalance);
+		binding.textCurrentAmount.setText(currentBalance);
 	}
 	
 	@Override
 	public void setSelectedAccount(String account) {
-		binding.selectAccountEdit.setText(account);
+		binding.spinnerSelectAccount.setText(account);
 	}
 	
 	@Override
@@ -185,8 +185,8 @@ public class BankCashOutActivity extends TransparentTitleBarActivity
 	
 	@Override
 	public void showPayButton() {
-		binding.cashOutButton.setEnabled(true);
-		binding.cashOutButton.setBackgroundResource(R.drawable.btn_oval_filled_primary);
+		binding.btnCashOut.setEnabled(true);
+		binding.btnCashOut.setBackgroundResource(R.drawable.btn_oval_filled_primary);
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import storage.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.BankComplaintContract;
@@ -93,8 +93,8 @@ public class BankComplaintActivity extends TransparentTitleBarActivity
 	}
 	
 	private void initViews() {
-		binding.sectionTitleBar.titleText.setText(R.string.submit_complaint);
-		binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClicked);
+		binding.sectionTitleBar.textTitle.setText(R.string.submit_complaint);
+		binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackClicked);
 		presenter = new BankComplaintPresenter(this, new AccessPreferences(getApplicationContext()));
 		presenter.onViewAttached();
 		binding.spinnerServiceType.setOnClickListener(this::onServiceTypesClicked);

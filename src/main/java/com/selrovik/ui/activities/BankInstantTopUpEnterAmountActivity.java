@@ -80,15 +80,15 @@ public class BankInstantTopUpEnterAmountActivity extends TransparentTitleBarActi
     }
 
     private void initViews() {
-        binding.titleBar.titleText.setText(R.string.instant_top);
-        binding.titleBar.subtitle.setText(R.string.using_a_deb);
-        binding.titleBar.subtitle.setVisibility(View.VISIBLE);
-        binding.titleBar.icon.setImageResource(R.drawable.ic_logo_wallet);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
-        binding.payButton.setOnClickListener(this::onPayClicked);
-        binding.amountEdit.requestFocus();
-        disableTextActions(binding.amountEdit);
-        binding.amountEdit.addTextChangedListener(new TextWatcher() {
+        binding.sectionTitleBar.textTitle.setText(R.string.instant_top);
+        binding.sectionTitleBar.textSubTitle.setText(R.string.using_a_deb);
+        binding.sectionTitleBar.textSubTitle.setVisibility(View.VISIBLE);
+        binding.sectionTitleBar.iconLogo.setImageResource(R.drawable.ic_logo_wallet);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
+        binding.btnPay.setOnClickListener(this::onPayClicked);
+        binding.etAmount.requestFocus();
+        disableTextActions(binding.etAmount);
+        binding.etAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence c, int start, int count, int after) {
 
@@ -104,12 +104,12 @@ public class BankInstantTopUpEnterAmountActivity extends TransparentTitleBarActi
                     setAmountText("$" + c);
                     // setText puts the cursor at the start, so it is moved back to the end so
                     // typing continues after the digits.
-                    Selection.setSelection(binding.amountEdit.getText(), binding.amountEdit.getText().length());
+                    Selection.setSelection(binding.etAmount.getText(), binding.etAmount.getText().length());
                 }
                 if (c.toString().startsWith("$.")) {
                     // Typing "." into an empty field becomes "$." and then "$0.".
                     setAmountText("$0.");
-                    Selection.setSelection(binding.amountEdit.getText(), binding.amountEdit.getText().length());
+                    Selection.setSelection(binding.etAmount.getText(), binding.etAmount.getText().length());
                 }
                 if (!Tools.empty(getAmount()) && getAmount().matches("\\d+(\\.\\d+)*") && !Tools.empty(Double.parseDouble(getAmount()))) {
                     showPayButton();
@@ -126,8 +126,8 @@ public class BankInstantTopUpEnterAmountActivity extends TransparentTitleBarActi
     }
 
     public void setAmountText(String text) {
-        binding.amountEdit.setText(text);
-        binding.amountEdit.requestFocus();
+        binding.etAmount.setText(text);
+        binding.etAmount.requestFocus();
     }
 
     public void openDebitTerms() {
@@ -140,16 +140,16 @@ public class BankInstantTopUpEnterAmountActivity extends TransparentTitleBarActi
     public String getAmount() {
         // Strips the "$" prefix, so "$12.50" reads as "12.50" for the pattern check and for the
         // payment web view.
-        return binding.amountEdit.getText().toString().replace("$", "");
+        return binding.etAmount.getText().toString().replace("$", "");
     }
 
     public void hidePayButton() {
-        binding.payButton.setEnabled(false);
-        binding.payButton.setBackgroundResource(R.drawable.btn_oval_filled_primary_disable);
+        binding.btnPay.setEnabled(false);
+        binding.btnPay.setBackgroundResource(R.drawable.btn_oval_filled_primary_disable);
     }
 
     public void showPayButton() {
-        binding.payButton.setEnabled(true);
-        binding.payButton.setBackgroundResource(R.drawable.btn_oval_filled_primary);
+        binding.btnPay.setEnabled(true);
+        binding.btnPay.setBackgroundResource(R.drawable.btn_oval_filled_primary);
     }
 }

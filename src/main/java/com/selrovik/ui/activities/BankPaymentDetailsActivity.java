@@ -11,9 +11,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.selrovik.api.models.BankPayment;
 import com.selrovik.application.AppMain;
@@ -44,11 +44,11 @@ public class BankPaymentDetailsActivity extends TransparentTitleBarActivity impl
     }
 
     private void initViews(){
-        binding.sectionTitleBar.titleText.setText(R.string.payment_details);
+        binding.sectionTitleBar.textTitle.setText(R.string.payment_details);
         // The presenter is created here, in onCreate, so it exists before onResume calls
         // onViewAttached.
         presenter = new BankPaymentDetailsPresenter(this, new AccessPreferences(getApplicationContext()));
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackClick);
         binding.btnDispute.setOnClickListener(this::onDisputeClick);
     }
 
@@ -85,7 +85,7 @@ public class BankPaymentDetailsActivity extends TransparentTitleBarActivity impl
      * This is a field initializer so the launcher is registered before the activity starts, which
      * AndroidX requires of registerForActivityResult.
      */
-    ActivityResultLauncher<Intent> disputeLauncher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback <ActivityResult>() {
+    ActivityResultLauncher<Intent> disputeLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback <ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             handleDisputeResult(result);

@@ -21,7 +21,7 @@ import com.selrovik.remit.R;
 import com.selrovik.utils.Constant;
 import com.selrovik.utils.Tools;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 
 import dialogs.BankDisputeTypesDialog;
 import dialogs.MessageDialog;
@@ -68,7 +68,7 @@ public class BankPaymentDisputeActivity extends TransparentTitleBarActivity impl
         // onViewAttached is called once from onCreate, unlike the details screen, which calls it
         // on every resume.
         presenter.onViewAttached();
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
+        binding.titleBar.imageBackIcon.setOnClickListener(this::onBackClick);
         binding.spinnerSelectDisputeType.setOnClickListener(this::onSelectDisputeTypeClick);
         binding.submitButton.setOnClickListener(this::onSubmitClick);
     }
@@ -85,7 +85,7 @@ public class BankPaymentDisputeActivity extends TransparentTitleBarActivity impl
 
     @Override
     public void changeTitle(int titleRes) {
-        binding.titleBar.titleText.setText(titleRes);
+        binding.titleBar.textTitle.setText(titleRes);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class BankPaymentDisputeActivity extends TransparentTitleBarActivity impl
 
                     // This returns without reading the location when neither fine nor coarse
                     // permission passes this check.
-                    if (androidx.core.content.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     } else {
                         // getLastLocation may deliver null, and that overwrites any location

@@ -19,7 +19,7 @@ import com.selrovik.mvp.presenters.BankPaymentListPresenter;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 
 import dialogs.DateSearchDialog;
 
@@ -50,7 +50,7 @@ public class BankPaymentListActivity extends TransparentTitleBarActivity impleme
     }
 
     private void onClearSearchClick(View view){
-        Objects.requireNonNull(binding.searchEdit.getText()).clear();
+        Objects.requireNonNull(binding.editSearch.getText()).clear();
     }
 
     private void applyFilter(String from, String to, String status){
@@ -97,8 +97,8 @@ public class BankPaymentListActivity extends TransparentTitleBarActivity impleme
     }
 
     private void initViews(){
-        binding.titleBar.titleText.setText(R.string.transactions);
-        binding.titleBar.statementButton.setVisibility(View.VISIBLE);
+        binding.sectionTitleBar.textTitle.setText(R.string.transactions);
+        binding.sectionTitleBar.iconRight.setVisibility(View.VISIBLE);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         adapter = new BankPaymentAdapter(getApplicationContext(), payments, this);
@@ -106,9 +106,9 @@ public class BankPaymentListActivity extends TransparentTitleBarActivity impleme
         presenter = new BankPaymentListPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
-        binding.clearSearchButton.setOnClickListener(this::onClearSearchClick);
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClick);
+        binding.btnClearSearch.setOnClickListener(this::onClearSearchClick);
+        binding.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -116,9 +116,9 @@ public class BankPaymentListActivity extends TransparentTitleBarActivity impleme
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0){
-                    binding.clearSearchButton.setVisibility(View.VISIBLE);
+                    binding.btnClearSearch.setVisibility(View.VISIBLE);
                 }else{
-                    binding.clearSearchButton.setVisibility(View.GONE);
+                    binding.btnClearSearch.setVisibility(View.GONE);
                 }
                 if (!Tools.empty(adapter)) {
                     adapter.getFilter().filter(s);
@@ -134,21 +134,21 @@ public class BankPaymentListActivity extends TransparentTitleBarActivity impleme
             // The dialog's three values become from, to and status, in that order.
             applyFilter(dayOrFrom, monthOrTo, year);
         });
-        binding.filterIcon.setOnClickListener(this::onFilterClick);
+        binding.iconFilter.setOnClickListener(this::onFilterClick);
 
         statementDialog = new DateSearchDialog(this, this::applyStatement);
-        binding.titleBar.statementButton.setOnClickListener(this::onStatementClick);
+        binding.sectionTitleBar.iconRight.setOnClickListener(this::onStatementClick);
         // When started with "is_statement" true, the dialog opens at once. This must come after
         // statementDialog is built.
         if (isStatementRequest()) {
             showStatementDialog();
         }
-        binding.loadMoreButton.setOnClickListener(this::onLoadMoreClick);
+        binding.btnLoadMore.setOnClickListener(this::onLoadMoreClick);
     }
 
     public void disableLoadMore() {
-        binding.loadMoreButton.setEnabled(false);
-        binding.loadMoreButton.setBackgroundResource(R.drawable.btn_oval_filled_primary_disable);
+        binding.btnLoadMore.setEnabled(false);
+        binding.btnLoadMore.setBackgroundResource(R.drawable.btn_oval_filled_primary_disable);
     }
 
     public boolean isStatementRequest(){
@@ -156,8 +156,8 @@ public class BankPaymentListActivity extends TransparentTitleBarActivity impleme
     }
 
     public void enableLoadMore() {
-        binding.loadMoreButton.setEnabled(true);
-        binding.loadMoreButton.setBackgroundResource(R.drawable.btn_oval_filled_primary);
+        binding.btnLoadMore.setEnabled(true);
+        binding.btnLoadMore.setBackgroundResource(R.drawable.btn_oval_filled_primary);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selrovik.api.models.BankFundMethod;
 import com.selrovik.api.models.BankPaymentStatus;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.BankWalletPayContract;

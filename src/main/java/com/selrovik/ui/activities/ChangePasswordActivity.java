@@ -72,8 +72,8 @@ public class ChangePasswordActivity extends TransparentTitleBarActivity implemen
      */
     private void initViews() {
         binding.sectionTitleBar.textTitle.setText(R.string.change_password);
-        binding.sectionTitleBar.textSubtitle.setVisibility(View.VISIBLE);
-        binding.sectionTitleBar.textSubtitle.setText(R.string.please_create_new_password);
+        binding.sectionTitleBar.textSubTitle.setVisibility(View.VISIBLE);
+        binding.sectionTitleBar.textSubTitle.setText(R.string.please_create_new_password);
 
         // These are assigned before the Validator is created, so the annotated fields are not null
         // when validation runs.

@@ -145,7 +145,7 @@ public class CompleteYourDetailsActivity extends TransparentTitleBarActivity imp
   }
 
   private void initialize() {
-    binding.sectionTitleBar.title.setText(R.string.sender_additional_details);
+    binding.sectionTitleBar.textTitle.setText(R.string.sender_additional_details);
 
     nationalityEt = binding.nationalityDropDown;
     occupationEt = binding.occupationInput;
@@ -203,7 +203,7 @@ public class CompleteYourDetailsActivity extends TransparentTitleBarActivity imp
     presenter = new CompleteYourDetailsPresenter(this, new AccessPreferences(getApplicationContext()));
     presenter.onViewAttached();
 
-    binding.sectionTitleBar.backButton.setOnClickListener(this::navigateBack);
+    binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::navigateBack);
     binding.nationalityDropDown.setOnClickListener(this::onNationalityClicked);
 
     //Re-validate up to each field when its text changes

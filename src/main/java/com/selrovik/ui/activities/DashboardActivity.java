@@ -25,7 +25,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.SendingCountryConfig;
@@ -38,7 +38,7 @@ import dialogs.MessageDialog;
 
 import app.bank.BankStatusFragment;
 import app.bank.DashboardFragment;
-import fragments.HomeFragment;
+import app.bank.AccountsFragment;
 import app.bank.OpenAccountFragment;
 import app.bank.RequiredActionFragment;
 import app.bank.SendMoneyFragment;
@@ -88,7 +88,7 @@ public class DashboardActivity
 
     private MessageDialog createVerificationDialog() {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        dialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
                     @Override
                     public void onConfirmButtonClick() {
                         // Confirming before a customer has been delivered does nothing.
@@ -132,7 +132,7 @@ public class DashboardActivity
 
     private void onSendMoneyClicked(View view) {
         setFloatingButtonActive(true);
-        loadFragment(new HomeFragment());
+        loadFragment(new AccountsFragment());
     }
 
 
@@ -149,7 +149,7 @@ public class DashboardActivity
         // screen still loads.
         if (Build.VERSION.SDK_INT < 26) {
             //Alert Msg for customer who has old android version
-            new MessageDialog(this).showAlert("Alert", "Dear Customer, your current android version is " + Build.VERSION.RELEASE
+            new MessageDialog(this).showMessageDialog("Alert", "Dear Customer, your current android version is " + Build.VERSION.RELEASE
                     + ". Please update it to the latest version. Soon we will not be supporting this version in future. Thank you for using SampleRemit.!");
         }
         binding.iconProfile.setOnClickListener(this::onSendMoneyClicked);
@@ -213,7 +213,7 @@ public class DashboardActivity
     @Override
     public void onBackPressed() {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        dialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
                     @Override
                     public void onConfirmButtonClick() {
                         finish();
@@ -223,7 +223,7 @@ public class DashboardActivity
                     public void onCancelButtonClick() {
                     }
                 });
-        dialog.show(getString(R.string.confirmation), getString(R.string.app_close_msg));
+        dialog.showSimpleDialog(getString(R.string.confirmation), getString(R.string.app_close_msg));
     }
 
     @Override
@@ -372,12 +372,12 @@ public class DashboardActivity
 
                     }
                 });
-        dialog.showInfo(title, description);
+        dialog.showNotificationDialog(title, description);
     }
     @Override
     public void showDocumentExpireDialog(String title, String desc) {
         new MessageDialog(this)
-                .showInfo(title, desc);
+                .showMessageDialog(title, desc);
     }
     @Override
     public void showError(String message) {

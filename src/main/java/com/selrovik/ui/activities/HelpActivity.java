@@ -112,7 +112,7 @@ public class HelpActivity extends TransparentTitleBarActivity implements HelpCon
     }
 
     private void initViews() {
-        binding.sectionTitleBar.title.setText(R.string.contact_us);
+        binding.sectionTitleBar.textTitle.setText(R.string.contact_us);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setNestedScrollingEnabled(false);
         supportAdapter = new SupportAdapter(this, supportNumbers, this);
@@ -121,7 +121,7 @@ public class HelpActivity extends TransparentTitleBarActivity implements HelpCon
         // have an adapter to notify.
         presenter = new HelpPresenter(this);
         presenter.onViewAttached();
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackClicked);
         binding.btnChatWithUs.setOnClickListener(this::onChatWithUsClicked);
     }
 }

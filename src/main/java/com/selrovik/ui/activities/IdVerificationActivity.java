@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import preferences.AccessPreferences;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.bumptech.glide.Glide;
 import com.karumi.dexter.Dexter;
@@ -111,7 +111,7 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
    * pendingRequestCode must be set before every launch to say which of them the result belongs to.
    * Any result other than RESULT_OK is ignored for all of them.
    */
-  ActivityResultLauncher resultLauncher = registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+  ActivityResultLauncher resultLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
     @Override
     public void onActivityResult(ActivityResult result) {
       if (result.getResultCode() == RESULT_OK) {
@@ -329,7 +329,7 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
 
   public void openGallery() {
     imagePickerLauncher.launch(new PickVisualMediaRequest.Builder()
-        .setMediaType(ActivityResultContracts.PickVisualMedia.c_3.a)
+        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
         .build());
   }
 
@@ -361,10 +361,10 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
     issueByEditText = binding.editIssueBy;
     issueDateEditText = binding.editIssueDate;
     expiryDateEditText = binding.editExpiryDate;
-    prepareEditText(documentNumberEditText);
-    prepareEditText(issueByEditText);
-    prepareEditText(issueDateEditText);
-    prepareEditText(expiryDateEditText);
+    disableTextActions(documentNumberEditText);
+    disableTextActions(issueByEditText);
+    disableTextActions(issueDateEditText);
+    disableTextActions(expiryDateEditText);
     validator = new Validator(this);
     validator.setValidationListener(this);
     calendar = Calendar.getInstance();
@@ -440,7 +440,7 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
   }
 
   private void onBackButtonClick(View view) {
-    getOnBackPressedDispatcher().l();
+    getOnBackPressedDispatcher().onBackPressed();
   }
 
   private void onDocumentTypeClick(View view) {
@@ -522,8 +522,8 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
    */
   private void pickDocumentImage(int imageSelected) {
     if (isOnBoardPDocRequired()) {
-      if (configManager.getConfig().getSdkCredentials() != null) {
-        lunchIdologySDK(configManager.getConfig().getSdkCredentials().getUserName(), configManager.getConfig().getSdkCredentials().getPassword());
+      if (configManager.getCustomer().getSdkCredentials() != null) {
+        lunchIdologySDK(configManager.getCustomer().getSdkCredentials().getUserName(), configManager.getCustomer().getSdkCredentials().getPassword());
       } else {
         showError("SDK credentials are not found");
       }
@@ -675,7 +675,7 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
   public void showBackImageView(Bitmap bitmap) {
     // validate(true) runs asynchronously and reports through the listener, so a newly shown image
     // can enable the button once the other fields pass.
-    Glide.with(this).load(bitmap).c().into(binding.btnSelectBackImage);
+    Glide.with(this).load(bitmap).centerCrop().into(binding.btnSelectBackImage);
     validator.validate(true);
   }
 
@@ -700,7 +700,7 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
 
   @Override
   public void showError(int messageResId) {
-    showErrorMessageRes(messageResId);
+    showErrorRes(messageResId);
   }
 
   @Override
@@ -715,7 +715,7 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
 
   @Override
   public void showFrontImageView(Bitmap bitmap) {
-    Glide.with(this).load(bitmap).c().into(binding.btnSelectFrontImage);
+    Glide.with(this).load(bitmap).centerCrop().into(binding.btnSelectFrontImage);
     validator.validate(true);
   }
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import preferences.AccessPreferences;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
@@ -84,7 +84,7 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
      * Registered in a field initializer because a launcher must be registered before the activity
      * is STARTED; registering later throws.
      */
-    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResultContract(), this::handleActivityResult);
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResult(), this::handleActivityResult);
 
     /**
      * One launcher serves two activities, and requestCode records which one was launched. After ID
@@ -111,8 +111,8 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
         passwordEditText = binding.passwordEditText;
 
         Tools.adjustScrollViewForKeyboard(binding.getRoot(), binding.scrollView);
-        setupEditText(emailEditText);
-        setupEditText(passwordEditText);
+        disableTextActions(emailEditText);
+        disableTextActions(passwordEditText);
 
         // The validator must exist before the text watchers below, which call it on every
         // keystroke.
@@ -208,7 +208,7 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
 
     @Override
     public void onLoginFailed(int errorMessageRes) {
-        displayErrorRes(errorMessageRes);
+        showErrorRes(errorMessageRes);
     }
 
     /**
@@ -235,7 +235,7 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
         // Tries the Play Store app through the market: URI first, and falls back to the web
         // listing when no app handles it. The ignore button only closes the dialog.
         MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        messageDialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
             public void onConfirmButtonClick() {
                 try {
@@ -250,12 +250,12 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
 
             }
         });
-        messageDialog.showWithButtons(title, body, getString(R.string.ignore), getString(R.string.update));
+        messageDialog.showConfirmDialog(title, body, getString(R.string.ignore), getString(R.string.update));
     }
 
     @Override
     public void showError(String errorMessage) {
-        displayErrorMessage(errorMessage);
+        showErrorMessage(errorMessage);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
     public void showTermsDialog(String terms) {
         // Accepting the terms continues the user migration; declining logs out.
         MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        messageDialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
             public void onConfirmButtonClick() {
                 presenter.startMigrateOrmUser();
@@ -278,7 +278,7 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
                 presenter.logout();
             }
         });
-        messageDialog.showMessage(terms);
+        messageDialog.showTermsDialog(terms);
     }
 
     @Override
@@ -318,11 +318,11 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
 
     @Override
     public void onLoginFailed(String message) {
-        displayErrorMessage(message);
+        showErrorMessage(message);
     }
 
     @Override
     public void showError(int errorMessageRes) {
-        displayErrorRes(errorMessageRes);
+        showErrorRes(errorMessageRes);
     }
 }

@@ -65,7 +65,7 @@ public class MainActivity extends TransparentTitleBarActivity implements MainCon
         if (currentBannerPage == bannerList.size()) {
             currentBannerPage = 0;
         }
-        binding.viewPager.setCurrentItem(currentBannerPage++, true);
+        binding.viewpager.setCurrentItem(currentBannerPage++, true);
     }
 
     private void initViews() {
@@ -95,7 +95,7 @@ public class MainActivity extends TransparentTitleBarActivity implements MainCon
     @Override
     public void onBackPressed() {
         MessageDialog messageDialog = new MessageDialog(MainActivity.this);
-        messageDialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        messageDialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
             public void onConfirmButtonClick() {
                 finish();
@@ -106,7 +106,7 @@ public class MainActivity extends TransparentTitleBarActivity implements MainCon
 
             }
         });
-        messageDialog.show(getString(R.string.confirmation), getString(R.string.app_close_msg));
+        messageDialog.showSimpleDialog(getString(R.string.confirmation), getString(R.string.app_close_msg));
     }
 
     @Override
@@ -127,9 +127,9 @@ public class MainActivity extends TransparentTitleBarActivity implements MainCon
 
     @Override
     public void showBanners(ArrayList bannerList) {
-        binding.viewPager.setVisibility(View.VISIBLE);
-        binding.viewPager.setAdapter(new IntroPagerAdapter(getApplicationContext(), bannerList));
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.viewpager.setVisibility(View.VISIBLE);
+        binding.viewpager.setAdapter(new IntroPagerAdapter(getApplicationContext(), bannerList));
+        binding.tabLayout.setupWithViewPager(binding.viewpager);
 
         // This Handler is tied to the main thread. The Timer runs on its own thread, so page
         // changes are posted back here before they touch the ViewPager.

@@ -29,11 +29,11 @@ public class MyLimitsActivity extends TransparentTitleBarActivity implements MyL
     }
 
     private void initViews() {
-        binding.sectionTitleBar.title.setText(R.string.my_limits);
+        binding.sectionTitleBar.textTitle.setText(R.string.my_limits);
         presenter = new MyLimitsPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackButtonClick);
     }
 
     @Override

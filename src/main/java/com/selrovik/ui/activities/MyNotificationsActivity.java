@@ -32,14 +32,14 @@ public class MyNotificationsActivity extends TransparentTitleBarActivity impleme
     }
 
     private void initViews() {
-        binding.sectionTitleBar.title.setText(R.string.my_notifications);
+        binding.sectionTitleBar.textTitle.setText(R.string.my_notifications);
         // Set before the presenter attaches, because the presenter may hand over the list at once
         // and RecyclerView needs a layout manager to lay out items.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         presenter = new MyNotificationsPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackButtonClick);
     }
 
     @Override

@@ -44,12 +44,12 @@ public class MyRecipientsActivity extends TransparentTitleBarActivity implements
     }
 
     private void initViews() {
-        binding.sectionTitleBar.title.setText(R.string.recipient_list);
+        binding.sectionTitleBar.textTitle.setText(R.string.recipient_list);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         presenter = new MyRecipientPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackButtonClick);
         binding.btnClearSearch.setOnClickListener(this::onClearSearchClick);
         binding.editSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -16,7 +16,7 @@ import androidx.core.app.TaskStackBuilder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.Country;
@@ -365,7 +365,7 @@ public class NewSelectRemittanceTypeActivity
             .putParcelableArrayListExtra("data", remLabelsList));
     }
 
-    @Override public void showError(String error) {showErrorText(error);}
+    @Override public void showError(String error) {showErrorMessage(error);}
 
     private void onBackClick(View view) {getOnBackPressedDispatcher().onBackPressed();}
 

@@ -1,6 +1,6 @@
 package com.selrovik.ui.activities;
 
-import app.binding.PayIDBinding;
+import app.binding.PayIdBinding;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -21,13 +21,13 @@ import com.selrovik.utils.Tools;
  */
 public class PayIDPaymentActivity extends TransparentTitleBarActivity {
 
-    private PayIDBinding binding;
+    private PayIdBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = PayIDBinding.inflate(getLayoutInflater());
+        binding = PayIdBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupViews();
     }
@@ -98,25 +98,25 @@ public class PayIDPaymentActivity extends TransparentTitleBarActivity {
     private void copyPayId(ClipboardManager clipboardManager, View view) {
         ClipData clip = ClipData.newPlainText("pay_id", getPayId());
         clipboardManager.setPrimaryClip(clip);
-        showMessage("PayID copied");
+        showInfoMessage("PayID copied");
     }
 
     private void copyPaymentRefNo(ClipboardManager clipboardManager, View view) {
         ClipData clip = ClipData.newPlainText("payment_ref_no", getPaymentRefNo());
         clipboardManager.setPrimaryClip(clip);
-        showMessage("PaymentRefNo copied");
+        showInfoMessage("PaymentRefNo copied");
     }
 
     private void copyOrderNumber(ClipboardManager clipboardManager, View view) {
         ClipData clip = ClipData.newPlainText("order_number", getOrderNumber());
         clipboardManager.setPrimaryClip(clip);
-        showMessage("Order Number copied");
+        showInfoMessage("Order Number copied");
     }
 
     private void copyAmount(ClipboardManager clipboardManager, View view) {
         ClipData clip = ClipData.newPlainText("amount", Tools.round(getAmount()));
         clipboardManager.setPrimaryClip(clip);
-        showMessage("Amount copied");
+        showInfoMessage("Amount copied");
     }
 
     /**

@@ -25,14 +25,14 @@ public class PaymentFailedActivity extends TransparentTitleBarActivity {
     }
 
     private void setupViews() {
-        binding.greeting.setText(getString(R.string.thank_you_for_choosing, getString(R.string.app_name)));
-        binding.orderNumber.setText(getIntent().getStringExtra("order_number"));
-        binding.youSendAmount.setText(getIntent().getStringExtra("amount"));
-        binding.youSendCurrencyName.setText(getIntent().getStringExtra("currency"));
-        binding.paymentMethodName.setText(getIntent().getStringExtra("payment_method"));
+        binding.textGreeting.setText(getString(R.string.thank_you_for_choosing, getString(R.string.app_name)));
+        binding.textOrderNumber.setText(getIntent().getStringExtra("order_number"));
+        binding.textYouSendAmount.setText(getIntent().getStringExtra("amount"));
+        binding.textYouSendCurrencyName.setText(getIntent().getStringExtra("currency"));
+        binding.textPaymentMethodName.setText(getIntent().getStringExtra("payment_method"));
 
-        binding.continueButton.setOnClickListener(this::onHomeClick);
-        binding.retryButton.setOnClickListener(this::onDoneClick);
+        binding.btnContinue.setOnClickListener(this::onHomeClick);
+        binding.btnRetry.setOnClickListener(this::onDoneClick);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.selrovik.mvp.contracts.PaymentUnderProcessContract;
 import com.selrovik.mvp.presenters.PaymentUnderProcessPresenter;
 import com.selrovik.remit.R;
 
-import data.AccessPreferences;
+import preferences.AccessPreferences;
 
 import dialogs.MessageDialog;
 
@@ -83,7 +83,7 @@ public class PaymentUnderProcessActivity
 
     @Override public void showError(int error) {showErrorRes(error);}
 
-    @Override public void showError(String error) {showErrorText(error);}
+    @Override public void showError(String error) {showErrorMessage(error);}
 
     private void setupViews() {
 

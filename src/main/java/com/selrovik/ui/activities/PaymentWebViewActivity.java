@@ -56,8 +56,8 @@ public class PaymentWebViewActivity extends TransparentTitleBarActivity implemen
     }
 
     private void setupViews() {
-        binding.sectionTitleBar.backButton.setVisibility(View.INVISIBLE);
-        binding.sectionTitleBar.headerText.setText(R.string.payment);
+        binding.sectionTitleBar.imageBackIcon.setVisibility(View.INVISIBLE);
+        binding.sectionTitleBar.textTitle.setText(R.string.payment);
 
         // JavaScript stays on for the payment pages. File and content access are off, so loaded
         // pages cannot read local files or content providers.
@@ -117,30 +117,30 @@ public class PaymentWebViewActivity extends TransparentTitleBarActivity implemen
                 transaction = data.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION");
                 // Only a SYNC transaction reloads the WebView. The new URL gets the id and
                 // resourcePath query parameters appended.
-                if (transaction != null && transaction.r() == TransactionType.SYNC) {
-                    loadUrl(transaction.n().r() + "?id="
-                            + transaction.n().o() + "&resourcePath=" + data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH"));
+                if (transaction != null && transaction.getTransactionType() == TransactionType.SYNC) {
+                    loadUrl(transaction.getPaymentParams().getShopperResultUrl() + "?id="
+                            + transaction.getPaymentParams().getCheckoutId() + "&resourcePath=" + data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH"));
                 }
                 break;
             case 101:
-                displayMessage("Transaction process has been canceled", true);
+                showInfoDialog("Transaction process has been canceled", true);
                 break;
             case 102:
                 PaymentError error = data.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR");
                 // Falls back to an empty message when the result carries no PaymentError.
-                showError(error != null ? error.k() : "");
+                showError(error != null ? error.getErrorMessage() : "");
                 break;
         }
     }
 
     @Override
     public void showError(String message) {
-        displayErrorText(message);
+        showErrorMessage(message);
     }
 
     @Override
     public void showError(int stringId) {
-        displayError(stringId);
+        showErrorRes(stringId);
     }
 
     @Override
@@ -216,17 +216,17 @@ public class PaymentWebViewActivity extends TransparentTitleBarActivity implemen
         String checkoutId = (String) Tools.getQueryMap(getUrl()).get("checkoutId");
 
         CheckoutSettings checkoutSettings = new CheckoutSettings(checkoutId, paymentBrands, paymentEnv);
-        checkoutSettings.N(CheckoutBrandDetectionType.REGEX);
-        checkoutSettings.T(getReturnUrl());
-        checkoutSettings.W(true);
-        checkoutSettings.O(true);
-        checkoutSettings.V(R.style.NewCheckoutTheme);
-        checkoutSettings.U(true);
-        checkoutSettings.R(true);
-        checkoutSettings.X(true);
+        checkoutSettings.setBrandDetectionType(CheckoutBrandDetectionType.REGEX);
+        checkoutSettings.setShopperResultUrl(getReturnUrl());
+        checkoutSettings.setWebViewEnabledFor3DSecure(true);
+        checkoutSettings.setCardHolderVisible(true);
+        checkoutSettings.setThemeResId(R.style.NewCheckoutTheme);
+        checkoutSettings.setShowTotalAmount(true);
+        checkoutSettings.setCvvRequired(true);
+        checkoutSettings.setWindowSecurityEnabled(true);
 
         // Start checkout activity
-        startActivityForResult(checkoutSettings.j(getApplicationContext()), 242);
+        startActivityForResult(checkoutSettings.createCheckoutActivityIntent(getApplicationContext()), 242);
     }
 
 }

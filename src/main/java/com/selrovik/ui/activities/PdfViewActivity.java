@@ -32,18 +32,18 @@ public class PdfViewActivity extends TransparentTitleBarActivity implements PdfV
     }
 
     private void setupViews() {
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClicked);
-        binding.sectionTitleBar.headerText.setText(getHeading());
-        binding.sectionTitleBar.actionButton.setVisibility(View.VISIBLE);
-        binding.sectionTitleBar.actionButton.setImageResource(R.drawable.ic_share);
-        binding.sectionTitleBar.actionButton.setOnClickListener(this::onShareClicked);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
+        binding.sectionTitleBar.textTitle.setText(getHeading());
+        binding.sectionTitleBar.iconRight.setVisibility(View.VISIBLE);
+        binding.sectionTitleBar.iconRight.setImageResource(R.drawable.ic_share);
+        binding.sectionTitleBar.iconRight.setOnClickListener(this::onShareClicked);
 
         PdfViewPresenter presenter = new PdfViewPresenter(this);
         presenter.downloadPdfFromUrl(getUrl());
     }
 
     private void onBackClicked(View v) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onShareClicked(View v) {
@@ -60,7 +60,7 @@ public class PdfViewActivity extends TransparentTitleBarActivity implements PdfV
         // null path closes the screen.
         this.filePath = filePath;
         if(filePath != null) {
-            binding.pdfView.U0(filePath).V0();
+            binding.pdfView.fromFile(filePath).show();
         } else {
             finish();
         }
@@ -78,16 +78,16 @@ public class PdfViewActivity extends TransparentTitleBarActivity implements PdfV
 
     @Override
     public void showError(String message) {
-        displayErrorText(message);
+        showErrorMessage(message);
         // Every error closes the screen after its message, since there is nothing to show without
         // the PDF.
-        runAfterMessage(this::finish);
+        setOkClickListener(this::finish);
     }
 
     @Override
     public void showError(int stringId) {
-        displayError(stringId);
-        runAfterMessage(this::finish);
+        showErrorRes(stringId);
+        setOkClickListener(this::finish);
     }
 
     @Override

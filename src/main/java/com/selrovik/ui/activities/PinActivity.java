@@ -53,20 +53,20 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
     }
 
     private void setupViews() {
-        binding.titleBar.titleText.setText(getTitleId());
-        binding.titleBar.headerText.setVisibility(View.VISIBLE);
-        binding.titleBar.headerText.setText(getDescriptionId());
-        binding.pinView.requestFocus();
+        binding.sectionTitleBar.textTitle.setText(getTitleId());
+        binding.sectionTitleBar.textSubTitle.setVisibility(View.VISIBLE);
+        binding.sectionTitleBar.textSubTitle.setText(getDescriptionId());
+        binding.pin.requestFocus();
 
         presenter = new PinPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
-        binding.resetPinText.setOnClickListener(this::onResetClicked);
-        binding.biometricLoginButton.setOnClickListener(this::onBiometricClicked);
-        binding.helpText.setOnClickListener(this::onHelpClicked);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
+        binding.textResetPin.setOnClickListener(this::onResetClicked);
+        binding.btnLoginWithBiometric.setOnClickListener(this::onBiometricClicked);
+        binding.textHelp.setOnClickListener(this::onHelpClicked);
 
-        binding.pinView.addTextChangedListener(new TextWatcher() {
+        binding.pin.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +89,7 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
     }
 
     private void onBackClicked(View v) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onResetClicked(View v) {
@@ -124,14 +124,14 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
                                                       @NonNull CharSequence errString) {
                         super.onAuthenticationError(errorCode, errString);
                         // fall back to PIN entry
-                        binding.pinView.requestFocus();
+                        binding.pin.requestFocus();
                     }
 
                     @Override
                     public void onAuthenticationFailed() {
                         super.onAuthenticationFailed();
                         // fall back to PIN entry
-                        binding.pinView.requestFocus();
+                        binding.pin.requestFocus();
                     }
 
                     @Override
@@ -144,11 +144,11 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
 
         BiometricPrompt.PromptInfo promptInfo =
                 new BiometricPrompt.PromptInfo.Builder()
-                        .f("Biometric login for " + getString(R.string.app_name))
-                        .e("Login with your biometric credential")
-                        .d("Enter with PIN")
+                        .setTitle("Biometric login for " + getString(R.string.app_name))
+                        .setSubtitle("Login with your biometric credential")
+                        .setNegativeButtonText("Enter with PIN")
                         .setAllowedAuthenticators(Authenticators.BIOMETRIC_WEAK)
-                        .c(false)
+                        .setConfirmationRequired(false)
                         .build();
         prompt.authenticate(promptInfo);
     }
@@ -180,7 +180,7 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
     public String getPin() {
         // Throws NullPointerException if the field has no Editable, rather than returning an empty
         // PIN.
-        return Objects.requireNonNull(binding.pinView.getText()).toString();
+        return Objects.requireNonNull(binding.pin.getText()).toString();
     }
 
     @Override
@@ -205,8 +205,8 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
 
     @Override
     public void showLoginWithBiometric() {
-        binding.orSection.setVisibility(View.VISIBLE);
-        binding.biometricLoginButton.setVisibility(View.VISIBLE);
+        binding.textOr.setVisibility(View.VISIBLE);
+        binding.btnLoginWithBiometric.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -222,13 +222,13 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
 
     @Override
     public void hideBackButton() {
-        binding.titleBar.backButton.setVisibility(View.INVISIBLE);
+        binding.sectionTitleBar.imageBackIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showTermsDialog(String message) {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        dialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
             public void onConfirmButtonClick() {
                 // Confirming starts the user migration. Cancelling prepares the logout payload
@@ -241,7 +241,7 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
                 presenter.prepareLogoutPayload();
             }
         });
-        dialog.showMessage(message);
+        dialog.showTermsDialog(message);
     }
 
     @Override
@@ -252,14 +252,14 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
 
     @Override
     public void showResetSection() {
-        binding.resetSection.setVisibility(View.VISIBLE);
+        binding.sectionReset.setVisibility(View.VISIBLE);
     }
 
 
     @Override
     public void showAlertMsg(int stringId) {
-        displayAlert(stringId);
-        Tools.shakeAnimation(binding.pinView);
+        showWarningDialog(getString(stringId));
+        Tools.shakeAnimation(binding.pin);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
     @Override
     public void showAppUpdateDialog(String title, String message) {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        dialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
             public void onConfirmButtonClick() {
                 try {
@@ -302,7 +302,7 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
 
             }
         });
-        dialog.show(title, message, getString(R.string.ignore), getString(R.string.update));
+        dialog.showConfirmDialog(title, message, getString(R.string.ignore), getString(R.string.update));
     }
 
 
@@ -315,12 +315,12 @@ public class PinActivity extends TransparentTitleBarActivity implements PinContr
 
     @Override
     public void showError(String message) {
-        displayErrorText(message);
+        showErrorMessage(message);
     }
 
     @Override
     public void showError(int stringId) {
-        displayError(stringId);
+        showErrorRes(stringId);
     }
 
 }

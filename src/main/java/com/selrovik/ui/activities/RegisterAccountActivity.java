@@ -168,9 +168,9 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
      * listeners.
      */
     private void initViews() {
-        binding.sectionTitleBar.textTitle.setText(R.string.signup);
-        binding.sectionTitleBar.textSubtitle.setVisibility(View.VISIBLE);
-        binding.sectionTitleBar.textSubtitle.setText(R.string.enter_your_information_to_create_account);
+        binding.sectionTitleBar.titleText.setText(R.string.signup);
+        binding.sectionTitleBar.subtitleText.setVisibility(View.VISIBLE);
+        binding.sectionTitleBar.subtitleText.setText(R.string.enter_your_information_to_create_account);
         countryEt = binding.sendingCountryDropDown;
         stateEt = binding.customerSpinnerCountryStates;
         firstNameEditText = binding.editFirstName;
@@ -200,7 +200,7 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
         presenter = new RegisterAccountPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackClicked);
+        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClicked);
         countryEt.setOnClickListener(this::onCountryClicked);
         stateEt.setOnClickListener(this::onStateClicked);
 
@@ -267,9 +267,9 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
         binding.confirmMobileNumberView.setTextChangeListener(this::validateConfirmMobileNumber);
         binding.confirmMobileNumberView.setHint("Confirm Mobile Number");
 
-        binding.mobileNumberView.init();
+        binding.mobileNumberView.enableInput();
 
-        binding.confirmMobileNumberView.init();
+        binding.confirmMobileNumberView.enableInput();
 
         choosePasswordEditText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -405,7 +405,7 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
 
         ((RequestBuilder) Glide.with(this)
                 .load(url)
-                .d())
+                .circleCrop())
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
@@ -529,8 +529,8 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
      */
     void showEmailExistsDialog() {
         MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.showDialog();
-        messageDialog.setOnButtonClickListener(new MessageDialog.OnButtonClickListener() {
+        messageDialog.showPasswordRecoveryDialog();
+        messageDialog.setPasswordListener(new MessageDialog.PasswordListener() {
             @Override
             public void onCancelButtonClick() {
                 emailEditText.setError(getString(R.string.email_already_exists));

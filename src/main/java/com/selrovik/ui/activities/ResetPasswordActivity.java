@@ -82,9 +82,9 @@ public class ResetPasswordActivity extends TransparentTitleBarActivity implement
     }
 
     private void initViews() {
-        binding.titleBar.titleText.setText(R.string.reset_psw);
-        binding.titleBar.headerText.setVisibility(View.VISIBLE);
-        binding.titleBar.headerText.setText(R.string.please_create_new_password);
+        binding.titleBar.textTitle.setText(R.string.reset_psw);
+        binding.titleBar.textSubTitle.setVisibility(View.VISIBLE);
+        binding.titleBar.textSubTitle.setText(R.string.please_create_new_password);
         // The annotated fields must be bound to the views before the validator or the watchers
         // run. Saripaar reads these fields when it validates.
         TextInputEditText newPasswordEdit = (TextInputEditText) (newPasswordEditText = binding.newPasswordEdit);
@@ -100,7 +100,7 @@ public class ResetPasswordActivity extends TransparentTitleBarActivity implement
         presenter = new ResetPasswordPresenter(this);
         presenter.onViewAttached();
 
-        binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.titleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
         binding.helpText.setOnClickListener(this::onHelpClicked);
 
         newPasswordEditText.addTextChangedListener(new TextWatcher() {

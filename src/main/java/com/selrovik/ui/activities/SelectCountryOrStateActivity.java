@@ -23,7 +23,7 @@ import com.selrovik.utils.Constant;
 import com.selrovik.utils.Tools;
 import com.selrovik.utils.WrapLinearLayoutManager;
 
-import storage.AccessPreferences;
+import preferences.AccessPreferences;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -39,9 +39,9 @@ import ui.adapters.NationalityAdapter;
  */
 public class SelectCountryOrStateActivity extends TransparentTitleBarActivity
         implements SelectCountryOrStateContract.View,
-        CountryAdapter.CountrySelectionListener,
+        CountryAdapter.CountryListener,
         NationalityAdapter.NationalitySelectionListener,
-        StateAdapter.StateSelectionListener {
+        StateAdapter.StateListener {
 
     private SelectCountryOrStateBinding binding;
     private CountryAdapter countryAdapter;
@@ -79,14 +79,14 @@ public class SelectCountryOrStateActivity extends TransparentTitleBarActivity
 
         // The default header stays unless the caller supplies a non-empty title.
         if (!Tools.empty(title))
-            binding.titleBar.headerText.setText(getIntent().getStringExtra("title"));
+            binding.titleBar.textTitle.setText(getIntent().getStringExtra("title"));
 
         binding.recyclerView.setLayoutManager(new WrapLinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
         presenter = new SelectCountryOrStatePresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.titleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
         binding.clearSearchButton.setOnClickListener(this::onClearClicked);
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {

@@ -12,18 +12,18 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.bumptech.glide.Glide;
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.AvailableBank;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.Form;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.PaymentInfo;
 import com.selrovik.api.models.PaymentMethod;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.RemittancePurpose;
 import com.selrovik.api.models.SavedCard;
 import com.selrovik.application.AppMain;
@@ -101,7 +101,7 @@ public class SelectPaymentMethodActivity extends TransparentTitleBarActivity imp
     private SavedCard selectedSavedCard;
 
     // Handles the result according to which screen was launched (7777, 1111 or 1000)
-    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new b_2(), result -> {
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResult(), result -> {
 
         // Cancelled or failed results are ignored, and the screen stays as it was.
         if (result.getResultCode() == RESULT_OK) {
@@ -246,7 +246,7 @@ public class SelectPaymentMethodActivity extends TransparentTitleBarActivity imp
 
         ((TextView) binding.selectedBank.getRoot().findViewById(R.id.text_payment_method_name)).setText(availableBank.getBankName());
 
-        binding.selectedBank.layoutPaymentMethod.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
+        binding.selectedBank.container.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class SelectPaymentMethodActivity extends TransparentTitleBarActivity imp
 
     @Override
     public void checkSaveCard(boolean check) {
-        binding.savedCard.checkboxSelectCard.setChecked(check);
+        binding.savedCard.checkbox.setChecked(check);
     }
 
     /**
@@ -539,7 +539,7 @@ public class SelectPaymentMethodActivity extends TransparentTitleBarActivity imp
 
         final MessageDialog messageDialog = new MessageDialog(this);
 
-        messageDialog.showMessage(disclosureTitle, disclosureMessage, "OK I UNDERSTAND");
+        messageDialog.showTermsDialogDetailed(disclosureTitle, disclosureMessage, "OK I UNDERSTAND");
 
     }
 
@@ -630,13 +630,13 @@ public class SelectPaymentMethodActivity extends TransparentTitleBarActivity imp
 
         if (!Tools.empty(savedCard.getImageUrl())) {
 
-            Glide.with(this).load(savedCard.getImageUrl()).into(binding.savedCard.imageCardLogo);
+            Glide.with(this).load(savedCard.getImageUrl()).into(binding.savedCard.imgLogo);
 
         }
 
         // Puts a space after every 4 characters and trims the trailing one. For example
         // "1234567812345678" becomes "1234 5678 1234 5678", and "123456" becomes "1234 56".
-        binding.savedCard.textCardNumber.setText(savedCard.getCardNumber().replaceAll("(.{4})", "$1 ").trim());
+        binding.savedCard.title.setText(savedCard.getCardNumber().replaceAll("(.{4})", "$1 ").trim());
 
         checkSaveCard(true);
 
@@ -802,7 +802,7 @@ public class SelectPaymentMethodActivity extends TransparentTitleBarActivity imp
 
         presenter.onViewAttached();
 
-        binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackButtonClicked);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackButtonClicked);
 
         binding.btnPayNow.setOnClickListener(this::onPayNowClicked);
 
@@ -812,7 +812,7 @@ public class SelectPaymentMethodActivity extends TransparentTitleBarActivity imp
 
         binding.tagYourSavedCards.setOnClickListener(this::onSavedCardsClicked);
 
-        binding.savedCard.checkboxSelectCard.setOnClickListener(this::onSelectedSavedCardClicked);
+        binding.savedCard.checkbox.setOnClickListener(this::onSelectedSavedCardClicked);
 
         binding.savedCard.getRoot().setOnClickListener(this::onSavedCardTagClicked);
 

@@ -13,13 +13,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.SelectRecipientContract;
 import com.selrovik.mvp.presenters.SelectRecipientPresenter;
@@ -50,7 +50,7 @@ public class SelectRecipientActivity extends TransparentTitleBarActivity impleme
      * registerForActivityResult requires. The contract is used as a plain start-for-result.
      */
     ActivityResultLauncher addRecipientLauncher = registerForActivityResult(
-            new StartActivityForResultContract(),
+            new StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -192,18 +192,18 @@ public class SelectRecipientActivity extends TransparentTitleBarActivity impleme
 
     // MARK: Private methods
     private void setupViews() {
-        binding.sectionTitleBar.title.setText(R.string.select_recipient);
+        binding.sectionTitleBar.textTitle.setText(R.string.select_recipient);
 
         // The layout manager is set before the presenter attaches, so a list shown during
         // onViewAttached already has one.
         binding.recyclerView.setLayoutManager(new WrapLinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         presenter = new SelectRecipientPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
         binding.btnClearSearch.setOnClickListener(this::onClearSearchClicked);
-        binding.sectionTitleBar.addButton.setImageResource(R.drawable.ic_add_user);
-        binding.sectionTitleBar.addButton.setVisibility(View.VISIBLE);
-        binding.sectionTitleBar.addButton.setOnClickListener(this::onAddRecipientClicked);
+        binding.sectionTitleBar.iconRight.setImageResource(R.drawable.ic_add_user);
+        binding.sectionTitleBar.iconRight.setVisibility(View.VISIBLE);
+        binding.sectionTitleBar.iconRight.setOnClickListener(this::onAddRecipientClicked);
 
         binding.editSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -44,7 +44,7 @@ public class SelectRemittanceTypeActivity extends TransparentTitleBarActivity im
     }
 
     private void setupViews() {
-        binding.sectionTitleBar.title.setText(R.string.select_remittance_type);
+        binding.sectionTitleBar.textTitle.setText(R.string.select_remittance_type);
         // There are two lists: remittance sub types here, and additional sub type labels in
         // recyclerViewArs, shown through BranchAdapter.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
@@ -52,7 +52,7 @@ public class SelectRemittanceTypeActivity extends TransparentTitleBarActivity im
         // Layout managers are set first, so lists the presenter shows while attaching can lay out.
         presenter = new SelectRemittanceTypePresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
-        binding.sectionTitleBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.sectionTitleBar.imageBackIcon.setOnClickListener(this::onBackClicked);
         binding.continueButton.setOnClickListener(this::onContinueClicked);
     }
 

@@ -15,15 +15,15 @@ import androidx.core.content.ContextCompat;
 
 import preferences.AccessPreferences;
 
-import c.b_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.bumptech.glide.Glide;
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.SendMoneyEnterAmountContract;
@@ -47,7 +47,7 @@ public class SendMoneyEnterAmountActivity extends TransparentTitleBarActivity
    */
   ActivityResultLauncher<Intent> selectRecipientLauncher =
       registerForActivityResult(
-          new b_2(),
+          new StartActivityForResult(),
           result -> {
             // Only a confirmed result with data updates the recipient. A cancel or empty result
             // keeps the current selection.
@@ -127,7 +127,7 @@ public class SendMoneyEnterAmountActivity extends TransparentTitleBarActivity
     presenter = new SendMoneyEnterAmountPresenter(this, new AccessPreferences(getApplicationContext()));
     presenter.onViewAttached();
 
-    binding.sectionTitleBar.backButton.setOnClickListener(v -> onBackClicked(v));
+    binding.sectionTitleBar.btnBack.setOnClickListener(v -> onBackClicked(v));
     binding.btnContinue.setOnClickListener(v -> onContinueClicked(v));
   }
 
@@ -311,7 +311,7 @@ public class SendMoneyEnterAmountActivity extends TransparentTitleBarActivity
 
   @Override
   public void setHeading(int headingId) {
-    binding.sectionTitleBar.title.setText(headingId);
+    binding.sectionTitleBar.textTitle.setText(headingId);
   }
 
   @Override
@@ -399,7 +399,7 @@ public class SendMoneyEnterAmountActivity extends TransparentTitleBarActivity
 
   @Override
   public void showServiceNotificationDialog(String recentTransfer, String serviceList) {
-    new MessageDialog(this).showMessage(recentTransfer, serviceList);
+    new MessageDialog(this).showMessageDialog(recentTransfer, serviceList);
   }
 
   @Override

@@ -15,10 +15,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
-import com.selrovik.api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.api.models.PayingCountry;
 import com.selrovik.api.models.RecentTransfer;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.RemittancePurpose;
 import com.selrovik.api.models.SendingCountryConfig;
 import com.selrovik.application.AppMain;
@@ -144,7 +144,7 @@ public class SendMoneySelectRecipientAndReasonActivity
         ((RequestBuilder) Glide
                 .with(this)
                 .load(countryFlagUrl)
-                .d())
+                .circleCrop())
                 .into(binding.theyReceiveShowAmount.getCountryFlagImageView());
 
         binding.theyReceiveShowAmount.setCountryLabel(countryName);
@@ -180,7 +180,7 @@ public class SendMoneySelectRecipientAndReasonActivity
         ((RequestBuilder) Glide
                 .with(this)
                 .load(countryFlagUrl)
-                .d())
+                .circleCrop())
                 .into(binding.youSendShowAmount.getCountryFlagImageView());
 
         binding.youSendShowAmount.setCountryLabel(countryName);
@@ -246,12 +246,12 @@ public class SendMoneySelectRecipientAndReasonActivity
 
     @Override
     public void hideReasonsSpinnerProgressBar() {
-        binding.selectReason.hideProgressBar();
+        binding.selectReason.showImageState();
     }
 
     @Override
     public void hideSelectRecipientViewProgressBar() {
-        binding.selectRecipient.hideProgressBar();
+        binding.selectRecipient.showImageState();
     }
 
     /**
@@ -353,17 +353,17 @@ public class SendMoneySelectRecipientAndReasonActivity
 
     @Override
     public void showAlertMessage(int messageId) {
-        displayAlertMessage(messageId);
+        showWarningDialog(getString(messageId));
     }
 
     @Override
     public void showError(int messageId) {
-        displayError(messageId);
+        showErrorRes(messageId);
     }
 
     @Override
     public void showError(String message) {
-        displayError(message);
+        showErrorMessage(message);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class SendMoneySelectRecipientAndReasonActivity
 
     @Override
     public void showReasonsSpinnerProgressBar() {
-        binding.selectReason.showProgressBar();
+        binding.selectReason.showTextState();
     }
 
     /**
@@ -394,7 +394,7 @@ public class SendMoneySelectRecipientAndReasonActivity
 
     @Override
     public void showSelectRecipientViewProgressBar() {
-        binding.selectRecipient.showProgressBar();
+        binding.selectRecipient.showTextState();
     }
 
     @Override
@@ -411,7 +411,7 @@ public class SendMoneySelectRecipientAndReasonActivity
     @Override
     public void showTermsDialog(String terms) {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setConfirmationListener(new MessageDialog.ConfirmationListener() {
+        dialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
             public void onCancelButtonClick() {
                 presenter.logout();
@@ -423,7 +423,7 @@ public class SendMoneySelectRecipientAndReasonActivity
             }
         });
 
-        dialog.showMessage(terms);
+        dialog.showTermsDialog(terms);
     }
 
     /**

@@ -108,12 +108,12 @@ public class SendOTPActivity
 
     @Override
     public void showError(int errorId) {
-        displayError(errorId);
+        showErrorRes(errorId);
     }
 
     @Override
     public void showError(String message) {
-        displayError(message);
+        showErrorMessage(message);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SendOTPActivity
 
     @Override
     public void showSuccessMessage(String message) {
-        displaySuccessMessage(message);
+        showSuccessMessage2(message);
     }
 
     /**

@@ -24,23 +24,23 @@ public class SettingsActivity extends TransparentTitleBarActivity {
      * refused, the switch is reset to the stored value.
      */
     private void onBiometricToggleClicked(View view) {
-        if (!sessionManager.isBiometricLoginEnabled() && !Tools.checkForBiometrics(getApplicationContext())) {
-            displayError("To enable login with biometric, please register biometric on your device to continue.");
+        if (!sessionManager.isBiometricEnabled() && !Tools.checkForBiometrics(getApplicationContext())) {
+            showErrorMessage("To enable login with biometric, please register biometric on your device to continue.");
             binding.switchSettings.setChecked(
-                    sessionManager.isBiometricLoginEnabled()
+                    sessionManager.isBiometricEnabled()
             );
         } else {
             // The message is built from the value before it flips, so "Enabled" is shown when the
             // setting was off. Only after that is the stored preference inverted.
-            displaySuccessMessage("Login with Biometric has been " + (!sessionManager.isBiometricLoginEnabled() ? "Enabled" : "Disabled"));
-            sessionManager.setBiometricLoginEnabled(!sessionManager.isBiometricLoginEnabled());
+            showSuccessMessage2("Login with Biometric has been " + (!sessionManager.isBiometricEnabled() ? "Enabled" : "Disabled"));
+            sessionManager.setBiometricEnabled(!sessionManager.isBiometricEnabled());
         }
     }
 
     private void setupViews() {
         binding.sectionTitleBar.textTitle.setText(R.string.settings);
         sessionManager = new AccessPreferences(getApplicationContext());
-        binding.switchSettings.setChecked(sessionManager.isBiometricLoginEnabled());
+        binding.switchSettings.setChecked(sessionManager.isBiometricEnabled());
 
         binding.sectionTitleBar.btnBack.setOnClickListener(view ->
                 onBackClicked(view)

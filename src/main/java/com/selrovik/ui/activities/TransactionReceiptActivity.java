@@ -29,14 +29,14 @@ public class TransactionReceiptActivity extends TransparentTitleBarActivity impl
     private TransactionReceiptContract.Presenter presenter;
 
     private void initViews() {
-        binding.sectionTitleBar.title.setText(R.string.transfer_details);
+        binding.sectionTitleBar.textTitle.setText(R.string.transfer_details);
 
         // The presenter is created here, during onCreate, so onDestroy can rely on it being
         // non-null when it detaches.
         presenter = new TransactionReceiptPresenter(this, new AccessPreferences(getApplicationContext()));
         presenter.onViewAttached();
 
-        binding.sectionTitleBar.back.setOnClickListener(this::onBackClick);
+        binding.sectionTitleBar.btnBack.setOnClickListener(this::onBackClick);
         binding.sectionTitleBar.viewReceipt.setOnClickListener(this::onViewReceiptClick);
     }
 

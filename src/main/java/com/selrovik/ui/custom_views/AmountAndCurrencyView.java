@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.selrovik.remit.R;
 
-import app.resources.Styleables;
+import com.selrovik.remit.R;
 
 /**
  * Amount input paired with a currency name and a flag. Decimal commas are reported as dots.
@@ -47,7 +47,7 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
 
         // Attribute index 1 holds the label and index 0 holds the style. The array must be
         // recycled once it has been read.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.AmountAndCurrencyView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AmountAndCurrencyView, 0, 0);
         String label = attributes.getString(1);
         style = attributes.getInt(0, 0);
         attributes.recycle();

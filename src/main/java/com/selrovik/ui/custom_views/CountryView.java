@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.selrovik.remit.R;
 
-import app.resources.Styleables;
+import com.selrovik.remit.R;
 
 /**
  * Shows a flag, a country name and a label, framed by one of two backgrounds.
@@ -29,11 +29,11 @@ public class CountryView extends RelativeLayout {
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        binding = CountryViewBinding.inflateAndAttach(inflater, this, true);
+        binding = CountryViewBinding.inflate(inflater, this, true);
 
         // Same indices as the other views: 1 is the label and 0 is the style. The style is read
         // only once, here at inflation.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.CountryView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CountryView, 0, 0);
         String label = attributes.getString(1);
         int style = attributes.getInt(0, 0);
         attributes.recycle();

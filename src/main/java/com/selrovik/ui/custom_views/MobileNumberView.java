@@ -69,8 +69,8 @@ public class MobileNumberView extends RelativeLayout implements TextView.OnEdito
      */
     private void init(Context context, AttributeSet attributeSet) {
         binding = MobileNumberBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.mobileNumberEdit.setOnFocusChangeListener((v, focused) -> dispatchFocusChange(v, focused));
-        binding.mobileNumberEdit.addTextChangedListener(new TextWatcher() {
+        binding.editMobileNumber.setOnFocusChangeListener((v, focused) -> dispatchFocusChange(v, focused));
+        binding.editMobileNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,14 +89,14 @@ public class MobileNumberView extends RelativeLayout implements TextView.OnEdito
 
             }
         });
-        binding.mobileNumberEdit.setOnEditorActionListener(this);
+        binding.editMobileNumber.setOnEditorActionListener(this);
         disableTextSelectionMenus();
 
 
     }
 
     public void clearMobileNumber() {
-        binding.mobileNumberEdit.getText().clear();
+        binding.editMobileNumber.getText().clear();
     }
 
     /**
@@ -104,40 +104,40 @@ public class MobileNumberView extends RelativeLayout implements TextView.OnEdito
      * hardware keys. setMobileNumber can still change the text.
      */
     public void disableInput() {
-        binding.mobileNumberEdit.setInputType(InputType.TYPE_NULL);
-        binding.mobileNumberEdit.setTextIsSelectable(false);
-        binding.mobileNumberEdit.setOnKeyListener((v, keyCode, event) -> allowKey(v, keyCode, event));
+        binding.editMobileNumber.setInputType(InputType.TYPE_NULL);
+        binding.editMobileNumber.setTextIsSelectable(false);
+        binding.editMobileNumber.setOnKeyListener((v, keyCode, event) -> allowKey(v, keyCode, event));
     }
 
     public void enableInput() {
         // The phone input type brings up a dial-pad style keyboard.
-        binding.mobileNumberEdit.setInputType(InputType.TYPE_CLASS_PHONE);
-        binding.mobileNumberEdit.setTextIsSelectable(true);
-        binding.mobileNumberEdit.setOnKeyListener((v, keyCode, event) -> blockKey(v, keyCode, event));
+        binding.editMobileNumber.setInputType(InputType.TYPE_CLASS_PHONE);
+        binding.editMobileNumber.setTextIsSelectable(true);
+        binding.editMobileNumber.setOnKeyListener((v, keyCode, event) -> blockKey(v, keyCode, event));
     }
 
     public String getCountryCode() {
-        return binding.countryCodeText.getText().toString();
+        return binding.textCountryCode.getText().toString();
     }
 
 
     public String getMobileNumber() {
-        return binding.mobileNumberEdit.getText().toString();
+        return binding.editMobileNumber.getText().toString();
     }
 
     public void hideIndicator() {
         // GONE also frees the section's space in the layout, unlike INVISIBLE.
-        binding.codeSection.setVisibility(GONE);
+        binding.sectionCode.setVisibility(GONE);
     }
 
     public void hideAccessory() {
-        binding.progressBar.setVisibility(GONE);
+        binding.progressBarMobileView.setVisibility(GONE);
     }
 
     public void disableTextSelectionMenus() {
         // Returning false from onCreateActionMode stops the action mode from starting, so no paste
         // menu appears on the cursor handle.
-        binding.mobileNumberEdit.setCustomInsertionActionModeCallback(new ActionMode.Callback() {
+        binding.editMobileNumber.setCustomInsertionActionModeCallback(new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 return false;
@@ -159,7 +159,7 @@ public class MobileNumberView extends RelativeLayout implements TextView.OnEdito
             }
         });
         // The same applies to selections, so no cut or copy menu appears.
-        binding.mobileNumberEdit.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
+        binding.editMobileNumber.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 return false;
@@ -180,15 +180,15 @@ public class MobileNumberView extends RelativeLayout implements TextView.OnEdito
 
             }
         });
-        binding.mobileNumberEdit.setLongClickable(false);
-        binding.mobileNumberEdit.setTextIsSelectable(false);
+        binding.editMobileNumber.setLongClickable(false);
+        binding.editMobileNumber.setTextIsSelectable(false);
     }
 
     /**
      * Passing null clears the error shown on the field.
      */
     public void showError(String error) {
-        binding.mobileNumberEdit.setError(error);
+        binding.editMobileNumber.setError(error);
     }
 
     /**
@@ -206,15 +206,15 @@ public class MobileNumberView extends RelativeLayout implements TextView.OnEdito
     }
 
     public void showAccessory() {
-        binding.progressBar.setVisibility(VISIBLE);
+        binding.progressBarMobileView.setVisibility(VISIBLE);
     }
 
     public void setCountryCode(String countryCode) {
-        binding.countryCodeText.setText(countryCode);
+        binding.textCountryCode.setText(countryCode);
     }
 
     public void setCountryFlag(String countryImageURL) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(countryImageURL).V(R.drawable.country_flag_placeholder)).d()).into(binding.countryFlag);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(countryImageURL).placeholder(R.drawable.country_flag_placeholder)).circleCrop()).into(binding.imageCountryFlag);
     }
 
     public void setFocusChangeListener(FocusChangeListener listener) {
@@ -222,11 +222,11 @@ public class MobileNumberView extends RelativeLayout implements TextView.OnEdito
     }
 
     public void setHint(String text) {
-        binding.mobileNumberEdit.setHint(text);
+        binding.editMobileNumber.setHint(text);
     }
 
     public void setMobileNumber(String number) {
-        binding.mobileNumberEdit.setText(number);
+        binding.editMobileNumber.setText(number);
     }
 
     public void setMobileNumberViewListener(IMEDoneListener listener) {

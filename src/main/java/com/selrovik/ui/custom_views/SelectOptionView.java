@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.resources.Styleables;
+import com.selrovik.remit.R;
 
 /**
  * Row whose title starts as a hint and becomes a label once an option is chosen. A forward icon or
@@ -28,9 +28,9 @@ public class SelectOptionView extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
         binding = ViewSelectOptionBinding.inflate(LayoutInflater.from(context), this);
-        // Indexes 0 and 1 follow the attribute order in Styleables.SelectOptionView. Reordering
+        // Indexes 0 and 1 follow the attribute order in R.styleable.SelectOptionView. Reordering
         // that array swaps the icon and the title.
-        TypedArray customAttributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.SelectOptionView, 0, 0);
+        TypedArray customAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SelectOptionView, 0, 0);
         title = customAttributes.getString(1);
 
         TypedValue iconResValue = new TypedValue();

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.resources.Styleables;
+import com.selrovik.remit.R;
 
 /**
  * Shows an amount, its currency name and a flag. The label may come from XML.
@@ -28,7 +28,7 @@ public class ShowAmountAndCurrencyView extends RelativeLayout {
         binding = ShowAmountAndCurrencyBinding.inflate(LayoutInflater.from(context),this);
         // Index 0 is the label attribute. When the attribute is missing, getString returns null
         // and the layout's default label stays.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.ShowAmountAndCurrencyView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ShowAmountAndCurrencyView, 0, 0);
         String label = typedArray.getString(0);
         typedArray.recycle();
 

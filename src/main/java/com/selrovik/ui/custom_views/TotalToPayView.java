@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import app.resources.Styleables;
+import com.selrovik.remit.R;
 
 /**
  * Label and amount pair. Both are plain text, and no formatting is applied here.
@@ -27,7 +27,7 @@ public class TotalToPayView extends RelativeLayout {
         binding = TotalToPayBinding.inflate(LayoutInflater.from(context),this);
         // Index 0 is the label attribute. When it is absent, getString returns null and the
         // layout's default text stays.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.TotalToPayView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.TotalToPayView, 0, 0);
         String label = typedArray.getString(0);
         typedArray.recycle();
 

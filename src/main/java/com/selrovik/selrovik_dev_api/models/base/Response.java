@@ -2,6 +2,8 @@ package com.selrovik.selrovik_dev_api.models.base;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.selrovik.api.models.base.Error;
+
 import java.util.ArrayList;
 
 public class Response<T> {

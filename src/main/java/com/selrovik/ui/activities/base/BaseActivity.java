@@ -27,7 +27,7 @@ import com.selrovik.ui.activities.MaintenanceActivity;
 import com.selrovik.utils.Tools;
 
 import messages.MessageDialog;
-import x1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 @SuppressLint("Registered")
 public class BaseActivity extends AppCompatActivity {
@@ -108,15 +108,15 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The action strings here must match the ones the senders broadcast.
-        a_2.b(getApplicationContext()).c(sessionExpiredReceiver, new IntentFilter("session_expired_broadcast_6002_6003"));
-        a_2.b(getApplicationContext()).c(maintenanceReceiver, new IntentFilter("maintenance_broadcast"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(sessionExpiredReceiver, new IntentFilter("session_expired_broadcast_6002_6003"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(maintenanceReceiver, new IntentFilter("maintenance_broadcast"));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a_2.b(getApplicationContext()).e(sessionExpiredReceiver);
-        a_2.b(getApplicationContext()).e(maintenanceReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(sessionExpiredReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(maintenanceReceiver);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         // These calls pair with the ones in onResume. Pause and destroy both make the same calls,
         // so a paused activity is also destroyed through this path.
-        a_2.b(getApplicationContext()).e(sessionExpiredReceiver);
-        a_2.b(getApplicationContext()).e(maintenanceReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(sessionExpiredReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(maintenanceReceiver);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         // These repeat the onCreate calls after every onPause, so a resumed screen reacts to the
         // broadcasts again.
-        a_2.b(getApplicationContext()).c(sessionExpiredReceiver, new IntentFilter("session_expired_broadcast_6002_6003"));
-        a_2.b(getApplicationContext()).c(maintenanceReceiver, new IntentFilter("maintenance_broadcast"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(sessionExpiredReceiver, new IntentFilter("session_expired_broadcast_6002_6003"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(maintenanceReceiver, new IntentFilter("maintenance_broadcast"));
     }
 
     /**

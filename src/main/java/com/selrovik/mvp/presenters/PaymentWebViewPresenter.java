@@ -1,0 +1,82 @@
+package com.selrovik.mvp.presenters;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import preferences.AccessPreferences;
+
+import com.selrovik.api.models.Form;
+import com.selrovik.mvp.contracts.PaymentWebViewContract;
+import com.selrovik.utils.Constant;
+import com.selrovik.utils.Tools;
+
+import java.util.Map;
+
+/**
+ * Presenter for the payment page. It opens the card checkout for a terminal URL that carries a
+ * checkoutId, posts the payment form when the screen was opened with one, or loads the terminal
+ * URL; when the page returns to the return URL it hands the payment's guid back with success or
+ * failure.
+ */
+public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter {
+    private final PaymentWebViewContract.View view;
+    private final AccessPreferences accessPreferences;
+
+    public PaymentWebViewPresenter(PaymentWebViewContract.View view, AccessPreferences accessPreferences) {
+        this.view = view;
+        this.accessPreferences = accessPreferences;
+    }
+
+    @Override
+    public void onViewAttached() {
+        String url = view.getUrl();
+        Map<String, String> query = Tools.empty(url) ? null : Tools.getQueryMap(url);
+        if (query != null && !Tools.empty(query.get("checkoutId"))) {
+            view.startAciCheckout();
+        } else if (view.isAddForm() && view.getFormData() != null) {
+            view.hideStatusBar();
+            createForm(view.getFormData());
+        } else if (!Tools.empty(url)) {
+            view.loadUrl(url);
+        } else {
+            view.showError("No payment page to show");
+        }
+    }
+
+    @Override
+    public void createForm(Form form) {
+        StringBuilder html = new StringBuilder("<html><body onload=\"document.forms[0].submit()\"><form method=\"")
+                .append(TextUtils.htmlEncode(form.getMethod())).append("\" action=\"")
+                .append(TextUtils.htmlEncode(form.getAction())).append("\">");
+        if (form.getData() != null) {
+            for (Map.Entry<String, String> field : form.getData().entrySet()) {
+                html.append("<input type=\"hidden\" name=\"").append(TextUtils.htmlEncode(field.getKey()))
+                        .append("\" value=\"").append(TextUtils.htmlEncode(String.valueOf(field.getValue()))).append("\"/>");
+            }
+        }
+        addPaymentForm(html.append("</form></body></html>").toString());
+    }
+
+    @Override
+    public void addPaymentForm(String formHtml) {
+        view.loadForm(formHtml);
+    }
+
+    @Override
+    public void handlePageRedirect(Uri request) {
+        String returnUrl = view.getReturnUrl();
+        if (Tools.empty(returnUrl) || !request.toString().startsWith(returnUrl)) {
+            return;
+        }
+        boolean failed = request.toString().contains(Constant.PAYMENT_CANCEL)
+                || "failed".equalsIgnoreCase(request.getQueryParameter("status"));
+        view.finishWithResult(new Intent()
+                .putExtra(Constant.CONTENT_TO_LOAD, failed ? Constant.ContentToLoad.PAYMENT_FAILURE : Constant.ContentToLoad.PAYMENT_SUCCESS)
+                .putExtra("data", request.getQueryParameter("guid")));
+    }
+
+    @Override
+    public void onViewDetached() {
+    }
+}
