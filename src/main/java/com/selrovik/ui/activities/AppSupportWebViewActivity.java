@@ -278,7 +278,7 @@ public class AppSupportWebViewActivity extends TransparentTitleBarActivity imple
                 // a message can be shown.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied())
                     new MessageDialog(AppSupportWebViewActivity.this)
-                            .showMessage(getString(R.string.location_permission_message));
+                            .showPermissionDialog(getString(R.string.location_permission_message));
             }
 
             @Override

@@ -198,7 +198,7 @@ public class BankPaymentDisputeActivity extends TransparentTitleBarActivity impl
                 // the settings message.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     MessageDialog errorDialog = new MessageDialog(BankPaymentDisputeActivity.this);
-                    errorDialog.showMessage(getString(R.string.location_permission_message));
+                    errorDialog.showPermissionDialog(getString(R.string.location_permission_message));
                 }
             }
 

@@ -295,7 +295,7 @@ public class DashboardActivity
                 // The travel tab only shows the disclaimer. The content changes only if the user
                 // confirms and passes the checks in createVerificationDialog.
                 createVerificationDialog()
-                        .showWithButtons(getString(R.string.disclaimer_label), null, getString(R.string.cancel), getString(R.string.continue_label));
+                        .showConfirmDialog(getString(R.string.disclaimer_label), null, getString(R.string.cancel), getString(R.string.continue_label));
                 break;
             default:
                 break;

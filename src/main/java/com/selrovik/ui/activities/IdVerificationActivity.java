@@ -778,7 +778,7 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
               resultLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
             }
             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-              new MessageDialog(IdVerificationActivity.this).showMessage(getString(R.string.document_upload_permission_message));
+              new MessageDialog(IdVerificationActivity.this).showPermissionDialog(getString(R.string.document_upload_permission_message));
             }
           }
         })

@@ -50,7 +50,7 @@ public class PdfViewActivity extends TransparentTitleBarActivity implements PdfV
         if (filePath != null) {
             sharePdf();
         } else {
-            displayError(R.string.no_pdf_found);
+            showErrorRes(R.string.no_pdf_found);
         }
     }
 
@@ -125,7 +125,7 @@ public class PdfViewActivity extends TransparentTitleBarActivity implements PdfV
             if(sendIntent.resolveActivity(getPackageManager()) != null) {
                 startActivity(sendIntent);
             } else {
-                displayAlert(R.string.no_app_found_for_pdf);
+                showWarningDialog(getString(R.string.no_app_found_for_pdf));
             }
 
         } catch (Exception e) {
