@@ -191,10 +191,10 @@ final class Accounts {
         String callingCode = str(country, "callingCode");
         int min = num(country, "mobileMinLength");
         int max = num(country, "mobileMaxLength");
-        int length = mobile.length() - callingCode.length();
+        int length = mobile.length();
         if (!mobile.matches("\\d+") || !mobile.startsWith(callingCode) || length < min || length > max) {
             throw ApiError.invalid("A mobile number in " + str(country, "countryName") + " has "
-                    + (min == max ? String.valueOf(min) : min + " to " + max) + " digits after +" + callingCode + ".");
+                    + (min == max ? String.valueOf(min) : min + " to " + max) + " digits with its country code " + callingCode + ".");
         }
         for (User other : users.values()) {
             if (other.mobile.equals(mobile)) throw ApiError.invalid("This mobile number is already registered.");

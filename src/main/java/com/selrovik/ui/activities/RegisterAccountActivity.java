@@ -327,10 +327,9 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
         }
 
         if (mobileNumberMinLength != -1 && mobileNumberMaxLength != -1) {
-            // The minimum counts the country code without its first character, while the maximum
-            // counts the whole code. With code "+44" and a 10-digit number, that gives 12 for the
-            // minimum test and 13 for the maximum test.
-            if (binding.mobileNumberView.getCountryCode().substring(1).length() + binding.mobileNumberView.getMobileNumber().length() < mobileNumberMinLength || binding.mobileNumberView.getCountryCode().length() + binding.mobileNumberView.getMobileNumber().length() > mobileNumberMaxLength) {
+            // Both limits count the country code's digits without its "+": code "+44" and a
+            // 10-digit number give 12.
+            if (binding.mobileNumberView.getCountryCode().substring(1).length() + binding.mobileNumberView.getMobileNumber().length() < mobileNumberMinLength || binding.mobileNumberView.getCountryCode().substring(1).length() + binding.mobileNumberView.getMobileNumber().length() > mobileNumberMaxLength) {
                 binding.mobileNumberView.showError(getString(R.string.text_length_error, "Mobile number", mobileNumberMinLength, mobileNumberMaxLength));
                 return;
             }
@@ -661,7 +660,7 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
         // Same length rule as validateMobileNumber, repeated here so register can't be enabled
         // with a number of the wrong length.
         if (mobileNumberMinLength != -1 && mobileNumberMaxLength != -1) {
-            if (binding.mobileNumberView.getCountryCode().substring(1).length() + binding.mobileNumberView.getMobileNumber().length() < mobileNumberMinLength || binding.mobileNumberView.getCountryCode().length() + binding.mobileNumberView.getMobileNumber().length() > mobileNumberMaxLength) {
+            if (binding.mobileNumberView.getCountryCode().substring(1).length() + binding.mobileNumberView.getMobileNumber().length() < mobileNumberMinLength || binding.mobileNumberView.getCountryCode().substring(1).length() + binding.mobileNumberView.getMobileNumber().length() > mobileNumberMaxLength) {
                 binding.mobileNumberView.showError(getString(R.string.text_length_error, "Mobile number", mobileNumberMinLength, mobileNumberMaxLength));
                 return;
             }
