@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.selrovik.application.AppMain;
 
 import stubserver.StubServer;
 
@@ -50,9 +54,25 @@ public final class AppDriver {
     }
 
     /**
+     * Robolectric gives each test a new Application but keeps the app's own static fields, so the
+     * ApiClient that AppMain caches would still hold the previous test's context: drop it, as a new
+     * process would.
+     */
+    public static void newProcess() {
+        try {
+            java.lang.reflect.Field apiClient = AppMain.class.getDeclaredField("apiClient");
+            apiClient.setAccessible(true);
+            apiClient.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Starts the launcher activity and follows the screens it opens until one waits for the user.
      */
     public static Activity launch() {
+        newProcess();
         Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         return settle(start(intent));
     }
@@ -107,6 +127,34 @@ public final class AppDriver {
     public static Activity next() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : start(next);
+    }
+
+    /**
+     * Hands the result the child screen set back to the screen that started it for a result, as
+     * the system does when the child finishes.
+     */
+    public static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /**
+     * Clicks the row of a list that shows the given text, once the list has it.
+     */
+    public static void clickRow(RecyclerView list, String text) {
+        idleUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                collect(list.getChildAt(i), texts);
+                if (texts.contains(text)) {
+                    list.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /**
