@@ -60,6 +60,8 @@ final class Accounts {
         String lastOtp;
         int otpResends;
         String passwordResetId;
+        /** A new account's mobile number is checked by an OTP at its first password log-in. */
+        boolean mobileVerified;
     }
 
     static final class Otp {
@@ -126,6 +128,7 @@ final class Accounts {
             u.referralCode = str(s, "referralCode");
             u.migrationState = str(s, "ormMigrationStateId").isEmpty() ? null : num(s, "ormMigrationStateId");
             u.forcePwdChange = s.has("forcePwdChange") && s.get("forcePwdChange").getAsBoolean();
+            u.mobileVerified = true;
             u.createdAt = parseDate(str(s, "createdAt"));
             u.profile = Json.obj(s, "customer");
             users.put(u.email.toLowerCase(Locale.ROOT), u);
@@ -280,11 +283,11 @@ final class Accounts {
         if (u == null || !u.password.equals(str(d, "password"))) {
             throw new ApiError("1001", "Login failed", "Invalid email or password");
         }
-        Session s = newSession(u, false);
-        if (u.forcePwdChange) return new SignIn(s, userInfo(u, false));
+        if (u.forcePwdChange) return new SignIn(newSession(u, false), userInfo(u, false));
+        if (u.mobileVerified) return new SignIn(newSession(u, true), userInfo(u, false));
         u.otpResends = 0;
         newOtp(u);
-        return new SignIn(s, userInfo(u, true));
+        return new SignIn(newSession(u, false), userInfo(u, true));
     }
 
     SignIn verifyLoginOtp(JsonObject d) {
@@ -304,6 +307,7 @@ final class Accounts {
             throw otpError("The code you entered is incorrect.");
         }
         u.otp = null;
+        u.mobileVerified = true;
         sessions.values().removeIf(s -> s.user == u && !s.verified);
         return new SignIn(newSession(u, true), userInfo(u, false));
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,6 +156,27 @@ public final class AppDriver {
             }
             return false;
         });
+    }
+
+    /**
+     * The texts shown in the dialog shown last, or an empty list when none is showing.
+     */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /**
+     * Waits for the next screen the app opens, creates and resumes it.
+     */
+    public static Activity awaitNext() {
+        Activity[] next = new Activity[1];
+        idleUntil(() -> (next[0] = next()) != null);
+        return next[0];
     }
 
     /**
