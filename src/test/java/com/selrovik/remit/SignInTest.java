@@ -1,6 +1,7 @@
 package com.selrovik.remit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
 
 import preferences.AccessPreferences;
 import stubserver.StubServer;
@@ -111,6 +113,20 @@ public class SignInTest {
     }
 
     @Test
+    public void userToMigrateAcceptsTheTermsIsMigratedAndLogsInAgainWithoutThem() {
+        logIn("omar.legacy@example.com", "Legacy2024");
+        AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.accept_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.accept_btn).performClick();
+
+        // The migrated user is logged out to the landing, and the next login skips the terms.
+        assertEquals(MainActivity.class, AppDriver.awaitNext().getClass());
+        assertFalse(new AccessPreferences(AppDriver.context()).isLoggedIn());
+        logIn("omar.legacy@example.com", "Legacy2024");
+        assertEquals(PinActivity.class, AppDriver.awaitNext().getClass());
+    }
+
+    @Test
     public void returningUserUnlocksWithThePinAndAWrongPinIsRefused() {
         assertEquals(DashboardActivity.class, AppDriver.settle(logInAndCreatePin("2580")).getClass());
 
@@ -125,6 +141,16 @@ public class SignInTest {
 
         type(pin.findViewById(R.id.pin), "2580");
         assertEquals(DashboardActivity.class, AppDriver.awaitNext().getClass());
+    }
+
+    @Test
+    public void resettingThePinLogsTheUserOut() {
+        AppDriver.settle(logInAndCreatePin("9753"));
+        Activity pin = AppDriver.launch();
+        pin.findViewById(R.id.text_reset_pin).performClick();
+
+        assertEquals(MainActivity.class, AppDriver.awaitNext().getClass());
+        assertFalse(new AccessPreferences(AppDriver.context()).isLoggedIn());
     }
 
     @Test
