@@ -1,5 +1,7 @@
 package com.selrovik.api.models;
 
+import com.selrovik.selrovik_dev_api.models.Currency;
+
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -184,7 +184,7 @@ public interface ApiServiceEncrypted {
      * This takes a plain Request<CalculateAmountAndFeesRequest>, the same body type as the fee
      * calculation above.
      */
-    @POST("/orm/lookups//orm/lookups/getpaysiiwalletservicefee")
+    @POST("/orm/lookups/getpaysiiwalletservicefee")
     Single<SimpleResponse> getWalletServiceFee(@Body Request<CalculateAmountAndFeesRequest> body);
 
     //Account APIs
