@@ -108,10 +108,13 @@ public class RegistrationTest {
         Activity[] otp = new Activity[1];
         AppDriver.idleUntil(() -> (otp[0] = AppDriver.next()) != null);
         assertEquals(SendOTPActivity.class, otp[0].getClass());
-        String code = server.otpFor("hodan.farah@example.com");
-        assertNotNull(code);
-        AppDriver.idleUntil(() -> otp[0].findViewById(R.id.text_mobile_number) != null);
-        type(otp[0].findViewById(R.id.pin), code);
+        String first = server.otpFor("hodan.farah@example.com");
+        assertNotNull(first);
+        // A resent code replaces the first one.
+        AppDriver.idleUntil(() -> otp[0].findViewById(R.id.resendOtp).getVisibility() == View.VISIBLE);
+        otp[0].findViewById(R.id.resendOtp).performClick();
+        AppDriver.idleUntil(() -> !first.equals(server.otpFor("hodan.farah@example.com")));
+        type(otp[0].findViewById(R.id.pin), server.otpFor("hodan.farah@example.com"));
         otp[0].findViewById(R.id.btn_continue).performClick();
 
         Activity[] create = new Activity[1];
@@ -119,6 +122,8 @@ public class RegistrationTest {
         assertEquals(PinActivity.class, create[0].getClass());
         type(create[0].findViewById(R.id.pin), "4826");
         PinActivity confirm = (PinActivity) AppDriver.next();
+        type(confirm.findViewById(R.id.pin), "4827");
+        assertTrue(AppDriver.visibleTexts(confirm).contains(confirm.getString(R.string.pin_not_matched)));
         type(confirm.findViewById(R.id.pin), "4826");
 
         Activity[] biometric = new Activity[1];
