@@ -23,7 +23,8 @@ public class Start {
     public void run() throws Exception {
         StubServer server = AppDriver.startServer();
         try {
-            Activity screen = AppDriver.launch();
+            // A second quiet spell lets a slow machine finish the first screen's calls.
+            Activity screen = AppDriver.settle(AppDriver.launch());
             File png = AppDriver.savePng(screen, new File("target/start/" + screen.getClass().getSimpleName() + ".png"));
             System.out.println("Server: " + server.baseUrl());
             System.out.println("Screen: " + screen.getClass().getName());

@@ -45,6 +45,8 @@ public class LaunchTest {
         Activity screen = AppDriver.launch();
 
         assertEquals(MainActivity.class, screen.getClass());
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        AppDriver.idleUntil(() -> pager.getAdapter() != null);
         List<String> texts = AppDriver.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.signup)));
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.login_button_label)));
@@ -57,7 +59,6 @@ public class LaunchTest {
                 enabled.add(banners.getJSONObject(i).getString("title"));
             }
         }
-        ViewPager pager = screen.findViewById(R.id.viewpager);
         assertEquals(enabled.size(), pager.getAdapter().getCount());
         assertTrue(banners.length() > enabled.size());
         assertTrue(texts.toString(), texts.contains(enabled.get(0)));
