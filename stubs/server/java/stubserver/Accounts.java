@@ -96,7 +96,7 @@ final class Accounts {
     }
 
     private final Lookups lookups;
-    private final String minAppVersion;
+    private volatile String minAppVersion;
     private final JsonObject newCustomer;
     /** Encrypts the ids the app hands back opaquely (Customer.encrypted*). */
     private final String secret = randomKey(32);
@@ -137,6 +137,10 @@ final class Accounts {
     }
 
     // ---- for the tests
+
+    void setMinAppVersion(String version) {
+        minAppVersion = version;
+    }
 
     String otpFor(String email) {
         User u = email == null ? null : users.get(email.trim().toLowerCase(Locale.ROOT));

@@ -106,6 +106,11 @@ public final class StubServer {
         accounts.expireSessions();
     }
 
+    /** Log-ins from an app older than this version are refused with the update error (132). */
+    public synchronized void setMinAppVersion(String version) {
+        accounts.setMinAppVersion(version);
+    }
+
     public static void main(String[] a) throws Exception {
         StubServer server = start(a.length > 0 ? Integer.parseInt(a[0]) : 8089);
         server.log = true;

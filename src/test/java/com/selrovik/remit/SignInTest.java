@@ -18,6 +18,8 @@ import com.selrovik.ui.activities.MainActivity;
 import com.selrovik.ui.activities.MaintenanceActivity;
 import com.selrovik.ui.activities.PinActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -110,6 +112,20 @@ public class SignInTest {
         assertEquals(PinActivity.class, create.getClass());
         assertEquals(create.getString(R.string.create_new_pin), ((TextView) create.findViewById(R.id.text_title)).getText().toString());
         assertTrue(new AccessPreferences(create).isLoggedIn());
+    }
+
+    @Test
+    public void serverThatNeedsANewerAppShowsTheUpdateDialog() {
+        server.setMinAppVersion("9.0.0");
+        try {
+            logIn(EMAIL, PASSWORD);
+            AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains(AppDriver.context().getString(R.string.update)));
+            List<String> texts = AppDriver.dialogTexts();
+            assertTrue(texts.toString(), texts.toString().contains("9.0.0"));
+            assertTrue(texts.contains(AppDriver.context().getString(R.string.ignore)));
+        } finally {
+            server.setMinAppVersion("2.7.0");
+        }
     }
 
     @Test
