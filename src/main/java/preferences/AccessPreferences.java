@@ -112,10 +112,10 @@ public class AccessPreferences {
     }
 
     /**
-     * The user's sending country.
+     * The user's sending country; -1 while none is stored (AppInformationActivity then asks).
      */
     public int getCountryId() {
-        return preferences.getInt(COUNTRY_ID, 0);
+        return preferences.getInt(COUNTRY_ID, -1);
     }
 
     public void setCountryId(int countryId) {

@@ -139,61 +139,61 @@ public final class ContactUsBinding implements ViewBinding {
     // Each id is recorded before its lookup so the error can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_chat_with_us;
+      id = R.id.btn_chat_with_us;
       Button btnChatWithUs = ViewBindings.findChildViewById(rootView, id);
       if (btnChatWithUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_back_icon;
+      id = R.id.image_back_icon;
       ImageView imageBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_email;
+      id = R.id.image_email;
       ImageView imageEmail = ViewBindings.findChildViewById(rootView, id);
       if (imageEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_location;
+      id = R.id.image_location;
       ImageView imageLocation = ViewBindings.findChildViewById(rootView, id);
       if (imageLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_phone;
+      id = R.id.image_phone;
       ImageView imagePhone = ViewBindings.findChildViewById(rootView, id);
       if (imagePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_content;
+      id = R.id.section_content;
       LinearLayout sectionContent = ViewBindings.findChildViewById(rootView, id);
       if (sectionContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_email;
+      id = R.id.section_email;
       RelativeLayout sectionEmail = ViewBindings.findChildViewById(rootView, id);
       if (sectionEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_location;
+      id = R.id.section_location;
       RelativeLayout sectionLocation = ViewBindings.findChildViewById(rootView, id);
       if (sectionLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_phone;
+      id = R.id.section_phone;
       RelativeLayout sectionPhone = ViewBindings.findChildViewById(rootView, id);
       if (sectionPhone == null) {
         break missingId;
@@ -201,37 +201,37 @@ public final class ContactUsBinding implements ViewBinding {
 
       // section_title_bar is cast to RelativeLayout in this layout, while other bindings wrap the
       // same id name in SectionTitleBarBinding. Each binding follows its own layout.
-      id = R.ViewIds.section_title_bar;
+      id = R.id.section_title_bar;
       RelativeLayout sectionTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_call;
+      id = R.id.text_call;
       TextView textCall = ViewBindings.findChildViewById(rootView, id);
       if (textCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_email;
+      id = R.id.text_email;
       TextView textEmail = ViewBindings.findChildViewById(rootView, id);
       if (textEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_location;
+      id = R.id.text_location;
       TextView textLocation = ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_phone;
+      id = R.id.text_phone;
       TextView textPhone = ViewBindings.findChildViewById(rootView, id);
       if (textPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.selrovik.mvp.presenters;
 
-import bb.AccessPreferences;
+import preferences.AccessPreferences;
 
 import com.selrovik.api.models.WebPage;
 import com.selrovik.api.models.WebPageContent;
@@ -10,12 +10,13 @@ import com.selrovik.mvp.contracts.ContactUsContract;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
 
-import pd.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import scheduler.MainThreadScheduler;
 
-import vb.DisposableGroup;
-import vb.RxDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Loads contact details from the assets server and keeps the entry that fits the user's sending
@@ -24,7 +25,7 @@ import vb.RxDisposable;
 public class ContactUsPresenter implements ContactUsContract.Presenter {
   private final ContactUsContract.View view;
   private final AccessPreferences accessPreferences;
-  private final DisposableGroup compositeDisposable;
+  private final CompositeDisposable compositeDisposable;
   private final ApiService apiService;
   private WebPageContent webPageContent;
 
@@ -34,8 +35,8 @@ public class ContactUsPresenter implements ContactUsContract.Presenter {
     apiService =
         AppMain.getApiClient()
             .connectAssetsServer()
-            .b(ApiService.class);
-    compositeDisposable = new DisposableGroup();
+            .create(ApiService.class);
+    compositeDisposable = new CompositeDisposable();
   }
 
   @Override
@@ -51,13 +52,13 @@ public class ContactUsPresenter implements ContactUsContract.Presenter {
 
   @Override
   public void getWebPageContents(final String page) {
-    compositeDisposable.add((RxDisposable)
+    compositeDisposable.add((Disposable)
     apiService
         .getWebPageContents(page)
-        .e(IoSchedulers.io())
-        .c(MainThreadScheduler.mainThread())
-        .f(
-            new io.reactivex.observers.b_2<WebPage>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(MainThreadScheduler.mainThread())
+        .subscribeWith(
+            new DisposableSingleObserver<WebPage>() {
               @Override
               protected void onStart() {
                 super.onStart();
@@ -81,7 +82,7 @@ public class ContactUsPresenter implements ContactUsContract.Presenter {
                 // the fallback, and a later one replaces an earlier one. Example: for entries with
                 // ids 0, 3 and 5, country 5 gets the 5 entry and country 7 gets the 0 entry.
                 for (WebPageContent webPageContent : webPage.getContents()) {
-                  if (webPageContent.getSendingCountryId() == accessPreferences.getSendingCountryId()) {
+                  if (webPageContent.getSendingCountryId() == accessPreferences.getCountryId()) {
                     setWebPageContent(webPageContent);
                     return;
                   } else if (webPageContent.getSendingCountryId() == 0) {

@@ -10,7 +10,7 @@ import com.selrovik.remit.R;
 
 public class AboutUsActivity extends CenterTitleActionBarActivity {
 
-    @BindView
+    @BindView(R.id.text_version_name)
     TextView versionNameTextView;
 
     @Override

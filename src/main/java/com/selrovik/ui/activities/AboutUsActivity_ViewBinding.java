@@ -16,4 +16,9 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(AboutUsActivity aboutUsActivity, View view) {
         aboutUsActivity.versionNameTextView = Utils.findRequiredViewAsType(view, R.id.text_version_name, "field 'versionNameTextView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        // Bindings are not released.
+    }
 }
