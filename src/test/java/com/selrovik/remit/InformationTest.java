@@ -171,7 +171,7 @@ public class InformationTest {
         assertTrue(texts.toString(), texts.indexOf("United States") < texts.indexOf("+1 800 555 0199")
                 && texts.indexOf("+1 800 555 0199") < texts.indexOf("Canada"));
 
-        // Chat hands the signed-in customer to the chat SDK and closes without loading a page.
+        // Chat sets the signed-in customer as the chat SDK's user and closes without loading a page.
         help.findViewById(R.id.btn_chat_with_us).performClick();
         Activity chat = AppDriver.next();
         assertEquals(Constant.ContentToLoad.CHAT_WITH_US, chat.getIntent().getSerializableExtra("activity_to_load"));
