@@ -56,14 +56,16 @@ public final class AppDriver {
 
     /**
      * Robolectric gives each test a new Application but keeps the app's own static fields, so the
-     * ApiClient that AppMain caches would still hold the previous test's context: drop it, as a new
-     * process would.
+     * ApiClient and location client that AppMain caches would still hold the previous test's
+     * context: drop them, as a new process would.
      */
     public static void newProcess() {
         try {
-            java.lang.reflect.Field apiClient = AppMain.class.getDeclaredField("apiClient");
-            apiClient.setAccessible(true);
-            apiClient.set(null, null);
+            for (String name : new String[] {"apiClient", "fusedLocationClient"}) {
+                java.lang.reflect.Field field = AppMain.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -5,10 +5,10 @@ import android.net.Uri;
 
 public final class FreshchatNotificationConfig {
 
-    private boolean soundEnabled;
-    private Uri sound;
-    private int smallIcon;
-    private int importance;
+    boolean soundEnabled;
+    Uri sound;
+    int smallIcon;
+    int importance;
 
     public FreshchatNotificationConfig setNotificationSoundEnabled(boolean enabled) {
         soundEnabled = enabled;
