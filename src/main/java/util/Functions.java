@@ -2,7 +2,7 @@ package util;
 
 import java.util.Objects;
 
-import predicates.BiPredicate;
+import io.reactivex.functions.BiPredicate;
 
 public abstract class Functions {
     /**

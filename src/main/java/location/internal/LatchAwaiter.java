@@ -5,11 +5,11 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class LatchAwaiter {
 
-    // Waits 30 of the given unit; the timeout argument is not used.
+    // Waits up to the timeout, counted in the given unit.
     public static boolean awaitWithTimeout(CountDownLatch latch, long timeoutMs, TimeUnit unit) {
         boolean interrupted = false; // set once an interrupt was caught, restored at the end
         try {
-            long timeoutNanos = unit.toNanos(30L);
+            long timeoutNanos = unit.toNanos(timeoutMs);
             long remainingNanos = timeoutNanos;
             long end = System.nanoTime() + remainingNanos;
             while (true) {

@@ -1,8 +1,7 @@
 package tasks.util;
 
 import com.google.android.gms.tasks.Task;
-
-import j6.n;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -22,7 +21,7 @@ public class ChainedExecutor implements Executor {
   /**
    * Each enqueue replaces the tail with the new task, so the next piece of work chains onto it.
    */
-  private Task tail = n.f(null);
+  private Task tail = Tasks.forResult(null);
 
   ChainedExecutor(ExecutorService executorService) {
     this.executorService = executorService;
@@ -30,7 +29,7 @@ public class ChainedExecutor implements Executor {
 
   private static Task runAfter(Runnable r, Task task) {
     r.run();
-    return n.f(null);
+    return Tasks.forResult(null);
   }
 
   private static Task callAfter(Callable callable, Task task) throws Exception {
@@ -52,14 +51,14 @@ public class ChainedExecutor implements Executor {
     // The lock makes reading and replacing the tail one step, so two concurrent enqueues cannot
     // chain on the same tail and drop one.
     synchronized (lock) {
-      tail = tail.k(executorService, task -> runAfter(r, task));
+      tail = tail.continueWithTask(executorService, task -> runAfter(r, task));
       return tail;
     }
   }
 
   public Task enqueueCallable(Callable callable) {
     synchronized (lock) {
-      tail = tail.k(executorService, task -> callAfter(callable, task));
+      tail = tail.continueWithTask(executorService, task -> callAfter(callable, task));
       return tail;
     }
   }

@@ -1,11 +1,10 @@
 package tasks.util;
 
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-
-import j6.b_2;
-import j6.c_2;
-import j6.l_2;
-import j6.n;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,29 +26,29 @@ public abstract class TaskCombiner {
    * have ended with neither, the token source is cancelled.
    */
   private static Task onTaskCompleted(
-      l_2 mergedTaskCompletionSource, AtomicBoolean completed, b_2 cancellationTokenSource, Task task) {
-    if (task.q()) {
-      mergedTaskCompletionSource.e(task.m());
-    } else if (task.l() != null) {
-      mergedTaskCompletionSource.d(task.l());
+      TaskCompletionSource mergedTaskCompletionSource, AtomicBoolean completed, CancellationTokenSource cancellationTokenSource, Task task) {
+    if (task.isSuccessful()) {
+      mergedTaskCompletionSource.trySetResult(task.getResult());
+    } else if (task.getException() != null) {
+      mergedTaskCompletionSource.trySetException(task.getException());
     } else if (completed.getAndSet(true)) {
-      cancellationTokenSource.a();
+      cancellationTokenSource.cancel();
     }
-    return n.f(null);
+    return Tasks.forResult(null);
   }
 
   /*
    * Returns a task that completes with whichever of the two tasks first yields a result or an exception.
    */
   public static Task firstSuccess(Task taskA, Task taskB) {
-    b_2 source = new b_2();
-    l_2 mergedTaskCompletionSource = new l_2(source.b());
+    CancellationTokenSource source = new CancellationTokenSource();
+    TaskCompletionSource mergedTaskCompletionSource = new TaskCompletionSource(source.getToken());
     AtomicBoolean gotResult = new AtomicBoolean(false);
     // A single continuation is registered on both tasks, so they share one flag and one completion
     // source.
-    c_2 continuation = task -> onTaskCompleted(mergedTaskCompletionSource, gotResult, source, task);
-    taskA.k(DIRECT_EXECUTOR, continuation);
-    taskB.k(DIRECT_EXECUTOR, continuation);
-    return mergedTaskCompletionSource.a();
+    Continuation continuation = task -> onTaskCompleted(mergedTaskCompletionSource, gotResult, source, task);
+    taskA.continueWithTask(DIRECT_EXECUTOR, continuation);
+    taskB.continueWithTask(DIRECT_EXECUTOR, continuation);
+    return mergedTaskCompletionSource.getTask();
   }
 }

@@ -2,7 +2,7 @@ package app.api.internal;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Pairs a non-null result with its index. The index is passed to the resolution activity and to
@@ -13,7 +13,7 @@ final class ConnectionResultHolder {
     private final int index;
 
     ConnectionResultHolder(ConnectionResult connectionResult, int index) {
-        Checks.checkNotNull(connectionResult);
+        Preconditions.checkNotNull(connectionResult);
         this.connectionResult = connectionResult;
         this.index = index;
     }

@@ -1,8 +1,7 @@
 package com.ixsafen.hosted.web.module.model;
 
-import enums.EnumEntriesFactory;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HostedWebModuleScriptState {
     NOT_EVALUATED,
@@ -18,5 +17,5 @@ public enum HostedWebModuleScriptState {
      * Built once at class load from values(), so entries keep declaration order: NOT_EVALUATED,
      * SHOULD_EVALUATE, EVALUATED.
      */
-    private static final /* synthetic */ EnumEntries<HostedWebModuleScriptState> $ENTRIES = EnumEntriesFactory.of(HostedWebModuleScriptState.values());
+    private static final /* synthetic */ EnumEntries<HostedWebModuleScriptState> $ENTRIES = EnumEntriesKt.enumEntries(HostedWebModuleScriptState.values());
 }
