@@ -151,6 +151,12 @@ final class Accounts {
         sessions.clear();
     }
 
+    /** The user with this id, or null. */
+    User user(int userId) {
+        for (User u : users.values()) if (u.userId == userId) return u;
+        return null;
+    }
+
     /** The live session with this key, or null (unknown, logged out or idle too long). */
     Session session(String key) {
         Session s = sessions.get(key);

@@ -156,6 +156,20 @@ final class Lookups {
         return o;
     }
 
+    /** The seed entry of a remittance sub type. */
+    JsonObject subType(int id) {
+        JsonObject st = subTypes.get(id);
+        if (st == null) throw ApiError.notFound("There is no remittance sub type with id " + id + ".");
+        return st;
+    }
+
+    /** The seed entry of a currency (code, name, units per US dollar). */
+    JsonObject currency(int id) {
+        JsonObject c = currencies.get(id);
+        if (c == null) throw new IllegalStateException("seed.json: no currency " + id);
+        return c;
+    }
+
     // ---- corridors and products
 
     JsonObject sendingCountryConfig(int sCountryId, int pCountryId) {

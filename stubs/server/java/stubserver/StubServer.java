@@ -3,7 +3,7 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * look-ups from its own data set (seed.json) and the web pages.
+ * look-ups from its own data set (seed.json), the web pages and the customers' transfers.
  */
 package stubserver;
 
@@ -51,6 +51,7 @@ public final class StubServer {
     private final ExecutorService executor;
     private final Lookups lookups;
     private final Accounts accounts;
+    private final Transfers transfers;
     private long maintenanceUntil;
     private volatile boolean log;
 
@@ -77,6 +78,7 @@ public final class StubServer {
         JsonObject seed = loadSeed();
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
+        transfers = new Transfers(seed, lookups, accounts);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -268,6 +270,15 @@ public final class StubServer {
             case "lookups/action/getcountrystates": {
                 Session s = session(c);
                 return encrypted(s, lookups.states(num(sessionData(c, s), "sCountryId")));
+            }
+            // transfers
+            case "orm/remittancemanagement/getormtransactions": {
+                Session s = session(c);
+                return encrypted(s, transfers.list(s.user, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/getormcustomerlimits": {
+                Session s = session(c);
+                return encrypted(s, transfers.limits(s.user, sessionData(c, s)));
             }
             default:
                 return null;
