@@ -62,6 +62,8 @@ final class Accounts {
         String passwordResetId;
         /** A new account's mobile number is checked by an OTP at its first password log-in. */
         boolean mobileVerified;
+        /** Deleted by its owner (deactivateormuseraccount): it can no longer log in. */
+        boolean closed;
     }
 
     static final class Otp {
@@ -131,6 +133,13 @@ final class Accounts {
             u.mobileVerified = true;
             u.createdAt = parseDate(str(s, "createdAt"));
             u.profile = Json.obj(s, "customer");
+            // Seeded documents expire so many days from the server's start.
+            for (JsonElement doc : Json.arr(u.profile, "documents")) {
+                JsonObject d = doc.getAsJsonObject();
+                if (d.has("expiresInDays")) {
+                    d.addProperty("dateExpiry", day(System.currentTimeMillis() + d.remove("expiresInDays").getAsLong() * 86_400_000L));
+                }
+            }
             users.put(u.email.toLowerCase(Locale.ROOT), u);
             nextUserId = Math.max(nextUserId, u.userId + 1);
         }
@@ -293,6 +302,7 @@ final class Accounts {
         if (u == null || !u.password.equals(str(d, "password"))) {
             throw new ApiError("1001", "Login failed", "Invalid email or password");
         }
+        if (u.closed) throw closed();
         if (u.forcePwdChange) return new SignIn(newSession(u, false), userInfo(u, false));
         if (u.mobileVerified) return new SignIn(newSession(u, true), userInfo(u, false));
         u.otpResends = 0;
@@ -370,6 +380,7 @@ final class Accounts {
             throw new ApiError("1011", "PIN not set up",
                     "No PIN is set up for this account on this device. Log in with your email and password.");
         }
+        if (u.closed) throw closed();
         if (u.pinFailures >= MAX_PIN_TRIES) {
             throw new ApiError("1012", "PIN locked",
                     "Your PIN is locked after too many wrong tries. Log in with your email and password to set a new one.");
@@ -390,6 +401,14 @@ final class Accounts {
         o.addProperty("loggedOut", true);
         o.addProperty("userId", s.user.userId);
         return o;
+    }
+
+    /** Deletes the session's account: it can no longer log in; this session stays for the logout. */
+    String deactivate(Session s) {
+        if (!s.verified) throw new ApiError("1010", "Verification needed", "Verify the code sent to your phone first.");
+        s.user.closed = true;
+        sessions.values().removeIf(other -> other.user == s.user && other != s);
+        return "Your account has been deleted.";
     }
 
     JsonObject migrate(Session s) {
@@ -473,6 +492,10 @@ final class Accounts {
         u.lastOtp = code;
     }
 
+    private static ApiError closed() {
+        return new ApiError("1013", "Account deleted", "This account has been deleted.");
+    }
+
     private static ApiError otpError(String message) {
         return new ApiError("1006", "Verification failed", message);
     }
@@ -535,6 +558,12 @@ final class Accounts {
 
     private static String formatDate(long time) {
         return dateFormat().format(new Date(time));
+    }
+
+    private static String day(long time) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(time));
     }
 
     private static long parseDate(String day) {

@@ -3,7 +3,8 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * look-ups from its own data set (seed.json), the web pages and the customers' transfers.
+ * look-ups from its own data set (seed.json), the web pages, the customers' transfers, notices,
+ * wallet balances and planned maintenance.
  */
 package stubserver;
 
@@ -27,9 +28,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,7 +57,11 @@ public final class StubServer {
     private final Lookups lookups;
     private final Accounts accounts;
     private final Transfers transfers;
+    private final Notifications notifications;
+    private final Wallet wallet;
     private long maintenanceUntil;
+    /** The start of an announced maintenance, or 0 when none is planned. */
+    private long maintenancePlanned;
     private volatile boolean log;
 
     /** One request: its JSON body and the session its "token" cookie names. */
@@ -79,6 +88,8 @@ public final class StubServer {
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
         transfers = new Transfers(seed, lookups, accounts);
+        notifications = new Notifications(seed);
+        wallet = new Wallet(seed);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -102,6 +113,11 @@ public final class StubServer {
 
     public synchronized void setMaintenance(boolean on) {
         maintenanceUntil = on ? System.currentTimeMillis() + MAINTENANCE_MS : 0;
+    }
+
+    /** Announces a maintenance that starts in a day; the app's maintenance check warns of it. */
+    public synchronized void announceMaintenance(boolean on) {
+        maintenancePlanned = on ? System.currentTimeMillis() + 24 * 60 * 60_000L : 0;
     }
 
     public synchronized void expireSessions() {
@@ -240,6 +256,36 @@ public final class StubServer {
                 Session s = session(c);
                 return encrypted(s, accounts.customer(s, sessionData(c, s)));
             }
+            case "orm/usermanagement/deactivateormuseraccount": {
+                Session s = session(c);
+                plainData(c);
+                return plain(new JsonPrimitive(accounts.deactivate(s)));
+            }
+            // notices and maintenance
+            case "orm/usermanagement/getcustnotifications": {
+                Session s = session(c);
+                return encrypted(s, notifications.list(s.user, sessionData(c, s)));
+            }
+            case "systemnotificationsmanagement/action/updateSystemNotificationByAlert": {
+                Session s = session(c);
+                return encrypted(s, notifications.markRead(s.user, sessionData(c, s)));
+            }
+            case "orm/usermanagement/checkdocumentexpiry": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, notifications.documentExpiry(s.user));
+            }
+            case "systemnotificationsmanagement/action/checkmaintenancemode": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, maintenanceCheck());
+            }
+            // wallet
+            case "getcustomerbankbalance": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, wallet.balance(s.user));
+            }
             // look-ups
             case "orm/lookups/getsendingcountries":
                 return lookup(c, lookups::sendingCountries);
@@ -283,6 +329,19 @@ public final class StubServer {
             default:
                 return null;
         }
+    }
+
+    /** No maintenance planned, or the warning (1004) of one that is. */
+    private JsonObject maintenanceCheck() {
+        if (maintenancePlanned == 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("maintenanceMode", false);
+            return o;
+        }
+        SimpleDateFormat f = new SimpleDateFormat("d MMMM yyyy 'at' HH:mm 'UTC'", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        throw new ApiError("1004", "Planned maintenance", "Our service will be unavailable for "
+                + MAINTENANCE_MS / 3_600_000 + " hours from " + f.format(new Date(maintenancePlanned)) + " for planned maintenance.");
     }
 
     /** A look-up with a plain and an encrypted twin: a live session gets the encrypted reply. */
