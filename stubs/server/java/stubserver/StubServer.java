@@ -3,7 +3,7 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * look-ups from its own data set (seed.json) and the web pages.
+ * look-ups from its own data set (seed.json), the web pages and the senders' identity documents.
  */
 package stubserver;
 
@@ -51,11 +51,12 @@ public final class StubServer {
     private final ExecutorService executor;
     private final Lookups lookups;
     private final Accounts accounts;
+    private final Documents documents;
     private long maintenanceUntil;
     private volatile boolean log;
 
-    /** One request: its JSON body and the session its "token" cookie names. */
-    private record Call(JsonElement body, Session session, boolean unknownToken) {
+    /** One request: its JSON body (null for a multipart upload, kept raw) and the session its "token" cookie names. */
+    private record Call(JsonElement body, byte[] raw, Session session, boolean unknownToken) {
     }
 
     /** One answer: status, type, bytes and, for a log-in, the new session key for the cookie. */
@@ -77,6 +78,7 @@ public final class StubServer {
         JsonObject seed = loadSeed();
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
+        documents = new Documents(seed, lookups);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -164,9 +166,9 @@ public final class StubServer {
         if (maintenanceUntil != 0 && System.currentTimeMillis() < maintenanceUntil) return maintenance();
         String name = path.startsWith("/") ? path.substring(1) : path;
         try {
-            JsonElement body = raw.length == 0 ? JsonNull.INSTANCE
+            JsonElement body = raw.length == 0 || raw[0] == '-' ? JsonNull.INSTANCE
                     : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
-            Call call = callFor(body, cookies);
+            Call call = callFor(body, raw, cookies);
             // createToken, login and loginotpverification are reached only under their encrypted
             // names; any other path that is no plain endpoint is tried as one of those.
             Reply reply = ENCRYPTED_NAMES.contains(name) ? null : dispatch(name, call);
@@ -181,7 +183,7 @@ public final class StubServer {
         }
     }
 
-    private Call callFor(JsonElement body, List<String> cookies) {
+    private Call callFor(JsonElement body, byte[] raw, List<String> cookies) {
         boolean sawToken = false;
         if (cookies != null) {
             for (String header : cookies) {
@@ -190,11 +192,11 @@ public final class StubServer {
                     if (!part.startsWith("token=")) continue;
                     sawToken = true;
                     Session s = accounts.session(part.substring("token=".length()));
-                    if (s != null) return new Call(body, s, false);
+                    if (s != null) return new Call(body, raw, s, false);
                 }
             }
         }
-        return new Call(body, null, sawToken);
+        return new Call(body, raw, null, sawToken);
     }
 
     // ---- endpoints
@@ -268,6 +270,27 @@ public final class StubServer {
             case "lookups/action/getcountrystates": {
                 Session s = session(c);
                 return encrypted(s, lookups.states(num(sessionData(c, s), "sCountryId")));
+            }
+            // sender details and identity documents
+            case "orm/remittancemanagement/getsenderaddinfoview": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, documents.view(s));
+            }
+            case "fileManagement/action/uploadfiles":
+                return new Reply(200, JSON, Json.GSON.toJson(documents.upload(session(c), c.raw())));
+            case "orm/remittancemanagement/getidverisdktokenfrompartner": {
+                Session s = session(c);
+                return encrypted(s, documents.token(s, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/verifydocuments": {
+                Session s = session(c);
+                return encrypted(s, documents.verify(s, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/updatesenderverificationinfo":
+            case "orm/remittancemanagement/updatesenderdocinfoforavenu": {
+                Session s = session(c);
+                return encrypted(s, documents.update(s, sessionData(c, s), name.endsWith("avenu")));
             }
             default:
                 return null;

@@ -8,8 +8,8 @@ import com.ixsafen.android.sdk.capture.ui.options.FlowStep;
 
 public final class IxsafenConfig {
 
-    private final FlowStep[] flowSteps;
-    private final String sdkToken;
+    final FlowStep[] flowSteps;
+    final String sdkToken;
     private final NFCOptions nfcOptions;
     private final boolean exitWhenSentToBackground;
 

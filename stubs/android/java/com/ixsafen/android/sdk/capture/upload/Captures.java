@@ -1,5 +1,5 @@
 // Stand-in for the Ixsafen identity-document capture SDK: what a completed flow uploaded (the
-// document sides and the face). The stand-in flow never completes, so it never builds one.
+// document sides and the face), each by its upload id.
 package com.ixsafen.android.sdk.capture.upload;
 
 import com.ixsafen.android.sdk.capture.DocumentType;

@@ -17,6 +17,11 @@ public final class FlowStep {
         this.documentType = documentType;
     }
 
+    /** The document a document step captures; null for the other steps. */
+    public DocumentType getDocumentType() {
+        return documentType;
+    }
+
     @Override
     public String toString() {
         return documentType != null ? name + "(" + documentType.getId() + ")" : name;
