@@ -22,7 +22,7 @@ import java.util.TimeZone;
 
 /**
  * The stand-in server's accounts, held in memory: sign-up, sign-in tokens, password, OTP and PIN
- * log-ins, sessions, the customer profile. Users start from seed.json; codes, tokens and session
+ * log-ins, sessions, the customer profile, forgotten, forced and changed passwords. Users start from seed.json; codes, tokens and session
  * keys are random.
  */
 final class Accounts {
@@ -184,10 +184,7 @@ final class Accounts {
             throw new ApiError("1009", "Email already registered", "An account with " + email
                     + " already exists. Log in or reset your password.");
         }
-        if (!str(d, "password").matches(PASSWORD)) {
-            throw ApiError.invalid("Your password needs at least 8 characters with an upper-case letter, "
-                    + "a lower-case letter and a digit.");
-        }
+        checkNewPassword(str(d, "password"));
         if (str(d, "firstName").isEmpty() || str(d, "lastName").isEmpty()) {
             throw ApiError.invalid("Enter your first and last name.");
         }
@@ -242,6 +239,51 @@ final class Accounts {
         if (u == null) throw new ApiError("1007", "Account not found", "No account is registered with " + email + ".");
         u.passwordResetId = randomKey(16);
         return success("Check your email", "We have sent password reset instructions to " + u.email + ".");
+    }
+
+    /**
+     * A new password for the id a forced reset hands out at log-in (resetPasswordEncryptedData) or
+     * for the id of an emailed reset link (forgotpassword); each id works once.
+     */
+    JsonObject resetPassword(JsonObject d) {
+        String id = str(d, "id");
+        String opened = id.isEmpty() ? null : Crypto.decrypt(secret, id);
+        User u = null;
+        for (User each : users.values()) {
+            if (each.forcePwdChange && ("reset:" + each.userId).equals(opened) || id.equals(each.passwordResetId)) u = each;
+        }
+        if (u == null) {
+            throw new ApiError("1013", "Reset link not valid",
+                    "This password reset link is not valid any more. Please ask for a new one.");
+        }
+        String password = str(d, "newPassword");
+        checkNewPassword(password);
+        if (password.equals(u.password)) throw ApiError.invalid("Your new password must differ from your old one.");
+        u.password = password;
+        u.forcePwdChange = false;
+        u.passwordResetId = null;
+        User user = u;
+        sessions.values().removeIf(s -> s.user == user && !s.verified);
+        return success("Password changed", "Your password has been changed. Log in with your new password.");
+    }
+
+    /** The signed-in user's own change: the current password must match and the new one differ. */
+    JsonObject updatePassword(Session s, JsonObject d) {
+        if (!s.user.password.equals(str(d, "oldPassword"))) {
+            throw new ApiError("1014", "Password not changed", "Your current password is incorrect.");
+        }
+        String password = str(d, "newPassword");
+        checkNewPassword(password);
+        if (password.equals(s.user.password)) throw ApiError.invalid("Your new password must differ from your current one.");
+        s.user.password = password;
+        return success("Password changed", "Your password has been changed.");
+    }
+
+    private static void checkNewPassword(String password) {
+        if (!password.matches(PASSWORD)) {
+            throw ApiError.invalid("Your password needs at least 8 characters with an upper-case letter, "
+                    + "a lower-case letter and a digit.");
+        }
     }
 
     // ---- sign-in

@@ -2,7 +2,7 @@
  * Stand-in for the app's server: a small working replacement of the API host and the assets host
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
- * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
+ * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs, passwords,
  * look-ups from its own data set (seed.json) and the web pages.
  */
 package stubserver;
@@ -220,6 +220,12 @@ public final class StubServer {
                 return plain(accounts.addUser(plainData(c)));
             case "orm/usermanagement/forgotpassword":
                 return plain(accounts.forgotPassword(plainData(c)));
+            case "orm/usermanagement/resetpassword":
+                return plain(accounts.resetPassword(plainData(c)));
+            case "orm/usermanagement/updatepassword": {
+                Session s = session(c);
+                return encrypted(s, accounts.updatePassword(s, sessionData(c, s)));
+            }
             case "orm/usermanagement/setpin": {
                 Session s = session(c);
                 return encrypted(s, accounts.setPin(s, sessionData(c, s)));

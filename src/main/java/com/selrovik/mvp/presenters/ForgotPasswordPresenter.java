@@ -68,9 +68,10 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
 
                       @Override
                       public void onSuccess(Response<Success> response) {
-                        // Any delivered response counts as success. Its contents are never read.
+                        // A delivered response can still carry the server's error, which is shown.
                         view.hideProgressBar();
-                        view.onResetRequestSuccess();
+                        if (response.hasError()) view.onResetRequestFailed(response.getErrorMessage());
+                        else view.onResetRequestSuccess();
                       }
 
                       @Override

@@ -65,9 +65,10 @@ public class ForgotPasswordTwoPresenter implements ForgotPasswordTwoContract.Pre
 
                       @Override
                       public void onSuccess(Response<Success> response) {
-                        // Any delivered response counts as success. Its contents are never read.
+                        // A delivered response can still carry the server's error, which is shown.
                         view.hideProgressBar();
-                        view.onResetRequestSuccess();
+                        if (response.hasError()) view.onResetRequestFailed(response.getErrorMessage());
+                        else view.onResetRequestSuccess();
                       }
 
                       @Override
