@@ -22,7 +22,8 @@ import java.util.TimeZone;
 
 /**
  * The stand-in server's accounts, held in memory: sign-up, sign-in tokens, password, OTP and PIN
- * log-ins, sessions, the customer profile, forgotten, forced and changed passwords. Users start from seed.json; codes, tokens and session
+ * log-ins, sessions, the customer profile, forgotten, forced and changed passwords, email
+ * verification links. Users start from seed.json; codes, tokens and session
  * keys are random.
  */
 final class Accounts {
@@ -60,6 +61,9 @@ final class Accounts {
         String lastOtp;
         int otpResends;
         String passwordResetId;
+        /** A new account's email is verified through the link of its verification email. */
+        boolean emailVerified = true;
+        String verificationToken;
         /** A new account's mobile number is checked by an OTP at its first password log-in. */
         boolean mobileVerified;
     }
@@ -129,6 +133,8 @@ final class Accounts {
             u.migrationState = str(s, "ormMigrationStateId").isEmpty() ? null : num(s, "ormMigrationStateId");
             u.forcePwdChange = s.has("forcePwdChange") && s.get("forcePwdChange").getAsBoolean();
             u.mobileVerified = true;
+            u.emailVerified = !s.has("emailVerified") || s.get("emailVerified").getAsBoolean();
+            if (!u.emailVerified) u.verificationToken = randomKey(20);
             u.createdAt = parseDate(str(s, "createdAt"));
             u.profile = Json.obj(s, "customer");
             users.put(u.email.toLowerCase(Locale.ROOT), u);
@@ -145,6 +151,18 @@ final class Accounts {
     String otpFor(String email) {
         User u = email == null ? null : users.get(email.trim().toLowerCase(Locale.ROOT));
         return u == null ? null : u.lastOtp;
+    }
+
+    /** The token of the last verification link emailed to this user, or null. */
+    String verificationTokenFor(String email) {
+        User u = email == null ? null : users.get(email.trim().toLowerCase(Locale.ROOT));
+        return u == null ? null : u.verificationToken;
+    }
+
+    /** The id of the last password reset link emailed to this user, or null. */
+    String passwordResetIdFor(String email) {
+        User u = email == null ? null : users.get(email.trim().toLowerCase(Locale.ROOT));
+        return u == null ? null : u.passwordResetId;
     }
 
     void expireSessions() {
@@ -224,6 +242,8 @@ final class Accounts {
         u.referralCode = str(d, "referralCode");
         u.createdAt = System.currentTimeMillis();
         u.profile = newCustomer.deepCopy();
+        u.emailVerified = false;
+        u.verificationToken = randomKey(20);
         users.put(email.toLowerCase(Locale.ROOT), u);
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.userId);
@@ -284,6 +304,31 @@ final class Accounts {
             throw ApiError.invalid("Your password needs at least 8 characters with an upper-case letter, "
                     + "a lower-case letter and a digit.");
         }
+    }
+
+    /** Verifies the email of the account whose verification link carried this token. */
+    JsonObject verifyEmail(JsonObject d) {
+        String token = str(d, "token");
+        for (User u : users.values()) {
+            if (!token.isEmpty() && token.equals(u.verificationToken)) {
+                u.emailVerified = true;
+                u.verificationToken = null;
+                return success("Email verified", "Your email address " + u.email + " is verified.");
+            }
+        }
+        throw new ApiError("1015", "Link not valid",
+                "This verification link is not valid any more. Ask for a new verification email.");
+    }
+
+    /** Emails a new verification link, which replaces the last one, to an account not yet verified. */
+    JsonObject resendVerificationEmail(JsonObject d) {
+        String email = str(d, "userName");
+        if (email.isEmpty()) throw ApiError.invalid("Enter your email address.");
+        User u = users.get(email.toLowerCase(Locale.ROOT));
+        if (u == null) throw new ApiError("1007", "Account not found", "No account is registered with " + email + ".");
+        if (u.emailVerified) throw new ApiError("1016", "Already verified", "The email address " + u.email + " is already verified.");
+        u.verificationToken = randomKey(20);
+        return success("Check your email", "We have sent a new verification link to " + u.email + ".");
     }
 
     // ---- sign-in
@@ -455,6 +500,7 @@ final class Accounts {
         o.addProperty("mobile", u.mobile);
         o.addProperty("state", u.state);
         o.addProperty("isActive", "1");
+        o.addProperty("isEmailVerified", u.emailVerified ? 1 : 0);
         o.addProperty("accountCreatedDate", formatDate(u.createdAt));
         o.addProperty("encryptedUserId", Crypto.encrypt(secret, String.valueOf(u.userId)));
         o.addProperty("encryptedUserName", Crypto.encrypt(secret, u.email));
@@ -569,7 +615,7 @@ final class Accounts {
         return f;
     }
 
-    private static String formatDate(long time) {
+    static String formatDate(long time) {
         return dateFormat().format(new Date(time));
     }
 

@@ -3,7 +3,7 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs, passwords,
- * look-ups from its own data set (seed.json) and the web pages.
+ * email verification, look-ups from its own data set (seed.json), the web pages and complaints.
  */
 package stubserver;
 
@@ -51,6 +51,7 @@ public final class StubServer {
     private final ExecutorService executor;
     private final Lookups lookups;
     private final Accounts accounts;
+    private final Complaints complaints;
     private long maintenanceUntil;
     private volatile boolean log;
 
@@ -77,6 +78,7 @@ public final class StubServer {
         JsonObject seed = loadSeed();
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
+        complaints = new Complaints(seed);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -96,6 +98,16 @@ public final class StubServer {
 
     public synchronized String otpFor(String email) {
         return accounts.otpFor(email);
+    }
+
+    /** The token of the verification link last emailed to this user (the link ends in it). */
+    public synchronized String verificationTokenFor(String email) {
+        return accounts.verificationTokenFor(email);
+    }
+
+    /** The id of the password reset link last emailed to this user (the link ends in it). */
+    public synchronized String passwordResetIdFor(String email) {
+        return accounts.passwordResetIdFor(email);
     }
 
     public synchronized void setMaintenance(boolean on) {
@@ -220,6 +232,10 @@ public final class StubServer {
                 return plain(accounts.addUser(plainData(c)));
             case "orm/usermanagement/forgotpassword":
                 return plain(accounts.forgotPassword(plainData(c)));
+            case "orm/usermanagement/verifyemail":
+                return plain(accounts.verifyEmail(plainData(c)));
+            case "orm/usermanagement/resendverificationemail":
+                return plain(accounts.resendVerificationEmail(plainData(c)));
             case "orm/usermanagement/resetpassword":
                 return plain(accounts.resetPassword(plainData(c)));
             case "orm/usermanagement/updatepassword": {
@@ -243,6 +259,28 @@ public final class StubServer {
             case "orm/usermanagement/getcustbyuserid": {
                 Session s = session(c);
                 return encrypted(s, accounts.customer(s, sessionData(c, s)));
+            }
+            // complaints
+            case "orm/complaints/getcomplainttypes": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, complaints.types());
+            }
+            case "orm/complaints/getcomplaints": {
+                Session s = session(c);
+                return encrypted(s, complaints.list(s.user, sessionData(c, s)));
+            }
+            case "orm/complaints/addcomplaint": {
+                Session s = session(c);
+                return encrypted(s, complaints.add(s.user, sessionData(c, s)));
+            }
+            case "orm/complaints/getcomplaintmessages": {
+                Session s = session(c);
+                return encrypted(s, complaints.messages(s.user, sessionData(c, s)));
+            }
+            case "orm/complaints/addcomplaintmessage": {
+                Session s = session(c);
+                return encrypted(s, complaints.reply(s.user, sessionData(c, s)));
             }
             // look-ups
             case "orm/lookups/getsendingcountries":

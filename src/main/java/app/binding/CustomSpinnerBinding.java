@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.selrovik.remit.R;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The views of view_custom_spinner go straight into a caller's parent, and rootView is that
  * parent. This is why it is typed View and is never cast.
  */
-public final class CustomSpinnerBinding implements a_2 {
+public final class CustomSpinnerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -86,43 +86,43 @@ public final class CustomSpinnerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ic_drop_down;
-      ImageView dropDownIcon = (ImageView) b_2.a(rootView, id);
+      ImageView dropDownIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropDownIcon == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_spinner;
-      ProgressBar progressBarSpinner = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBarSpinner = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSpinner == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) b_2.a(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.text_error_message;
-      TextView textErrorMessage = (TextView) b_2.a(rootView, id);
+      TextView textErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.text_hint;
-      TextView textHint = (TextView) b_2.a(rootView, id);
+      TextView textHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }
 
       id = R.id.text_hint_label;
-      TextView textHintLabel = (TextView) b_2.a(rootView, id);
+      TextView textHintLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHintLabel == null) {
         break missingId;
       }
 
       id = R.id.text_label;
-      TextView textLabel = (TextView) b_2.a(rootView, id);
+      TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
 
@@ -14,8 +14,12 @@ import com.selrovik.remit.R;
  */
 public class ComplaintMessagesAdapter$ReceivedMessageViewHolder_ViewBinding implements Unbinder {
     public ComplaintMessagesAdapter$ReceivedMessageViewHolder_ViewBinding(ComplaintMessagesAdapter.ReceivedMessageViewHolder receivedMessageViewHolder, View view) {
-        receivedMessageViewHolder.receiverNameTextView = c_2.c(view, R.id.receiver_name, "field 'receiverNameTextView'", TextView.class);
-        receivedMessageViewHolder.receiverMessageTextView = c_2.c(view, R.id.receiver_message, "field 'receiverMessageTextView'", TextView.class);
-        receivedMessageViewHolder.sendingTimeTextView = c_2.c(view, R.id.sending_time, "field 'sendingTimeTextView'", TextView.class);
+        receivedMessageViewHolder.receiverNameTextView = Utils.findRequiredViewAsType(view, R.id.receiver_name, "field 'receiverNameTextView'", TextView.class);
+        receivedMessageViewHolder.receiverMessageTextView = Utils.findRequiredViewAsType(view, R.id.receiver_message, "field 'receiverMessageTextView'", TextView.class);
+        receivedMessageViewHolder.sendingTimeTextView = Utils.findRequiredViewAsType(view, R.id.sending_time, "field 'sendingTimeTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
 
@@ -13,7 +13,11 @@ import com.selrovik.remit.R;
  */
 public class ComplaintMessagesAdapter$SendMessageViewHolder_ViewBinding implements Unbinder {
     public ComplaintMessagesAdapter$SendMessageViewHolder_ViewBinding(ComplaintMessagesAdapter.SendMessageViewHolder sendMessageViewHolder, View view) {
-        sendMessageViewHolder.senderMessageTextView = c_2.c(view, R.id.sender_message, "field 'senderMessageTextView'", TextView.class);
-        sendMessageViewHolder.sendingTimeTextView = c_2.c(view, R.id.sending_time, "field 'sendingTimeTextView'", TextView.class);
+        sendMessageViewHolder.senderMessageTextView = Utils.findRequiredViewAsType(view, R.id.sender_message, "field 'senderMessageTextView'", TextView.class);
+        sendMessageViewHolder.sendingTimeTextView = Utils.findRequiredViewAsType(view, R.id.sending_time, "field 'sendingTimeTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

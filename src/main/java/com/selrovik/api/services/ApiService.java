@@ -26,6 +26,7 @@ import com.selrovik.api.models.State;
 import com.selrovik.api.models.Success;
 import com.selrovik.api.models.SystemId;
 import com.selrovik.api.models.User;
+import com.selrovik.api.models.VerificationToken;
 import com.selrovik.api.models.ValidateAmountResponse;
 import com.selrovik.api.models.WebPage;
 import com.selrovik.api.models.base.EncryptedRequest;
@@ -114,6 +115,12 @@ public interface ApiService {
 
     @POST("/orm/usermanagement/forgotpassword")
     Single<Response<Success>> forgotPassword(@Body Request<User> user);
+
+    @POST("/orm/usermanagement/verifyemail")
+    Single<Response<Success>> verifyEmail(@Body Request<VerificationToken> token);
+
+    @POST("/orm/usermanagement/resendverificationemail")
+    Single<Response<Success>> resendVerificationEmail(@Body Request<User> user);
 
     @POST("/orm/lookups/getsendingcountries")
     Single<Response<Country>> getSendingCountries(@Body Request<SystemId> systemId);

@@ -243,4 +243,20 @@ public interface ApiServiceEncrypted {
     @POST("/systemnotificationsmanagement/action/updateSystemNotificationByAlert")
     Single<SimpleResponse> updateSystemNotification(@Body EncryptedRequest encryptedRequest);
 
+    //Complaints
+    @POST("/orm/complaints/getcomplainttypes")
+    Single<SimpleResponse> getComplaintTypes(@Body EncryptedRequest encryptedRequest);
+
+    @POST("/orm/complaints/getcomplaints")
+    Single<SimpleResponse> getComplaints(@Body EncryptedRequest encryptedRequest);
+
+    @POST("/orm/complaints/addcomplaint")
+    Single<SimpleResponse> addComplaint(@Body EncryptedRequest encryptedRequest);
+
+    @POST("/orm/complaints/getcomplaintmessages")
+    Single<SimpleResponse> getComplaintMessages(@Body EncryptedRequest encryptedRequest);
+
+    @POST("/orm/complaints/addcomplaintmessage")
+    Single<SimpleResponse> addComplaintMessage(@Body EncryptedRequest encryptedRequest);
+
 }

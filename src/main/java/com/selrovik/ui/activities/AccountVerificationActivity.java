@@ -32,12 +32,12 @@ public class AccountVerificationActivity extends BaseActivity implements Validat
 
     AccountVerificationPresenter presenter;
     Validator validator;
-    @BindView
+    @BindView(R.id.edit_token)
     @NotEmpty
     EditText token;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button submitBtn;
-    @BindView
+    @BindView(R.id.submit_progress_bar)
     ProgressBar submitProgressBar;
 
     @Override
@@ -85,13 +85,13 @@ public class AccountVerificationActivity extends BaseActivity implements Validat
 
     @Override
     public void showError(String reason) {
-        displayError(reason);
+        showErrorMessage(reason);
     }
 
     @Override
     public void showVerificationSuccess(int messageResourceId) {
-        // The passed resource id is not used; fixed success strings are shown instead.
-        displayMessageDialog(getString(R.string.account_verified_success), getString(R.string.account_verified_description), true);
+        // The success banner closes the screen when it goes away.
+        showSuccessDialog(getString(messageResourceId), true);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AccountVerificationActivity extends BaseActivity implements Validat
 
     @Override
     public void showErrorResId(int messageResId) {
-        displayError(messageResId);
+        showErrorRes(messageResId);
     }
 
     @OnClick

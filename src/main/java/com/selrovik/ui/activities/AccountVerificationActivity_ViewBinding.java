@@ -45,4 +45,8 @@ public class AccountVerificationActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

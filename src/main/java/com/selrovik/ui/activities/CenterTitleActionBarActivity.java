@@ -28,13 +28,13 @@ public class CenterTitleActionBarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         actionBar = getSupportActionBar();
-        actionBar.p(16);
-        actionBar.q(true);
-        actionBar.m(R.layout.center_title_action_bar_layout);
-        titleView = actionBar.d().findViewById(R.id.action_bar_title);
-        backButton = actionBar.d().findViewById(R.id.action_bar_btn_back);
-        shareButton = actionBar.d().findViewById(R.id.action_bar_btn_share);
-        ImageView filterButton = actionBar.d().findViewById(R.id.action_bar_btn_filter);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(R.layout.center_title_action_bar_layout);
+        titleView = actionBar.getCustomView().findViewById(R.id.action_bar_title);
+        backButton = actionBar.getCustomView().findViewById(R.id.action_bar_btn_back);
+        shareButton = actionBar.getCustomView().findViewById(R.id.action_bar_btn_share);
+        ImageView filterButton = actionBar.getCustomView().findViewById(R.id.action_bar_btn_filter);
         // The title bar back button finishes the activity directly rather than going through
         // onBackPressed.
         backButton.setOnClickListener(view -> onBackButtonClick(view));

@@ -22,8 +22,8 @@ import com.selrovik.remit.R;
 import app.core.mvp.contracts.ComplaintMessagesPresenter;
 import app.core.mvp.contracts.ComplaintMessagesView;
 import app.core.mvp.presenters.ComplaintMessagesPresenterImpl;
-import app.core.data.UserSession;
-import app.core.utils.LoadingUtils;
+import app.core.session.UserSession;
+import app.core.util.LoadingUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class ComplaintMessagesActivity extends CenterTitleActionBarActivity impl
 
     @Override
     public void showToastRes(int stringRes) {
-        displayMessage(stringRes);
+        showInfoRes(stringRes);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ComplaintMessagesActivity extends CenterTitleActionBarActivity impl
 
     @Override
     public void showToast(String text) {
-        displayMessage(text);
+        showInfoMessage(text);
     }
 
     /**

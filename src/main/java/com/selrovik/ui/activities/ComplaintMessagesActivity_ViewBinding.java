@@ -40,4 +40,8 @@ public class ComplaintMessagesActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

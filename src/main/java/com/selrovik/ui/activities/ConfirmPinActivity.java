@@ -10,66 +10,76 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.selrovik.mvp.contracts.PinContract;
+import com.selrovik.mvp.presenters.PinPresenter;
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.selrovik_custom_views.CustomPinView;
-import com.selrovik.ui.activities.selrovik_activities.BaseScreenActivity;
+import com.selrovik.ui.activities.base.BaseActivity;
+import com.selrovik.ui.custom_views.CustomPinView;
+import com.selrovik.utils.Tools;
 
-import app.core.mvp.contracts.ConfirmPinPresenter;
-import app.core.mvp.contracts.ConfirmPinView;
-import app.core.mvp.presenters.ConfirmPinPresenterImpl;
-import app.core.data.ActivityContext;
-import app.core.utils.LoadingUtils;
+import app.core.util.LoadingUtils;
+import preferences.AccessPreferences;
 
 /**
  * Asks the user to retype the PIN passed in the "pin" extra; only an exact match is sent to the
  * presenter for confirmation.
  */
-public class ConfirmPinActivity extends BaseScreenActivity implements ConfirmPinView {
+public class ConfirmPinActivity extends BaseActivity implements PinContract.View {
     private String pin;
     @BindView(R.id.confirm_pin)
     CustomPinView confirmPinField;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    private ConfirmPinPresenter presenter;
+    private PinContract.Presenter presenter;
 
     private void init() {
         ButterKnife.bind(this);
         // This is null when the extra is missing, and then no entry can ever match.
         pin = getIntent().getStringExtra("pin");
 
-        presenter = new ConfirmPinPresenterImpl(this, new ActivityContext(this));
-        presenter.start();
+        presenter = new PinPresenter(this, new AccessPreferences(getApplicationContext()));
+        presenter.onViewAttached();
         confirmPinField.requestFocus();
     }
 
     @Override
-    public void showToastRes(int stringResId) {
-        displayMessage(stringResId);
+    public void showError(int stringResId) {
+        showErrorRes(stringResId);
     }
 
     @Override
-    public String getEnteredPin() {
+    public String getPin() {
         return confirmPinField.getText().toString();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideProgressBar() {
         LoadingUtils.hideLoading();
     }
 
     @Override
-    public void showToast(String message) {
-        displayMessage(message);
+    public void showError(String message) {
+        showErrorMessage(message);
     }
 
     @Override
-    public void showProgress() {
+    public void showProgressBar() {
         LoadingUtils.showLoading(this);
     }
 
+    // The presenter picks the next screen by the same biometric check as onPinConfirmed.
     @Override
-    public void onPinConfirmed(int stringRes) {
-        displayMessage(stringRes);
+    public void startEnableBiometricActivity() {
+        onPinConfirmed(R.string.pin_saved);
+    }
+
+    @Override
+    public void startDashboardActivity() {
+        onPinConfirmed(R.string.pin_saved);
+    }
+
+    private void onPinConfirmed(int stringRes) {
+        showInfoRes(stringRes);
         // Both branches call finishAffinity, so earlier screens of this task are cleared and back
         // cannot return to PIN entry.
         if (LoadingUtils.isBiometricAvailable(this)) {
@@ -86,8 +96,71 @@ public class ConfirmPinActivity extends BaseScreenActivity implements ConfirmPin
     }
 
     @Override
-    public String getPhoneNumber() {
-        return LoadingUtils.getPhoneNumber(this);
+    public String getMatchingPin() {
+        return pin;
+    }
+
+    @Override
+    public int getTitleId() {
+        return R.string.confirm_pin;
+    }
+
+    @Override
+    public String getLocalDeviceId() {
+        return Tools.getDeviceId(this);
+    }
+
+    @Override
+    public boolean isBiometric() {
+        return LoadingUtils.isBiometricAvailable(this);
+    }
+
+    @Override
+    public void showAlertMsg(int errorMessage) {
+        showInfoRes(errorMessage);
+    }
+
+    // Confirming a PIN only saves it: logging in, the terms, the biometric prompt and the reset
+    // link belong to the other PIN screens.
+    @Override
+    public boolean isSessionExpired() {
+        return false;
+    }
+
+    @Override
+    public void getBiometric() {
+    }
+
+    @Override
+    public void hideBackButton() {
+    }
+
+    @Override
+    public void showAppUpdateDialog(String title, String message) {
+    }
+
+    @Override
+    public void showTermsDialog(String content) {
+    }
+
+    @Override
+    public void startIdVerificationActivity() {
+    }
+
+    @Override
+    public void startConfirmPinActivity() {
+    }
+
+    @Override
+    public void startMainActivity() {
+    }
+
+    @Override
+    public void showLoginWithBiometric() {
+    }
+
+    @Override
+    public void showResetSection() {
     }
 
     @OnClick
@@ -101,11 +174,11 @@ public class ConfirmPinActivity extends BaseScreenActivity implements ConfirmPin
         // never compared.
         if (pin.length() == 4) {
             if (pin.toString().equals(this.pin)) {
-                presenter.confirmPin();
+                presenter.onPinEntered();
             } else {
                 // The shake below lasts 200 ms, swinging 25 px each way and settling through 15
                 // and 6 back to 0.
-                displayMessage(R.string.pin_not_matched);
+                showInfoRes(R.string.pin_not_matched);
                 // Shake the field to signal the mismatch
                 ObjectAnimator.ofFloat(confirmPinField, "translationX", 0, 25, -25, 25, -25,
                         15, -15, 6, -6, 0).setDuration(200).start();
@@ -123,6 +196,6 @@ public class ConfirmPinActivity extends BaseScreenActivity implements ConfirmPin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.onViewDetached();
     }
 }

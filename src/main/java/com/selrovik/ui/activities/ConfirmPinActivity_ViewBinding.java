@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.selrovik_custom_views.CustomPinView;
+import com.selrovik.ui.custom_views.CustomPinView;
 
 /**
  * Binds ConfirmPinActivity and forwards every text change of the PIN field to
@@ -51,5 +51,9 @@ public class ConfirmPinActivity_ViewBinding implements Unbinder {
                 target.onBackImageClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -16,16 +16,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.selrovik.mvp.contracts.PinContract;
+import com.selrovik.mvp.presenters.PinPresenter;
 import com.selrovik.remit.R;
-import com.selrovik.ui.activities.selrovik_activities.BaseActivity;
-import com.selrovik.ui.dialogs.MessageDialog;
+import com.selrovik.ui.activities.base.BaseActivity;
+import com.selrovik.ui.custom_views.CustomPinView;
+import com.selrovik.utils.Tools;
 
-import shared.views.pin.PinInputView;
-import shared.app.mvp.contract.EnterPinPresenter;
-import shared.app.mvp.contract.EnterPinView;
-import shared.app.mvp.presenter.EnterPinPresenterImpl;
-import shared.app.helpers.ActivityContext;
-import shared.app.utils.LoadingUtils;
+import dialogs.MessageDialog;
+
+import app.core.context.ActivityContext;
+import app.core.util.LoadingUtils;
+import preferences.AccessPreferences;
 
 import java.util.concurrent.Executor;
 
@@ -33,15 +35,15 @@ import java.util.concurrent.Executor;
  * PIN entry screen. It also offers biometric login, but only when the device supports it and the
  * user has enabled it.
  */
-public class EnterPinActivity extends BaseActivity implements EnterPinView {
+public class EnterPinActivity extends BaseActivity implements PinContract.View {
     @BindView(R.id.pin)
-    PinInputView pinField;
+    CustomPinView pinField;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     @BindView(R.id.btn_login_with_biometric)
     Button loginWithBiometric;
 
-    EnterPinPresenter presenter;
+    PinContract.Presenter presenter;
     private ActivityContext biometricHelper;
 
     @Override
@@ -55,24 +57,11 @@ public class EnterPinActivity extends BaseActivity implements EnterPinView {
         // Binding must come before any use of pinField or loginWithBiometric below.
         ButterKnife.bind(this);
         biometricHelper = new ActivityContext(this);
-        // The presenter gets its own ActivityContext, separate from biometricHelper.
-        presenter = new EnterPinPresenterImpl(this, new ActivityContext(this));
-        presenter.start();
-
-        if (LoadingUtils.isBiometricAvailable(this) && biometricHelper.isBiometricEnabled()) {
-            // After an expired session the prompt does not open by itself. The PIN field gets
-            // focus, and the biometric button still lets the user start it.
-            if (!isSessionExpired()) {
-                showBiometricPrompt();
-            } else {
-                pinField.requestFocus();
-            }
-            // The biometric button is made visible only on this branch. Otherwise it keeps its
-            // layout visibility.
-            loginWithBiometric.setVisibility(View.VISIBLE);
-        } else {
-            pinField.requestFocus();
-        }
+        pinField.requestFocus();
+        // With biometrics on, the presenter opens the prompt (not after an expired session) and
+        // shows the biometric button through getBiometric and showLoginWithBiometric.
+        presenter = new PinPresenter(this, new AccessPreferences(getApplicationContext()));
+        presenter.onViewAttached();
     }
 
     @Override
@@ -87,7 +76,7 @@ public class EnterPinActivity extends BaseActivity implements EnterPinView {
         // 45 is the request code used for the ID verification screen
         if (requestCode == 45) {
             // The dashboard opens for any resultCode, including a cancelled result.
-            openDashboard();
+            startDashboardActivity();
         }
     }
 
@@ -116,21 +105,21 @@ public class EnterPinActivity extends BaseActivity implements EnterPinView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.onViewDetached();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgressBar() {
         LoadingUtils.showLoading(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgressBar() {
         LoadingUtils.hideLoading();
     }
 
     @Override
-    public void openDashboard() {
+    public void startDashboardActivity() {
         Intent intent = new Intent(this, DashboardActivity.class);
         // finishAffinity clears this task's activities, so Back from the dashboard does not return
         // to the PIN screen.
@@ -139,18 +128,18 @@ public class EnterPinActivity extends BaseActivity implements EnterPinView {
     }
 
     @Override
-    public void openIdVerification() {
+    public void startIdVerificationActivity() {
         // The result comes back through onActivityResult with request code 45.
         startActivityForResult(new Intent(this, IdVerificationActivity.class)
                 .putExtra("is_continue_tag", true), 45);
     }
 
     @Override
-    public void showUpdateDialog(String title, String message) {
+    public void showAppUpdateDialog(String title, String message) {
         final MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setOnDismissListener(new MessageDialog.OnDismissListener() {
+        messageDialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
-            public void onPositiveClick() {
+            public void onConfirmButtonClick() {
                 try {
                     // The market scheme needs a store app. If none can handle it,
                     // ActivityNotFoundException falls through to the web URL.
@@ -161,49 +150,104 @@ public class EnterPinActivity extends BaseActivity implements EnterPinView {
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onCancelButtonClick() {
 
             }
         });
-        messageDialog.showUpdateDialog(title, message);
+        messageDialog.showConfirmDialog(title, message, getString(R.string.ignore), getString(R.string.update));
     }
 
     @Override
-    public void openMainScreen() {
+    public void startMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
         finishAffinity();
     }
 
+    /**
+     * The new terms: accepting migrates the account, declining logs out.
+     */
     @Override
-    public void showConfirmDialog(String message) {
+    public void showTermsDialog(String message) {
         MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setOnConfirmListener(new MessageDialog.OnConfirmListener() {
+        messageDialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
-            public void onConfirm() {
-                presenter.onConfirmed();
+            public void onConfirmButtonClick() {
+                presenter.startMigrateOrmUser();
             }
 
             @Override
-            public void onCancel() {
-                presenter.onCancelled();
+            public void onCancelButtonClick() {
+                presenter.prepareLogoutPayload();
             }
         });
-        messageDialog.showConfirmDialog(message);
+        messageDialog.showTermsDialog(message);
     }
 
-    @Override
     public void showSessionExpired() {
-        new MessageDialog(this).showMessage(null, getString(R.string.message_session_expired));
+        new MessageDialog(this).showMessageDialog(null, getString(R.string.message_session_expired));
     }
 
     @Override
     public void showError(int messageResId) {
-        displayError(messageResId);
+        showErrorRes(messageResId);
     }
 
     @Override
     public void showError(String error) {
-        displayError(error);
+        showErrorMessage(error);
+    }
+
+    @Override
+    public void showAlertMsg(int messageResId) {
+        showErrorRes(messageResId);
+    }
+
+    @Override
+    public int getTitleId() {
+        return R.string.enter_pin;
+    }
+
+    @Override
+    public boolean isBiometric() {
+        return LoadingUtils.isBiometricAvailable(this);
+    }
+
+    @Override
+    public void getBiometric() {
+        showBiometricPrompt();
+    }
+
+    @Override
+    public void showLoginWithBiometric() {
+        loginWithBiometric.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public String getLocalDeviceId() {
+        return Tools.getDeviceId(this);
+    }
+
+    // Entering a PIN never sets one, so there is no PIN to match, no confirm or biometric offer
+    // to open, and the layout's back-less title and reset link stay as they are.
+    @Override
+    public String getMatchingPin() {
+        return null;
+    }
+
+    @Override
+    public void startConfirmPinActivity() {
+    }
+
+    @Override
+    public void startEnableBiometricActivity() {
+    }
+
+    @Override
+    public void hideBackButton() {
+    }
+
+    @Override
+    public void showResetSection() {
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
 
-import shared.views.pin.PinInputView;
+import com.selrovik.ui.custom_views.CustomPinView;
 
 /**
  * Binds the PIN field with a text watcher, the progress bar, the biometric button and the reset
@@ -23,7 +23,7 @@ public class EnterPinActivity_ViewBinding implements Unbinder {
   public EnterPinActivity_ViewBinding(EnterPinActivity target, View source) {
     View view;
     view = Utils.findRequiredView(source, R.id.pin, "field 'pinField' and method 'onPinTextChanged'");
-    target.pinField = Utils.castView(view, R.id.pin, "field 'pinField'", PinInputView.class);
+    target.pinField = Utils.castView(view, R.id.pin, "field 'pinField'", CustomPinView.class);
     // Only onTextChanged forwards, and it passes the whole current text, not just the changed
     // range.
     pinTextWatcher = new TextWatcher() {

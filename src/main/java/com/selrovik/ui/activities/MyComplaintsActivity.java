@@ -16,14 +16,15 @@ import butterknife.ButterKnife;
 import com.selrovik.adapters.ComplaintListAdapter;
 import com.selrovik.api.models.ComplaintListItem;
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 import app.core.mvp.contracts.ComplaintListPresenter;
 import app.core.mvp.contracts.ComplaintListView;
 import app.core.mvp.presenters.ComplaintListPresenterImpl;
 
-import j.a.a.f.a;
-import j.a.a.f.b;
+import ru.alexbykov.nopaginate.callback.OnLoadMoreListener;
+import ru.alexbykov.nopaginate.paginate.NoPaginate;
+import ru.alexbykov.nopaginate.paginate.NoPaginateBuilder;
 
 import java.util.ArrayList;
 
@@ -31,22 +32,22 @@ import java.util.ArrayList;
  * Lists the user's complaints with paging and pull-to-refresh. A slide control at the top opens a
  * new complaint form.
  */
-public class MyComplaintsActivity extends CenterTitleActionBarActivity implements ComplaintListView, SlideToActView.SlideCompleteListener {
+public class MyComplaintsActivity extends CenterTitleActionBarActivity implements ComplaintListView, SlideToActView.OnSlideCompleteListener {
 
-    @BindView
+    @BindView(R.id.message)
     TextView message;
-    @BindView
+    @BindView(R.id.slide_new_complaint)
     SlideToActView newComplaintSlideToActView;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private ComplaintListPresenter presenter;
-    private a paginator;
+    private NoPaginate paginator;
 
     /**
      * The adapter keeps this same list, so it is only cleared and appended in place. Assigning a
@@ -70,20 +71,20 @@ public class MyComplaintsActivity extends CenterTitleActionBarActivity implement
         adapter = new ComplaintListAdapter(this, complaints);
         recyclerView.setAdapter(adapter);
 
-        b builder = a.q(recyclerView);
+        NoPaginateBuilder builder = NoPaginate.with(recyclerView);
 
         // The callback reads the presenter field when it runs, not now. The presenter is only
         // assigned further down, so this callback must not fire before then.
-        builder.b(new j.a.a.d.b() {
+        builder.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Loads triggered from here pass false. Only the refresh path passes true.
                 presenter.loadComplaints(false);
             }
         });
 
 
-        paginator = builder.a();
+        paginator = builder.build();
 
         presenter = new ComplaintListPresenterImpl(this);
         presenter.start();
@@ -98,20 +99,20 @@ public class MyComplaintsActivity extends CenterTitleActionBarActivity implement
 
                 complaints.clear();
                 adapter.notifyDataSetChanged();
-                paginator.p();
+                paginator.unbind();
 
                 // Paging starts over with a fresh paginator
-                b builder = a.q(recyclerView);
+                NoPaginateBuilder builder = NoPaginate.with(recyclerView);
 
-                builder.b(new j.a.a.d.b() {
+                builder.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a() {
+                    public void onLoadMore() {
                         presenter.loadComplaints(false);
                     }
                 });
 
 
-                paginator = builder.a();
+                paginator = builder.build();
 
                 presenter.loadComplaints(true);
                 // The pull indicator is turned off straight away, not when the load finishes.
@@ -122,11 +123,11 @@ public class MyComplaintsActivity extends CenterTitleActionBarActivity implement
 
     @Override
     public void onLoadMore() {
-        paginator.k(true);
+        paginator.setNoMoreItems(true);
     }
 
     @Override
-    public void openNewComplaint(SlideToActView view) {
+    public void onSlideComplete(SlideToActView view) {
         startActivity(new Intent(this, NewComplaintActivity.class));
     }
 
@@ -159,12 +160,12 @@ public class MyComplaintsActivity extends CenterTitleActionBarActivity implement
 
     @Override
     public void hideProgress() {
-        paginator.o(false);
+        paginator.showLoading(false);
     }
 
     @Override
     public void showProgress() {
-        paginator.o(true);
+        paginator.showLoading(true);
     }
 
     @Override

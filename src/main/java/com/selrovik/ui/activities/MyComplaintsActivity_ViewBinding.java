@@ -11,9 +11,13 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 public class MyComplaintsActivity_ViewBinding implements Unbinder {
+
+    @Override
+    public void unbind() {
+    }
 
     public MyComplaintsActivity_ViewBinding(final MyComplaintsActivity activity, View view) {
         activity.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);

@@ -29,19 +29,19 @@ import java.util.List;
  */
 public class NewComplaintActivity extends CenterTitleActionBarActivity implements NewComplaintView, CustomSpinner.OnSpinnerItemSelectedListener, Validator.ValidationListener {
 
-    @BindView
+    @BindView(R.id.edit_title)
     @NotEmpty
     EditText titleEditText;
-    @BindView
+    @BindView(R.id.edit_description)
     @NotEmpty
     EditText descriptionEdit;
-    @BindView
+    @BindView(R.id.customer_spinner_complaint_type)
     CustomSpinner complaintTypeCustomSpinner;
 
-    @BindView
+    @BindView(R.id.btn_send)
     Button sendBtn;
 
-    @BindView
+    @BindView(R.id.complaint_progress_bar)
     ProgressBar progressBar;
 
     private NewComplaintPresenter presenter;
@@ -100,12 +100,12 @@ public class NewComplaintActivity extends CenterTitleActionBarActivity implement
 
     @Override
     public void showMessage(int messageResId) {
-        showInfo(messageResId);
+        showInfoRes(messageResId);
     }
 
     @Override
     public void showMessage(String message) {
-        showInfo(message);
+        showInfoMessage(message);
     }
 
     @Override
@@ -174,9 +174,8 @@ public class NewComplaintActivity extends CenterTitleActionBarActivity implement
 
     @Override
     public void onComplaintSent() {
-        // The confirmation is shown first, and then the form closes and returns to the previous
-        // screen.
-        showMessage(R.string.complaint_sent);
-        finish();
+        // The confirmation is shown first, and the form closes when it goes away, returning to the
+        // previous screen.
+        showInfoDialog(getString(R.string.complaint_sent), true);
     }
 }

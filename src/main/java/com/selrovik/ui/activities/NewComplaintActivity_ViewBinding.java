@@ -35,4 +35,8 @@ public class NewComplaintActivity_ViewBinding implements Unbinder {
 		// screens.
 		activity.progressBar = Utils.findRequiredViewAsType(view, R.id.complaint_progress_bar, "field 'progressBar'", ProgressBar.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

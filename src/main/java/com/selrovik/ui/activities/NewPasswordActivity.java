@@ -17,35 +17,33 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.ConfirmPassword;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
+import com.selrovik.mvp.contracts.ResetPasswordContract;
+import com.selrovik.mvp.presenters.ResetPasswordPresenter;
 import com.selrovik.remit.R;
 import com.selrovik.ui.activities.base.BaseActivity;
 
-import app.core.mvp.contracts.NewPasswordPresenter;
-import app.core.mvp.contracts.NewPasswordView;
-import app.core.mvp.presenters.NewPasswordPresenterImpl;
-
 import java.util.List;
 
-public class NewPasswordActivity extends BaseActivity implements Validator.ValidationListener, NewPasswordView {
+public class NewPasswordActivity extends BaseActivity implements Validator.ValidationListener, ResetPasswordContract.View {
 
-    @BindView
+    @BindView(R.id.edit_token)
     @NotEmpty
     EditText token;
-    @BindView
+    @BindView(R.id.edit_new_password)
     @NotEmpty
     @Password(messageResId = R.string.password_instruction_msg)
     EditText newPassword;
-    @BindView
+    @BindView(R.id.edit_confirm_new_password)
     @NotEmpty
     @ConfirmPassword
     EditText confirmNewPassword;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button submitBtn;
-    @BindView
+    @BindView(R.id.submit_progress_bar)
     ProgressBar submitProgressBar;
 
     Validator validator;
-    NewPasswordPresenter presenter;
+    ResetPasswordContract.Presenter presenter;
 
     // The reset token comes in as the last path segment of the opening link
     private void readTokenFromIntent() {
@@ -62,28 +60,47 @@ public class NewPasswordActivity extends BaseActivity implements Validator.Valid
     }
 
     @Override
-    public void showErrorMessage(int errorMessageResId) {
-        showError(errorMessageResId);
+    public void showError(int errorMessageResId) {
+        showErrorRes(errorMessageResId);
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
-        showError(errorMessage);
+    public void showError(String errorMessage) {
+        showErrorMessage(errorMessage);
     }
 
     @Override
-    public void showSuccessDialog(int messageRes) {
-        showInfoDialog(getString(R.string.new_password_set_success), getString(R.string.password_set_successfully), true);
+    public void onPasswordChanged() {
+        showSuccessDialog(getString(R.string.password_set_successfully), true);
     }
 
     @Override
-    public void hideProgress() {
+    public String getNewPassword() {
+        return newPassword.getText().toString();
+    }
+
+    @Override
+    public String getResetPswEncryptData() {
+        return token.getText().toString();
+    }
+
+    // Submit stays on and validates the form when tapped.
+    @Override
+    public void disableResetButton() {
+    }
+
+    @Override
+    public void enableResetButton() {
+    }
+
+    @Override
+    public void hideProgressBar() {
         submitProgressBar.setVisibility(View.GONE);
         submitBtn.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showProgress() {
+    public void showProgressBar() {
         submitBtn.setVisibility(View.GONE);
         submitProgressBar.setVisibility(View.VISIBLE);
     }
@@ -104,8 +121,8 @@ public class NewPasswordActivity extends BaseActivity implements Validator.Valid
         validator.setValidationListener(this);
 
 
-        presenter = new NewPasswordPresenterImpl(this);
-        presenter.start();
+        presenter = new ResetPasswordPresenter(this);
+        presenter.onViewAttached();
 
         // Runs after ButterKnife.bind because it writes into the bound token field.
         readTokenFromIntent();
@@ -115,7 +132,7 @@ public class NewPasswordActivity extends BaseActivity implements Validator.Valid
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.onViewDetached();
     }
 
     @OnClick
@@ -135,7 +152,8 @@ public class NewPasswordActivity extends BaseActivity implements Validator.Valid
 
     @Override
     public void onValidationSucceeded() {
-        // The confirmation field is not sent. It only takes part in validation.
-        presenter.setNewPassword(token.getText().toString(), newPassword.getText().toString());
+        // The confirmation field is not sent. It only takes part in validation. The presenter
+        // reads the token and the new password back through the view.
+        presenter.resetPassword();
     }
 }

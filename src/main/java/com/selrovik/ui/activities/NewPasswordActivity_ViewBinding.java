@@ -44,4 +44,8 @@ public class NewPasswordActivity_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

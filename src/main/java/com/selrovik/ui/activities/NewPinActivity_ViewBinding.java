@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.selrovik_custom_views.CustomPinView;
+import com.selrovik.ui.custom_views.CustomPinView;
 
 /**
  * Binds the PIN field and forwards each text change to onPinTextChanged.
@@ -45,5 +45,9 @@ public class NewPinActivity_ViewBinding implements Unbinder {
         };
         ((TextView) pinFieldView).addTextChangedListener(pinTextWatcher);
         activity.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

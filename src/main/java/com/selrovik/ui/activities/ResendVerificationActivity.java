@@ -111,19 +111,18 @@ public class ResendVerificationActivity extends BaseActivity implements Validato
 
     @Override
     public void showErrorText(String errorText) {
-        displayMessageText(errorText);
+        showErrorMessage(errorText);
     }
 
     @Override
     public void showEmailSentMessage(int messageId) {
 
-        displayDialog(getString(R.string.verification_email_sent),
-                getString(messageId), true);
+        showSuccessDialog(getString(messageId), true);
     }
 
     @Override
     public void showError(int messageId) {
-        displayMessage(messageId);
+        showErrorRes(messageId);
     }
 
     @Override

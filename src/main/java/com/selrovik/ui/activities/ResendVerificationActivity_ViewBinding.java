@@ -19,18 +19,18 @@ public class ResendVerificationActivity_ViewBinding implements Unbinder {
       View source) {
     View view;
     // The email field has no listener, so it is bound straight from the source view.
-    target.email = Utils.c(source, R.id.edit_email, "field 'email'", EditText.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.edit_email, "field 'email'", EditText.class);
     // Submit needs both a field and a click handler, so the view is found once and used for both.
     // Debouncing means a double tap starts validation only once.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'submitBtn' and method 'onSubmitBtnClick'");
-    target.submitBtn = Utils.a(view, R.id.btn_submit, "field 'submitBtn'", Button.class);
+    target.submitBtn = Utils.castView(view, R.id.btn_submit, "field 'submitBtn'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSubmitBtnClick();
       }
     });
-    target.submitProgressBar = Utils.c(source, R.id.submit_progress_bar, "field 'submitProgressBar'", ProgressBar.class);
+    target.submitProgressBar = Utils.findRequiredViewAsType(source, R.id.submit_progress_bar, "field 'submitProgressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.text_verify_now, "method 'onVerifyNowClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

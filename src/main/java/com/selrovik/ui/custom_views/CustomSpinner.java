@@ -16,8 +16,6 @@ import com.selrovik.remit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.Styleables;
-
 import ui.adapters.HintSpinnerAdapter;
 
 /**
@@ -48,7 +46,7 @@ public class CustomSpinner extends RelativeLayout {
 
         this.context = context;
 
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.CustomSpinner, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomSpinner, 0, 0);
         // Index 1 is the label, which is passed to HintSpinnerAdapter. Index 0 holds the XML list
         // items.
         label = attributes.getString(1);
@@ -67,6 +65,8 @@ public class CustomSpinner extends RelativeLayout {
                 // a suppressed selection only resets the flag once
                 if (selectionSuppressed) {
                     selectionSuppressed = false;
+                } else if (itemSelectedListener != null) {
+                    itemSelectedListener.onItemSelected(CustomSpinner.this, position);
                 }
             }
 
@@ -78,20 +78,21 @@ public class CustomSpinner extends RelativeLayout {
     }
 
     public void showSpinnerView() {
-        binding.errorMessageText.setVisibility(GONE);
+        binding.progressBarSpinner.setVisibility(GONE);
+        binding.textErrorMessage.setVisibility(GONE);
         binding.spinner.setVisibility(VISIBLE);
     }
 
     public void hideHint() {
-        binding.hintText.setVisibility(GONE);
+        binding.textHint.setVisibility(GONE);
     }
 
     public void hideLabel() {
-        binding.labelText.setVisibility(GONE);
+        binding.textLabel.setVisibility(GONE);
     }
 
     public String getLabel() {
-        return binding.labelText.getText().toString();
+        return binding.textLabel.getText().toString();
     }
 
     public String getSelectedItem() {
@@ -118,11 +119,12 @@ public class CustomSpinner extends RelativeLayout {
     }
 
     public void showPlaceholder(String hint) {
-        binding.hintText.setText(hint);
-        binding.hintText.setVisibility(View.VISIBLE);
+        binding.progressBarSpinner.setVisibility(GONE);
+        binding.textHint.setText(hint);
+        binding.textHint.setVisibility(View.VISIBLE);
         binding.spinner.setVisibility(View.GONE);
-        binding.errorMessageText.setVisibility(View.GONE);
-        binding.labelText.setVisibility(GONE);
+        binding.textErrorMessage.setVisibility(View.GONE);
+        binding.textLabel.setVisibility(GONE);
     }
 
     public void setSpinnerData(ArrayList<String> listItems) {
@@ -166,10 +168,34 @@ public class CustomSpinner extends RelativeLayout {
         }
     }
 
-    public interface ItemSelectedListener {
-
+    /**
+     * Told each chosen position of the spinner, in which the hint row is position 0.
+     */
+    public interface OnSpinnerItemSelectedListener {
+        void onItemSelected(View view, int position);
     }
 
-    public void setItemSelectedListener(ItemSelectedListener itemSelectedListener) {
+    private OnSpinnerItemSelectedListener itemSelectedListener;
+
+    public void setItemSelectedListener(OnSpinnerItemSelectedListener itemSelectedListener) {
+        this.itemSelectedListener = itemSelectedListener;
+    }
+
+    /**
+     * Back to the hint row, with no position chosen.
+     */
+    public void reset() {
+        selectedPosition = -1;
+        binding.spinner.setSelection(0);
+    }
+
+    public void setSelectedText(String text) {
+        showPlaceholder(text);
+    }
+
+    public void showLoading() {
+        binding.spinner.setVisibility(GONE);
+        binding.textHint.setVisibility(GONE);
+        binding.progressBarSpinner.setVisibility(VISIBLE);
     }
 }
