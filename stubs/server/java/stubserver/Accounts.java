@@ -22,7 +22,8 @@ import java.util.TimeZone;
 
 /**
  * The stand-in server's accounts, held in memory: sign-up, sign-in tokens, password, OTP and PIN
- * log-ins, sessions, the customer profile. Users start from seed.json; codes, tokens and session
+ * log-ins, sessions, the customer profile, forgotten, forced and changed passwords, email
+ * verification links. Users start from seed.json; codes, tokens and session
  * keys are random.
  */
 final class Accounts {
@@ -60,6 +61,9 @@ final class Accounts {
         String lastOtp;
         int otpResends;
         String passwordResetId;
+        /** A new account's email is verified through the link of its verification email. */
+        boolean emailVerified = true;
+        String verificationToken;
         /** A new account's mobile number is checked by an OTP at its first password log-in. */
         boolean mobileVerified;
         /** Deleted by its owner (deactivateormuseraccount): it can no longer log in. */
@@ -131,6 +135,8 @@ final class Accounts {
             u.migrationState = str(s, "ormMigrationStateId").isEmpty() ? null : num(s, "ormMigrationStateId");
             u.forcePwdChange = s.has("forcePwdChange") && s.get("forcePwdChange").getAsBoolean();
             u.mobileVerified = true;
+            u.emailVerified = !s.has("emailVerified") || s.get("emailVerified").getAsBoolean();
+            if (!u.emailVerified) u.verificationToken = randomKey(20);
             u.createdAt = parseDate(str(s, "createdAt"));
             u.profile = Json.obj(s, "customer");
             // Seeded documents expire so many days from the server's start.
@@ -154,6 +160,18 @@ final class Accounts {
     String otpFor(String email) {
         User u = email == null ? null : users.get(email.trim().toLowerCase(Locale.ROOT));
         return u == null ? null : u.lastOtp;
+    }
+
+    /** The token of the last verification link emailed to this user, or null. */
+    String verificationTokenFor(String email) {
+        User u = email == null ? null : users.get(email.trim().toLowerCase(Locale.ROOT));
+        return u == null ? null : u.verificationToken;
+    }
+
+    /** The id of the last password reset link emailed to this user, or null. */
+    String passwordResetIdFor(String email) {
+        User u = email == null ? null : users.get(email.trim().toLowerCase(Locale.ROOT));
+        return u == null ? null : u.passwordResetId;
     }
 
     void expireSessions() {
@@ -199,10 +217,7 @@ final class Accounts {
             throw new ApiError("1009", "Email already registered", "An account with " + email
                     + " already exists. Log in or reset your password.");
         }
-        if (!str(d, "password").matches(PASSWORD)) {
-            throw ApiError.invalid("Your password needs at least 8 characters with an upper-case letter, "
-                    + "a lower-case letter and a digit.");
-        }
+        checkNewPassword(str(d, "password"));
         if (str(d, "firstName").isEmpty() || str(d, "lastName").isEmpty()) {
             throw ApiError.invalid("Enter your first and last name.");
         }
@@ -242,6 +257,8 @@ final class Accounts {
         u.referralCode = str(d, "referralCode");
         u.createdAt = System.currentTimeMillis();
         u.profile = newCustomer.deepCopy();
+        u.emailVerified = false;
+        u.verificationToken = randomKey(20);
         users.put(email.toLowerCase(Locale.ROOT), u);
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.userId);
@@ -257,6 +274,76 @@ final class Accounts {
         if (u == null) throw new ApiError("1007", "Account not found", "No account is registered with " + email + ".");
         u.passwordResetId = randomKey(16);
         return success("Check your email", "We have sent password reset instructions to " + u.email + ".");
+    }
+
+    /**
+     * A new password for the id a forced reset hands out at log-in (resetPasswordEncryptedData) or
+     * for the id of an emailed reset link (forgotpassword); each id works once.
+     */
+    JsonObject resetPassword(JsonObject d) {
+        String id = str(d, "id");
+        String opened = id.isEmpty() ? null : Crypto.decrypt(secret, id);
+        User u = null;
+        for (User each : users.values()) {
+            if (each.forcePwdChange && ("reset:" + each.userId).equals(opened) || id.equals(each.passwordResetId)) u = each;
+        }
+        if (u == null) {
+            throw new ApiError("1013", "Reset link not valid",
+                    "This password reset link is not valid any more. Please ask for a new one.");
+        }
+        String password = str(d, "newPassword");
+        checkNewPassword(password);
+        if (password.equals(u.password)) throw ApiError.invalid("Your new password must differ from your old one.");
+        u.password = password;
+        u.forcePwdChange = false;
+        u.passwordResetId = null;
+        User user = u;
+        sessions.values().removeIf(s -> s.user == user && !s.verified);
+        return success("Password changed", "Your password has been changed. Log in with your new password.");
+    }
+
+    /** The signed-in user's own change: the current password must match and the new one differ. */
+    JsonObject updatePassword(Session s, JsonObject d) {
+        if (!s.user.password.equals(str(d, "oldPassword"))) {
+            throw new ApiError("1014", "Password not changed", "Your current password is incorrect.");
+        }
+        String password = str(d, "newPassword");
+        checkNewPassword(password);
+        if (password.equals(s.user.password)) throw ApiError.invalid("Your new password must differ from your current one.");
+        s.user.password = password;
+        return success("Password changed", "Your password has been changed.");
+    }
+
+    private static void checkNewPassword(String password) {
+        if (!password.matches(PASSWORD)) {
+            throw ApiError.invalid("Your password needs at least 8 characters with an upper-case letter, "
+                    + "a lower-case letter and a digit.");
+        }
+    }
+
+    /** Verifies the email of the account whose verification link carried this token. */
+    JsonObject verifyEmail(JsonObject d) {
+        String token = str(d, "token");
+        for (User u : users.values()) {
+            if (!token.isEmpty() && token.equals(u.verificationToken)) {
+                u.emailVerified = true;
+                u.verificationToken = null;
+                return success("Email verified", "Your email address " + u.email + " is verified.");
+            }
+        }
+        throw new ApiError("1015", "Link not valid",
+                "This verification link is not valid any more. Ask for a new verification email.");
+    }
+
+    /** Emails a new verification link, which replaces the last one, to an account not yet verified. */
+    JsonObject resendVerificationEmail(JsonObject d) {
+        String email = str(d, "userName");
+        if (email.isEmpty()) throw ApiError.invalid("Enter your email address.");
+        User u = users.get(email.toLowerCase(Locale.ROOT));
+        if (u == null) throw new ApiError("1007", "Account not found", "No account is registered with " + email + ".");
+        if (u.emailVerified) throw new ApiError("1016", "Already verified", "The email address " + u.email + " is already verified.");
+        u.verificationToken = randomKey(20);
+        return success("Check your email", "We have sent a new verification link to " + u.email + ".");
     }
 
     // ---- sign-in
@@ -438,6 +525,7 @@ final class Accounts {
         o.addProperty("mobile", u.mobile);
         o.addProperty("state", u.state);
         o.addProperty("isActive", "1");
+        o.addProperty("isEmailVerified", u.emailVerified ? 1 : 0);
         o.addProperty("accountCreatedDate", formatDate(u.createdAt));
         o.addProperty("encryptedUserId", Crypto.encrypt(secret, String.valueOf(u.userId)));
         o.addProperty("encryptedUserName", Crypto.encrypt(secret, u.email));
@@ -556,7 +644,7 @@ final class Accounts {
         return f;
     }
 
-    private static String formatDate(long time) {
+    static String formatDate(long time) {
         return dateFormat().format(new Date(time));
     }
 

@@ -3,7 +3,7 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * look-ups from its own data set (seed.json), the web pages, the customers' transfers, notices,
+ * passwords, email verification, complaints, look-ups from its own data set (seed.json), the web pages, the customers' transfers, notices,
  * wallet balances, planned maintenance and the senders' identity documents.
  */
 package stubserver;
@@ -60,6 +60,7 @@ public final class StubServer {
     private final Notifications notifications;
     private final Wallet wallet;
     private final Documents documents;
+    private final Complaints complaints;
     private long maintenanceUntil;
     /** The start of an announced maintenance, or 0 when none is planned. */
     private long maintenancePlanned;
@@ -92,6 +93,7 @@ public final class StubServer {
         notifications = new Notifications(seed);
         wallet = new Wallet(seed);
         documents = new Documents(seed, lookups);
+        complaints = new Complaints(seed);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -111,6 +113,16 @@ public final class StubServer {
 
     public synchronized String otpFor(String email) {
         return accounts.otpFor(email);
+    }
+
+    /** The token of the verification link last emailed to this user (the link ends in it). */
+    public synchronized String verificationTokenFor(String email) {
+        return accounts.verificationTokenFor(email);
+    }
+
+    /** The id of the password reset link last emailed to this user (the link ends in it). */
+    public synchronized String passwordResetIdFor(String email) {
+        return accounts.passwordResetIdFor(email);
     }
 
     public synchronized void setMaintenance(boolean on) {
@@ -240,6 +252,16 @@ public final class StubServer {
                 return plain(accounts.addUser(plainData(c)));
             case "orm/usermanagement/forgotpassword":
                 return plain(accounts.forgotPassword(plainData(c)));
+            case "orm/usermanagement/verifyemail":
+                return plain(accounts.verifyEmail(plainData(c)));
+            case "orm/usermanagement/resendverificationemail":
+                return plain(accounts.resendVerificationEmail(plainData(c)));
+            case "orm/usermanagement/resetpassword":
+                return plain(accounts.resetPassword(plainData(c)));
+            case "orm/usermanagement/updatepassword": {
+                Session s = session(c);
+                return encrypted(s, accounts.updatePassword(s, sessionData(c, s)));
+            }
             case "orm/usermanagement/setpin": {
                 Session s = session(c);
                 return encrypted(s, accounts.setPin(s, sessionData(c, s)));
@@ -287,6 +309,28 @@ public final class StubServer {
                 Session s = session(c);
                 sessionData(c, s);
                 return encrypted(s, wallet.balance(s.user));
+            }
+            // complaints
+            case "orm/complaints/getcomplainttypes": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, complaints.types());
+            }
+            case "orm/complaints/getcomplaints": {
+                Session s = session(c);
+                return encrypted(s, complaints.list(s.user, sessionData(c, s)));
+            }
+            case "orm/complaints/addcomplaint": {
+                Session s = session(c);
+                return encrypted(s, complaints.add(s.user, sessionData(c, s)));
+            }
+            case "orm/complaints/getcomplaintmessages": {
+                Session s = session(c);
+                return encrypted(s, complaints.messages(s.user, sessionData(c, s)));
+            }
+            case "orm/complaints/addcomplaintmessage": {
+                Session s = session(c);
+                return encrypted(s, complaints.reply(s.user, sessionData(c, s)));
             }
             // look-ups
             case "orm/lookups/getsendingcountries":
