@@ -109,7 +109,7 @@ final class Lookups {
         o.addProperty("flagUrl", flag(c));
         o.addProperty("mobileMinLength", num(c, "mobileMinLength"));
         o.addProperty("mobileMaxLength", num(c, "mobileMaxLength"));
-        o.addProperty("isNewSendMoneyFlow", sending.containsKey(id));
+        o.addProperty("isNewSendMoneyFlow", sending.containsKey(id) && !"false".equals(str(sending.get(id), "newSendMoneyFlow")));
         return o;
     }
 
@@ -202,8 +202,10 @@ final class Lookups {
         return a;
     }
 
-    /** One remittance type with its sub types offered from the sending country, each with the
-     *  paying countries that pay it out. */
+    /** One remittance type with its sub types offered from the sending country. A cash pickup sub
+     *  type (type 2, whose screen lets the user pick the country) comes once with all the paying
+     *  countries that pay it out; any other comes once per paying country, named after it, with
+     *  that country's wallets or banks. */
     JsonArray sendingCountryRemittanceSubTypes(int sCountryId, int typeId) {
         sendingCountry(sCountryId);
         if (!types.containsKey(typeId)) throw ApiError.notFound("There is no remittance type with id " + typeId + ".");
@@ -216,7 +218,15 @@ final class Lookups {
             for (JsonObject p : paying.values()) {
                 if (offers(p, sCountryId, subId)) to.add(p);
             }
-            subList.add(subTypeJson(subId, sCountryId, to));
+            if (typeId == 2) {
+                subList.add(subTypeJson(subId, sCountryId, to));
+                continue;
+            }
+            for (JsonObject p : to) {
+                JsonObject one = subTypeJson(subId, sCountryId, List.of(p));
+                one.addProperty("remittanceSubTypeLabel", name(num(p, "countryId")));
+                subList.add(one);
+            }
         }
         type.add("remittanceSubTypes", subList);
         return Json.of(type);
@@ -296,7 +306,6 @@ final class Lookups {
             o.add(key, st.get(key));
         }
         o.addProperty("iconUrl", url(str(st, "iconUrl")));
-        o.addProperty("remittanceSubTypeFlagUrl", url(str(st, "iconUrl")));
         o.add("minAmount", amount(st.get("minAmountUsd")));
         o.add("maxAmount", amount(st.get("maxAmountUsd")));
         o.addProperty("ormDefaultSBranchId", num(s, "ormDefaultSBranchId"));

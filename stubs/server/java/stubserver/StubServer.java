@@ -3,7 +3,8 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * look-ups from its own data set (seed.json) and the web pages.
+ * look-ups from its own data set (seed.json), quotes and the checks before a transfer, and the
+ * web pages.
  */
 package stubserver;
 
@@ -51,6 +52,8 @@ public final class StubServer {
     private final ExecutorService executor;
     private final Lookups lookups;
     private final Accounts accounts;
+    private final Quotes quotes;
+    private final Compliance compliance;
     private long maintenanceUntil;
     private volatile boolean log;
 
@@ -77,6 +80,8 @@ public final class StubServer {
         JsonObject seed = loadSeed();
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
+        quotes = new Quotes(seed, lookups);
+        compliance = new Compliance(seed, lookups);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -268,6 +273,27 @@ public final class StubServer {
             case "lookups/action/getcountrystates": {
                 Session s = session(c);
                 return encrypted(s, lookups.states(num(sessionData(c, s), "sCountryId")));
+            }
+            // quotes and checks before a transfer
+            case "orm/lookups/getcalculatedamountandfees": {
+                JsonObject d = plainData(c);
+                return lookup(c, () -> quotes.calculate(d));
+            }
+            case "orm/lookups/validateminandmaxamount": {
+                JsonObject d = plainData(c);
+                return lookup(c, () -> quotes.validate(d));
+            }
+            case "orm/lookups/getservicenotifications": {
+                JsonObject d = plainData(c);
+                return lookup(c, () -> quotes.serviceNotification(d));
+            }
+            case "orm/lookups/checklocation": {
+                Session s = session(c);
+                return encrypted(s, compliance.checkLocation(s, sessionData(c, s)));
+            }
+            case "orm/usermanagement/checkblacklistcustomer": {
+                Session s = session(c);
+                return encrypted(s, compliance.checkBlockList(sessionData(c, s)));
             }
             default:
                 return null;

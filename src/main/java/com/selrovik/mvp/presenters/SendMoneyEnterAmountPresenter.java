@@ -497,7 +497,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                             validateTheyReceiveDisposable.dispose();
                         }
 
-                        configureTheyReceivePublishSubject();
+                        configureTheyReceivePublishSubjectEnc();
                     }
 
                     @Override
@@ -571,7 +571,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                             validateTheyReceiveDisposable.dispose();
                         }
 
-                        configureTheyReceivePublishSubject();
+                        configureTheyReceivePublishSubjectEnc();
                     }
 
                     @Override
@@ -599,7 +599,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                                 validateTheyReceiveDisposable.dispose();
                             }
 
-                            configureTheyReceivePublishSubject();
+                            configureTheyReceivePublishSubjectEnc();
                             return;
                         }
 
@@ -811,7 +811,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                             validateYouSendDisposable.dispose();
                         }
 
-                        configureYouSendPublishSubject();
+                        configureYouSendPublishSubjectEnc();
                     }
 
                     @Override
@@ -884,7 +884,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                             validateYouSendDisposable.dispose();
                         }
 
-                        configureYouSendPublishSubject();
+                        configureYouSendPublishSubjectEnc();
                     }
 
                     @Override
@@ -912,7 +912,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                                 validateYouSendDisposable.dispose();
                             }
 
-                            configureYouSendPublishSubject();
+                            configureYouSendPublishSubjectEnc();
                             return;
                         }
 

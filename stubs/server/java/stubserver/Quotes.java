@@ -1,0 +1,171 @@
+package stubserver;
+
+import static stubserver.Json.arr;
+import static stubserver.Json.num;
+import static stubserver.Json.obj;
+import static stubserver.Json.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+/**
+ * The stand-in server's quotes: what a transfer costs and pays out, worked out from its own rate
+ * table (seed.json "currencies", units per US dollar), its fee bands ("fees", in US dollars by the
+ * amount sent) with the tax some sending countries charge on the fee ("feeTaxPercent"), and the
+ * promotion codes it knows ("promotions"); the minimum and maximum of each sub type; and the
+ * service notices shown for a corridor ("serviceNotifications").
+ */
+final class Quotes {
+    private final JsonObject seed;
+    private final Lookups lookups;
+
+    Quotes(JsonObject seed, Lookups lookups) {
+        this.seed = seed;
+        this.lookups = lookups;
+    }
+
+    /** A quote in both directions: "send" takes the amount sent, "pay" the amount paid out. */
+    JsonObject calculate(JsonObject d) {
+        Amounts a = amounts(d);
+        double feeUsd = fee(a.subTypeId, a.sendUsd);
+        JsonObject o = new JsonObject();
+        String code = str(d, "ormPromotionCode");
+        if (!code.isEmpty()) {
+            JsonObject promo = promotion(code, num(d, "sCountryId"));
+            double percent = promo.get("percentOff").getAsDouble();
+            o.addProperty("oldServiceFeeUSD", round(feeUsd));
+            o.addProperty("oldServiceFeeLocalCurrency", round(feeUsd * a.sRate));
+            o.addProperty("promotionDiscount", percent);
+            o.addProperty("percentageDiscount", percent);
+            o.addProperty("ormPromotionConfigId", num(promo, "ormPromotionConfigId"));
+            feeUsd = feeUsd * (100 - percent) / 100;
+        }
+        JsonElement taxPercent = lookups.sendingCountry(num(d, "sCountryId")).get("feeTaxPercent");
+        double taxUsd = taxPercent == null ? 0 : feeUsd * taxPercent.getAsDouble() / 100;
+        double sendLocal = round(a.sendUsd * a.sRate);
+        double feeLocal = round(feeUsd * a.sRate);
+        double taxLocal = round(taxUsd * a.sRate);
+        o.addProperty("sendAmountUSD", round(a.sendUsd));
+        o.addProperty("sendAmountLocalCurrency", sendLocal);
+        o.addProperty("payAmountUSD", round(a.sendUsd));
+        o.addProperty("payAmountLocalCurrency", round(a.sendUsd * a.pRate));
+        o.addProperty("serviceFeeUSD", round(feeUsd));
+        o.addProperty("serviceFeeLocalCurrency", feeLocal);
+        if (taxUsd > 0) {
+            o.addProperty("taxAmountUSD", round(taxUsd));
+            o.addProperty("taxAmountLocalCurrency", taxLocal);
+        }
+        o.addProperty("totalAmountLocalCurrency", round(sendLocal + feeLocal + taxLocal));
+        return o;
+    }
+
+    /** Whether the amount lies within the sub type's minimum and maximum (in US dollars). */
+    JsonObject validate(JsonObject d) {
+        Amounts a = amounts(d);
+        JsonObject st = subType(a.subTypeId);
+        double min = st.get("minAmountUsd").getAsDouble();
+        double max = st.get("maxAmountUsd").getAsDouble();
+        String sCode = str(obj(d, "sCurrency"), "currencyCode");
+        if (round(a.sendUsd) < min) {
+            throw ApiError.invalid("The least you can send this way is " + money(min * a.sRate, sCode) + ".");
+        }
+        if (round(a.sendUsd) > max) {
+            throw ApiError.invalid("The most you can send this way is " + money(max * a.sRate, sCode) + ".");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isValidAmount", true);
+        return o;
+    }
+
+    /** The first enabled notice whose corridor matches (0 matches any); none is a disabled one. */
+    JsonObject serviceNotification(JsonObject d) {
+        for (JsonElement e : arr(seed, "serviceNotifications")) {
+            JsonObject n = e.getAsJsonObject();
+            if (matches(n, d, "sCountryId") && matches(n, d, "pCountryId") && matches(n, d, "remittanceTypeId")
+                    && matches(n, d, "remittanceSubTypeId")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("headerText", str(n, "headerText"));
+                o.addProperty("descriptionText", str(n, "descriptionText"));
+                o.addProperty("isEnable", true);
+                return o;
+            }
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("isEnable", false);
+        return none;
+    }
+
+    private static boolean matches(JsonObject notice, JsonObject d, String key) {
+        return num(notice, key) == 0 || num(notice, key) == num(d, key);
+    }
+
+    /** The amounts of a request in US dollars, with the two currencies' rates. */
+    private record Amounts(int subTypeId, double sendUsd, double sRate, double pRate) {
+    }
+
+    private Amounts amounts(JsonObject d) {
+        JsonObject corridor = lookups.corridor(num(d, "sCountryId"), num(d, "pCountryId"));
+        int subTypeId = num(d, "remittanceSubTypeId");
+        boolean offered = false;
+        for (JsonElement p : arr(corridor, "products")) {
+            offered |= num(p.getAsJsonObject(), "remittanceSubTypeId") == subTypeId;
+        }
+        if (!offered) throw new ApiError("2003", "Not available", "This kind of transfer is not paid out there.");
+        double sRate = rate(str(obj(d, "sCurrency"), "currencyCode"));
+        double pRate = rate(str(obj(d, "pCurrency"), "currencyCode"));
+        double amount = d.get("amount") == null ? 0 : d.get("amount").getAsDouble();
+        if (amount <= 0) throw ApiError.invalid("Enter an amount above zero.");
+        boolean pay = "pay".equals(str(d, "direction"));
+        if (!pay && !"send".equals(str(d, "direction"))) throw ApiError.badRequest("The direction must be send or pay.");
+        return new Amounts(subTypeId, pay ? amount / pRate : amount / sRate, sRate, pRate);
+    }
+
+    private double rate(String currencyCode) {
+        for (JsonElement e : arr(seed, "currencies")) {
+            if (str(e.getAsJsonObject(), "currencyCode").equals(currencyCode)) {
+                return e.getAsJsonObject().get("exchangeRateUsd").getAsDouble();
+            }
+        }
+        throw ApiError.badRequest("There is no currency " + currencyCode + ".");
+    }
+
+    private JsonObject subType(int id) {
+        for (JsonElement e : arr(seed, "remittanceSubTypes")) {
+            if (num(e.getAsJsonObject(), "remittanceSubTypeId") == id) return e.getAsJsonObject();
+        }
+        throw ApiError.notFound("There is no remittance sub type with id " + id + ".");
+    }
+
+    /** The fee of the first band the amount fits in, the sub type's own bands before the default. */
+    private double fee(int subTypeId, double sendUsd) {
+        JsonObject fees = obj(seed, "fees");
+        JsonElement own = obj(fees, "bySubType").get(String.valueOf(subTypeId));
+        JsonElement last = null;
+        for (JsonElement band : own != null ? own.getAsJsonArray() : arr(fees, "default")) {
+            last = band;
+            if (sendUsd <= band.getAsJsonObject().get("upToUsd").getAsDouble()) break;
+        }
+        return last.getAsJsonObject().get("feeUsd").getAsDouble();
+    }
+
+    private JsonObject promotion(String code, int sCountryId) {
+        for (JsonElement e : arr(seed, "promotions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "code").equalsIgnoreCase(code)) continue;
+            boolean here = !p.has("sendingCountryIds");
+            for (JsonElement id : arr(p, "sendingCountryIds")) here |= id.getAsInt() == sCountryId;
+            if (here) return p;
+        }
+        throw ApiError.invalid("The promotion code " + code + " is not valid.");
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    private static String money(double value, String code) {
+        return code + " " + String.format(Locale.ROOT, "%,.2f", value);
+    }
+}
