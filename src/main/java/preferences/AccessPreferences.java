@@ -209,12 +209,20 @@ public class AccessPreferences {
         return read(SENDING_CURRENCY, Currency.class);
     }
 
+    public void saveSendingCurrency(Currency currency) {
+        write(SENDING_CURRENCY, currency);
+    }
+
     public void clearSendingCurrency() {
         preferences.edit().remove(SENDING_CURRENCY).apply();
     }
 
     public Currency getReceivingCurrency() {
         return read(RECEIVING_CURRENCY, Currency.class);
+    }
+
+    public void saveReceivingCurrency(Currency currency) {
+        write(RECEIVING_CURRENCY, currency);
     }
 
     public void clearReceivingCurrency() {
@@ -225,12 +233,20 @@ public class AccessPreferences {
         return read(CALCULATE_AMOUNT_AND_FEES_RESPONSE, CalculateAmountAndFeesResponse.class);
     }
 
+    public void saveCalculateAmountAndFeesResponse(CalculateAmountAndFeesResponse response) {
+        write(CALCULATE_AMOUNT_AND_FEES_RESPONSE, response);
+    }
+
     public void clearCalculateAmountAndFeesResponse() {
         preferences.edit().remove(CALCULATE_AMOUNT_AND_FEES_RESPONSE).apply();
     }
 
     public AdditionalRemitSubTypeLabels getAdditionalRemitSubTypeLabels() {
         return read(ADDITIONAL_REMIT_SUB_TYPE_LABELS, AdditionalRemitSubTypeLabels.class);
+    }
+
+    public void saveAdditionalRemitSubTypeLabels(AdditionalRemitSubTypeLabels labels) {
+        write(ADDITIONAL_REMIT_SUB_TYPE_LABELS, labels);
     }
 
     public void clearAdditionalRemitSubTypeLabels() {

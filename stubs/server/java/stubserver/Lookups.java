@@ -204,8 +204,8 @@ final class Lookups {
 
     /** One remittance type with its sub types offered from the sending country. A cash pickup sub
      *  type (type 2, whose screen lets the user pick the country) comes once with all the paying
-     *  countries that pay it out; any other comes once per paying country, named after it, with
-     *  that country's wallets or banks. */
+     *  countries that pay it out; any other comes once per paying country, named after it and the
+     *  sub type, with that country's wallets or banks. */
     JsonArray sendingCountryRemittanceSubTypes(int sCountryId, int typeId) {
         sendingCountry(sCountryId);
         if (!types.containsKey(typeId)) throw ApiError.notFound("There is no remittance type with id " + typeId + ".");
@@ -224,7 +224,7 @@ final class Lookups {
             }
             for (JsonObject p : to) {
                 JsonObject one = subTypeJson(subId, sCountryId, List.of(p));
-                one.addProperty("remittanceSubTypeLabel", name(num(p, "countryId")));
+                one.addProperty("remittanceSubTypeLabel", name(num(p, "countryId")) + " " + str(subTypes.get(subId), "remittanceSubType"));
                 subList.add(one);
             }
         }

@@ -83,8 +83,8 @@ public class DashboardPresenter implements DashboardContract.Presenter {
             view.startSendMoneySelectRecipientAndReasonActivity(
                 sendingCountryConfig,
                 payingCountry,
-                receivingCurrency,
                 sendingCurrency,
+                receivingCurrency,
                 amounts,
                 additionalRemitSubTypeLabels);
           }

@@ -1107,6 +1107,13 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
         if (session.isLoggedIn()) {
             getSenderCustomerBlockedList();
         } else {
+            // The dashboard resumes this transfer after the login.
+            session.saveSendingCountryConfig(sendingCountryConfig);
+            session.savePayingCountry(payingCountry);
+            session.saveSendingCurrency(sendingCurrency);
+            session.saveReceivingCurrency(receivingCurrency);
+            session.saveCalculateAmountAndFeesResponse(cfr);
+            session.saveAdditionalRemitSubTypeLabels(view.getAdditionalRemitSubTypeLabels());
             view.startLoginActivity();
         }
     }
