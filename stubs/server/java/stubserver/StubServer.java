@@ -3,8 +3,8 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * look-ups from its own data set (seed.json), quotes and the checks before a transfer, and the
- * web pages.
+ * look-ups from its own data set (seed.json), the web pages, the customers' transfers, quotes
+ * and the checks before a transfer.
  */
 package stubserver;
 
@@ -52,6 +52,7 @@ public final class StubServer {
     private final ExecutorService executor;
     private final Lookups lookups;
     private final Accounts accounts;
+    private final Transfers transfers;
     private final Quotes quotes;
     private final Compliance compliance;
     private long maintenanceUntil;
@@ -80,6 +81,7 @@ public final class StubServer {
         JsonObject seed = loadSeed();
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
+        transfers = new Transfers(seed, lookups, accounts);
         quotes = new Quotes(seed, lookups);
         compliance = new Compliance(seed, lookups);
     }
@@ -273,6 +275,15 @@ public final class StubServer {
             case "lookups/action/getcountrystates": {
                 Session s = session(c);
                 return encrypted(s, lookups.states(num(sessionData(c, s), "sCountryId")));
+            }
+            // transfers
+            case "orm/remittancemanagement/getormtransactions": {
+                Session s = session(c);
+                return encrypted(s, transfers.list(s.user, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/getormcustomerlimits": {
+                Session s = session(c);
+                return encrypted(s, transfers.limits(s.user, sessionData(c, s)));
             }
             // quotes and checks before a transfer
             case "orm/lookups/getcalculatedamountandfees": {
