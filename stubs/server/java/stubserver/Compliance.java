@@ -13,7 +13,8 @@ import stubserver.Accounts.Session;
 /**
  * The stand-in server's checks before a transfer: the block list (seed.json "blockList": people
  * whose transfers are refused, "block", or held for a review, "review") matched against the
- * details a request gives, and the location check of the device that sends.
+ * details a request gives, the location check of the device that sends, and the check of a
+ * receiver's wallet or bank account with the payout partners' accounts ("payoutAccounts").
  */
 final class Compliance {
     private static final String[] NAME = {"firstName", "middleName", "lastName"};
@@ -70,6 +71,44 @@ final class Compliance {
             o.addProperty("msg", "");
         }
         return o;
+    }
+
+    /**
+     * The holder of a wallet (by its number) or bank account (by bank code and number) in the
+     * paying country the request names; an account no partner holds is refused.
+     */
+    JsonObject verifyAccount(JsonObject d) {
+        String account = digits(str(d, "defaultValue"));
+        if (account.isEmpty()) throw ApiError.invalid("Enter the account or wallet number.");
+        for (JsonElement e : arr(seed, "payoutAccounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!str(lookups.country(num(a, "countryId")), "iso2").equalsIgnoreCase(str(d, "countryCode"))) continue;
+            if (!digits(str(a, "account")).equals(account)) continue;
+            if (!str(d, "bankCode").isEmpty() && !str(d, "bankCode").equals(str(a, "bankCode"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("statusCode", "200");
+            o.addProperty("statusMessage", "Account found");
+            o.addProperty("accountNumber", str(a, "account"));
+            o.addProperty("allowRemittance", true);
+            o.addProperty("destinationCurrency", str(a, "currencyCode"));
+            if (str(a, "bankCode").isEmpty()) {
+                o.addProperty("name", str(a, "name"));
+            } else {
+                JsonObject bankAccount = new JsonObject();
+                bankAccount.addProperty("accountTitle", str(a, "name"));
+                bankAccount.addProperty("bankAccount", str(a, "account"));
+                JsonObject info = new JsonObject();
+                info.addProperty("bankAccount", str(a, "account"));
+                info.addProperty("bankAccountTitle", str(a, "name"));
+                info.addProperty("bankAccountStatus", "active");
+                info.addProperty("currency", str(a, "currencyCode"));
+                info.add("bankAccounts", Json.of(bankAccount));
+                o.addProperty("bankAccountNumber", str(a, "account"));
+                o.add("accountInformation", info);
+            }
+            return o;
+        }
+        throw ApiError.notFound("No account " + str(d, "defaultValue") + " was found with the payout partner.");
     }
 
     private static String digits(String mobile) {

@@ -306,6 +306,10 @@ public final class StubServer {
                 Session s = session(c);
                 return encrypted(s, compliance.checkBlockList(sessionData(c, s)));
             }
+            case "orm/remittancemanagement/ormaccountverification": {
+                Session s = session(c);
+                return encrypted(s, compliance.verifyAccount(sessionData(c, s)));
+            }
             default:
                 return null;
         }
