@@ -258,7 +258,7 @@ public class SendMoneyTest {
 
     @Test
     public void aSenderOnTheBlockListIsStoppedAfterTheQuote() {
-        Activity dashboard = dashboard("yusuf.farah@example.com", "Harbour2024");
+        Activity dashboard = dashboard("bashir.osman@example.com", "Harbour2024");
         dashboard.findViewById(R.id.btn_send_to_new_recipient).performClick();
         Activity types = AppDriver.settle(dashboard);
         AppDriver.clickRow(types.findViewById(R.id.recycler_view), "Cash Pickup");
