@@ -3,8 +3,9 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * passwords, email verification, complaints, look-ups from its own data set (seed.json), the web pages, the customers' transfers, notices,
- * wallet balances, planned maintenance and the senders' identity documents.
+ * passwords, email verification, complaints, look-ups from its own data set (seed.json), the web
+ * pages, the customers' transfers, notices, wallet balances, planned maintenance, the senders'
+ * identity documents, quotes and the checks before a transfer.
  */
 package stubserver;
 
@@ -61,6 +62,8 @@ public final class StubServer {
     private final Wallet wallet;
     private final Documents documents;
     private final Complaints complaints;
+    private final Quotes quotes;
+    private final Compliance compliance;
     private long maintenanceUntil;
     /** The start of an announced maintenance, or 0 when none is planned. */
     private long maintenancePlanned;
@@ -94,6 +97,8 @@ public final class StubServer {
         wallet = new Wallet(seed);
         documents = new Documents(seed, lookups);
         complaints = new Complaints(seed);
+        quotes = new Quotes(seed, lookups);
+        compliance = new Compliance(seed, lookups);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -392,6 +397,31 @@ public final class StubServer {
             case "orm/remittancemanagement/updatesenderdocinfoforavenu": {
                 Session s = session(c);
                 return encrypted(s, documents.update(s, sessionData(c, s), name.endsWith("avenu")));
+            }
+            // quotes and checks before a transfer
+            case "orm/lookups/getcalculatedamountandfees": {
+                JsonObject d = plainData(c);
+                return lookup(c, () -> quotes.calculate(d));
+            }
+            case "orm/lookups/validateminandmaxamount": {
+                JsonObject d = plainData(c);
+                return lookup(c, () -> quotes.validate(d));
+            }
+            case "orm/lookups/getservicenotifications": {
+                JsonObject d = plainData(c);
+                return lookup(c, () -> quotes.serviceNotification(d));
+            }
+            case "orm/lookups/checklocation": {
+                Session s = session(c);
+                return encrypted(s, compliance.checkLocation(s, sessionData(c, s)));
+            }
+            case "orm/usermanagement/checkblacklistcustomer": {
+                Session s = session(c);
+                return encrypted(s, compliance.checkBlockList(sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/ormaccountverification": {
+                Session s = session(c);
+                return encrypted(s, compliance.verifyAccount(sessionData(c, s)));
             }
             default:
                 return null;
