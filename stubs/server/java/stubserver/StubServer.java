@@ -3,7 +3,8 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * look-ups from its own data set (seed.json) and the web pages.
+ * look-ups from its own data set (seed.json), the web pages, the wallet and, for the card
+ * processor, the debit card page.
  */
 package stubserver;
 
@@ -51,6 +52,8 @@ public final class StubServer {
     private final ExecutorService executor;
     private final Lookups lookups;
     private final Accounts accounts;
+    private final Billing billing = new Billing();
+    private final Wallet wallet;
     private long maintenanceUntil;
     private volatile boolean log;
 
@@ -77,6 +80,7 @@ public final class StubServer {
         JsonObject seed = loadSeed();
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
+        wallet = new Wallet(seed, lookups, billing);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -111,6 +115,11 @@ public final class StubServer {
         accounts.setMinAppVersion(version);
     }
 
+    /** The card processor's answer to charges: declined (unpaid) until a test approves them. */
+    public void setCardPaymentsApproved(boolean approve) {
+        billing.setApprove(approve);
+    }
+
     public static void main(String[] a) throws Exception {
         StubServer server = start(a.length > 0 ? Integer.parseInt(a[0]) : 8089);
         server.log = true;
@@ -130,6 +139,10 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         String path = ex.getRequestURI().getPath();
+        if (path.equals("/debitcardpage")) {
+            billing.serve(ex);
+            return;
+        }
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
             List<String> cookies = ex.getRequestHeaders().get("Cookie");
@@ -236,7 +249,7 @@ public final class StubServer {
             }
             case "orm/usermanagement/getcustbyuserid": {
                 Session s = session(c);
-                return encrypted(s, accounts.customer(s, sessionData(c, s)));
+                return encrypted(s, wallet.addTo(s.user, accounts.customer(s, sessionData(c, s))));
             }
             // look-ups
             case "orm/lookups/getsendingcountries":
@@ -268,6 +281,42 @@ public final class StubServer {
             case "lookups/action/getcountrystates": {
                 Session s = session(c);
                 return encrypted(s, lookups.states(num(sessionData(c, s), "sCountryId")));
+            }
+            // wallet
+            case "initiatecustomeronboarding": {
+                Session s = session(c);
+                return encrypted(s, wallet.onboard(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankbalance": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, wallet.balance(s.user));
+            }
+            case "uploadcustomerdocforidscan": {
+                Session s = session(c);
+                return encrypted(s, wallet.idScan(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankfundmethods":
+                return encrypted(session(c), wallet.fundMethods());
+            case "getcustomerexternalbankaccounts": {
+                Session s = session(c);
+                return encrypted(s, wallet.externalAccounts(s.user));
+            }
+            case "getlistofbankpayments": {
+                Session s = session(c);
+                return encrypted(s, wallet.payments(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerachtopup": {
+                Session s = session(c);
+                return encrypted(s, wallet.achTopUp(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerdebittopup": {
+                Session s = session(c);
+                return encrypted(s, wallet.debitTopUp(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerachcashout": {
+                Session s = session(c);
+                return encrypted(s, wallet.achCashOut(s.user, sessionData(c, s)));
             }
             default:
                 return null;

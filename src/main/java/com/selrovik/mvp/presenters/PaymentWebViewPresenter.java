@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import preferences.AccessPreferences;
 
 import com.selrovik.api.models.Form;
+import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.PaymentWebViewContract;
 import com.selrovik.utils.Constant;
 import com.selrovik.utils.Tools;
@@ -15,13 +16,14 @@ import java.util.Map;
 
 /**
  * Presenter for the payment page. It opens the card checkout for a terminal URL that carries a
- * checkoutId, posts the payment form when the screen was opened with one, or loads the terminal
- * URL; when the page returns to the return URL it hands the payment's guid back with success or
- * failure.
+ * checkoutId, posts the payment form when the screen was opened with one, loads the terminal URL,
+ * or, given only an amount, the card page of the wallet's debit top-up; when the page returns to
+ * the return URL it hands back the payment's guid or the card's token with success or failure.
  */
 public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter {
     private final PaymentWebViewContract.View view;
     private final AccessPreferences accessPreferences;
+    private String cardReturnUrl;
 
     public PaymentWebViewPresenter(PaymentWebViewContract.View view, AccessPreferences accessPreferences) {
         this.view = view;
@@ -39,6 +41,12 @@ public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter
             createForm(view.getFormData());
         } else if (!Tools.empty(url)) {
             view.loadUrl(url);
+        } else if (!Tools.empty(view.getAmount())) {
+            // The wallet's debit top-up gives an amount alone: the card processor's card page on the
+            // API host takes the card and returns to cardReturnUrl with the card's token.
+            String base = AppMain.getApiClient().connectApi().baseUrl().toString();
+            cardReturnUrl = base + "debitcardpage/done";
+            view.loadUrl(base + "debitcardpage?amount=" + Uri.encode(view.getAmount()) + "&returnUrl=" + Uri.encode(cardReturnUrl));
         } else {
             view.showError("No payment page to show");
         }
@@ -65,7 +73,7 @@ public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter
 
     @Override
     public void handlePageRedirect(Uri request) {
-        String returnUrl = view.getReturnUrl();
+        String returnUrl = Tools.empty(view.getReturnUrl()) ? cardReturnUrl : view.getReturnUrl();
         if (Tools.empty(returnUrl) || !request.toString().startsWith(returnUrl)) {
             return;
         }
@@ -73,7 +81,9 @@ public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter
                 || "failed".equalsIgnoreCase(request.getQueryParameter("status"));
         view.finishWithResult(new Intent()
                 .putExtra(Constant.CONTENT_TO_LOAD, failed ? Constant.ContentToLoad.PAYMENT_FAILURE : Constant.ContentToLoad.PAYMENT_SUCCESS)
-                .putExtra("data", request.getQueryParameter("guid")));
+                .putExtra("data", request.getQueryParameter("guid"))
+                .putExtra(Constant.PAYMENT_TOKEN, request.getQueryParameter("token"))
+                .putExtra(Constant.RETURN_URL, returnUrl));
     }
 
     @Override
