@@ -3,8 +3,9 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * look-ups from its own data set (seed.json), the web pages, the wallet and, for the card
- * processor, the debit card page.
+ * look-ups from its own data set (seed.json), the web pages, the customers' transfers, notices,
+ * the wallet, planned maintenance, the senders' identity documents and, for the card processor,
+ * the debit card page.
  */
 package stubserver;
 
@@ -28,9 +29,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,13 +57,18 @@ public final class StubServer {
     private final ExecutorService executor;
     private final Lookups lookups;
     private final Accounts accounts;
+    private final Transfers transfers;
+    private final Notifications notifications;
     private final Billing billing = new Billing();
     private final Wallet wallet;
+    private final Documents documents;
     private long maintenanceUntil;
+    /** The start of an announced maintenance, or 0 when none is planned. */
+    private long maintenancePlanned;
     private volatile boolean log;
 
-    /** One request: its JSON body and the session its "token" cookie names. */
-    private record Call(JsonElement body, Session session, boolean unknownToken) {
+    /** One request: its JSON body (null for a multipart upload, kept raw) and the session its "token" cookie names. */
+    private record Call(JsonElement body, byte[] raw, Session session, boolean unknownToken) {
     }
 
     /** One answer: status, type, bytes and, for a log-in, the new session key for the cookie. */
@@ -80,7 +90,10 @@ public final class StubServer {
         JsonObject seed = loadSeed();
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
+        transfers = new Transfers(seed, lookups, accounts);
+        notifications = new Notifications(seed);
         wallet = new Wallet(seed, lookups, billing);
+        documents = new Documents(seed, lookups);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -104,6 +117,11 @@ public final class StubServer {
 
     public synchronized void setMaintenance(boolean on) {
         maintenanceUntil = on ? System.currentTimeMillis() + MAINTENANCE_MS : 0;
+    }
+
+    /** Announces a maintenance that starts in a day; the app's maintenance check warns of it. */
+    public synchronized void announceMaintenance(boolean on) {
+        maintenancePlanned = on ? System.currentTimeMillis() + 24 * 60 * 60_000L : 0;
     }
 
     public synchronized void expireSessions() {
@@ -177,9 +195,9 @@ public final class StubServer {
         if (maintenanceUntil != 0 && System.currentTimeMillis() < maintenanceUntil) return maintenance();
         String name = path.startsWith("/") ? path.substring(1) : path;
         try {
-            JsonElement body = raw.length == 0 ? JsonNull.INSTANCE
+            JsonElement body = raw.length == 0 || raw[0] == '-' ? JsonNull.INSTANCE
                     : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
-            Call call = callFor(body, cookies);
+            Call call = callFor(body, raw, cookies);
             // createToken, login and loginotpverification are reached only under their encrypted
             // names; any other path that is no plain endpoint is tried as one of those.
             Reply reply = ENCRYPTED_NAMES.contains(name) ? null : dispatch(name, call);
@@ -194,7 +212,7 @@ public final class StubServer {
         }
     }
 
-    private Call callFor(JsonElement body, List<String> cookies) {
+    private Call callFor(JsonElement body, byte[] raw, List<String> cookies) {
         boolean sawToken = false;
         if (cookies != null) {
             for (String header : cookies) {
@@ -203,11 +221,11 @@ public final class StubServer {
                     if (!part.startsWith("token=")) continue;
                     sawToken = true;
                     Session s = accounts.session(part.substring("token=".length()));
-                    if (s != null) return new Call(body, s, false);
+                    if (s != null) return new Call(body, raw, s, false);
                 }
             }
         }
-        return new Call(body, null, sawToken);
+        return new Call(body, raw, null, sawToken);
     }
 
     // ---- endpoints
@@ -251,6 +269,66 @@ public final class StubServer {
                 Session s = session(c);
                 return encrypted(s, wallet.addTo(s.user, accounts.customer(s, sessionData(c, s))));
             }
+            case "orm/usermanagement/deactivateormuseraccount": {
+                Session s = session(c);
+                plainData(c);
+                return plain(new JsonPrimitive(accounts.deactivate(s)));
+            }
+            // notices and maintenance
+            case "orm/usermanagement/getcustnotifications": {
+                Session s = session(c);
+                return encrypted(s, notifications.list(s.user, sessionData(c, s)));
+            }
+            case "systemnotificationsmanagement/action/updateSystemNotificationByAlert": {
+                Session s = session(c);
+                return encrypted(s, notifications.markRead(s.user, sessionData(c, s)));
+            }
+            case "orm/usermanagement/checkdocumentexpiry": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, notifications.documentExpiry(s.user));
+            }
+            case "systemnotificationsmanagement/action/checkmaintenancemode": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, maintenanceCheck());
+            }
+            // wallet
+            case "getcustomerbankbalance": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, wallet.balance(s.user));
+            }
+            case "initiatecustomeronboarding": {
+                Session s = session(c);
+                return encrypted(s, wallet.onboard(s.user, sessionData(c, s)));
+            }
+            case "uploadcustomerdocforidscan": {
+                Session s = session(c);
+                return encrypted(s, wallet.idScan(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankfundmethods":
+                return encrypted(session(c), wallet.fundMethods());
+            case "getcustomerexternalbankaccounts": {
+                Session s = session(c);
+                return encrypted(s, wallet.externalAccounts(s.user));
+            }
+            case "getlistofbankpayments": {
+                Session s = session(c);
+                return encrypted(s, wallet.payments(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerachtopup": {
+                Session s = session(c);
+                return encrypted(s, wallet.achTopUp(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerdebittopup": {
+                Session s = session(c);
+                return encrypted(s, wallet.debitTopUp(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerachcashout": {
+                Session s = session(c);
+                return encrypted(s, wallet.achCashOut(s.user, sessionData(c, s)));
+            }
             // look-ups
             case "orm/lookups/getsendingcountries":
                 return lookup(c, lookups::sendingCountries);
@@ -282,45 +360,52 @@ public final class StubServer {
                 Session s = session(c);
                 return encrypted(s, lookups.states(num(sessionData(c, s), "sCountryId")));
             }
-            // wallet
-            case "initiatecustomeronboarding": {
+            // transfers
+            case "orm/remittancemanagement/getormtransactions": {
                 Session s = session(c);
-                return encrypted(s, wallet.onboard(s.user, sessionData(c, s)));
+                return encrypted(s, transfers.list(s.user, sessionData(c, s)));
             }
-            case "getcustomerbankbalance": {
+            case "orm/remittancemanagement/getormcustomerlimits": {
+                Session s = session(c);
+                return encrypted(s, transfers.limits(s.user, sessionData(c, s)));
+            }
+            // sender details and identity documents
+            case "orm/remittancemanagement/getsenderaddinfoview": {
                 Session s = session(c);
                 sessionData(c, s);
-                return encrypted(s, wallet.balance(s.user));
+                return encrypted(s, documents.view(s));
             }
-            case "uploadcustomerdocforidscan": {
+            case "fileManagement/action/uploadfiles":
+                return new Reply(200, JSON, Json.GSON.toJson(documents.upload(session(c), c.raw())));
+            case "orm/remittancemanagement/getidverisdktokenfrompartner": {
                 Session s = session(c);
-                return encrypted(s, wallet.idScan(s.user, sessionData(c, s)));
+                return encrypted(s, documents.token(s, sessionData(c, s)));
             }
-            case "getcustomerbankfundmethods":
-                return encrypted(session(c), wallet.fundMethods());
-            case "getcustomerexternalbankaccounts": {
+            case "orm/remittancemanagement/verifydocuments": {
                 Session s = session(c);
-                return encrypted(s, wallet.externalAccounts(s.user));
+                return encrypted(s, documents.verify(s, sessionData(c, s)));
             }
-            case "getlistofbankpayments": {
+            case "orm/remittancemanagement/updatesenderverificationinfo":
+            case "orm/remittancemanagement/updatesenderdocinfoforavenu": {
                 Session s = session(c);
-                return encrypted(s, wallet.payments(s.user, sessionData(c, s)));
-            }
-            case "initiatecustomerachtopup": {
-                Session s = session(c);
-                return encrypted(s, wallet.achTopUp(s.user, sessionData(c, s)));
-            }
-            case "initiatecustomerdebittopup": {
-                Session s = session(c);
-                return encrypted(s, wallet.debitTopUp(s.user, sessionData(c, s)));
-            }
-            case "initiatecustomerachcashout": {
-                Session s = session(c);
-                return encrypted(s, wallet.achCashOut(s.user, sessionData(c, s)));
+                return encrypted(s, documents.update(s, sessionData(c, s), name.endsWith("avenu")));
             }
             default:
                 return null;
         }
+    }
+
+    /** No maintenance planned, or the warning (1004) of one that is. */
+    private JsonObject maintenanceCheck() {
+        if (maintenancePlanned == 0) {
+            JsonObject o = new JsonObject();
+            o.addProperty("maintenanceMode", false);
+            return o;
+        }
+        SimpleDateFormat f = new SimpleDateFormat("d MMMM yyyy 'at' HH:mm 'UTC'", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        throw new ApiError("1004", "Planned maintenance", "Our service will be unavailable for "
+                + MAINTENANCE_MS / 3_600_000 + " hours from " + f.format(new Date(maintenancePlanned)) + " for planned maintenance.");
     }
 
     /** A look-up with a plain and an encrypted twin: a live session gets the encrypted reply. */
