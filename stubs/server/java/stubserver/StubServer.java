@@ -4,8 +4,8 @@
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
  * look-ups from its own data set (seed.json), the web pages, the customers' transfers, notices,
- * the wallet, planned maintenance, the senders' identity documents and, for the card processor,
- * the debit card page.
+ * the wallet (its payments, statements, disputes and complaints), planned maintenance, the
+ * senders' identity documents and, for the card processor, the debit card page.
  */
 package stubserver;
 
@@ -186,6 +186,11 @@ public final class StubServer {
         if (path.startsWith("/assets/images/") && path.endsWith(".png")) {
             return new Reply(200, "image/png", png(path), null);
         }
+        if (path.startsWith("/walletstatements/")) {
+            byte[] pdf = wallet.statementFile(path.substring("/walletstatements/".length()));
+            return pdf == null ? error(404, ApiError.notFound("There is no statement " + path + "."))
+                    : new Reply(200, "application/pdf", pdf, null);
+        }
         if (path.startsWith("/assets/content/") && path.endsWith(".json")) {
             String page = lookups.page(path.substring("/assets/content/".length(), path.length() - ".json".length()));
             return page == null
@@ -328,6 +333,35 @@ public final class StubServer {
             case "initiatecustomerachcashout": {
                 Session s = session(c);
                 return encrypted(s, wallet.achCashOut(s.user, sessionData(c, s)));
+            }
+            case "customerbankstatements": {
+                Session s = session(c);
+                return encrypted(s, wallet.statement(s.user, sessionData(c, s)));
+            }
+            case "getcustbankpaymentdetails": {
+                Session s = session(c);
+                return encrypted(s, wallet.paymentDetails(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankdisputetypes": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, wallet.disputeTypes());
+            }
+            case "addcustomerbankdispute": {
+                Session s = session(c);
+                return encrypted(s, wallet.addDispute(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankdispute": {
+                Session s = session(c);
+                return encrypted(s, wallet.dispute(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankservicetypes":
+                return encrypted(session(c), wallet.serviceTypes());
+            case "getcustomerbankcomplainttypes":
+                return encrypted(session(c), wallet.complaintTypes());
+            case "addcustomerbankcomplaint": {
+                Session s = session(c);
+                return encrypted(s, wallet.addComplaint(s.user, sessionData(c, s)));
             }
             // look-ups
             case "orm/lookups/getsendingcountries":

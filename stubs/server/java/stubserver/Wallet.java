@@ -22,11 +22,15 @@ import stubserver.Accounts.User;
 /**
  * The stand-in server's wallet, held in memory: each customer's wallet account (onboarding state,
  * bank customer id, account number), its payments (top-ups by bank transfer and by debit card,
- * cash-outs), the balances worked out from those payments, and the customer's external bank
- * accounts. Wallets start from seed.json "wallets"; a bank transfer settles after three days.
+ * cash-outs), the balances worked out from those payments, the customer's external bank
+ * accounts, month statements as PDF files, disputes of payments and complaints. Wallets start
+ * from seed.json "wallets" (types from "walletDisputeTypes", "walletServiceTypes" and
+ * "walletComplaintTypes"); a bank transfer settles after three days.
  */
 final class Wallet {
     static final long ACH_SETTLE_MS = 3 * 24 * 60 * 60_000L;
+    /** A payment can be disputed this long after it was made, as the error-resolution notice says. */
+    static final int DISPUTE_DAYS = 60;
     private static final long DAY_MS = 24 * 60 * 60_000L;
 
     static final class Account {
@@ -49,11 +53,26 @@ final class Wallet {
         String memo = "";
         long created;
         long updated;
+        Dispute dispute;
+    }
+
+    static final class Dispute {
+        String code;
+        String type;
+        String reason;
+        String status;
+        long created;
+        long updated;
+        Payment payment;
     }
 
     private final Lookups lookups;
     private final Billing billing;
     private final JsonArray fundMethods;
+    private final JsonObject seed;
+    private final Map<String, byte[]> statements = new HashMap<>();
+    private final Map<String, Dispute> disputes = new HashMap<>();
+    private final List<JsonObject> complaints = new ArrayList<>();
     private final Map<Integer, Account> accounts = new HashMap<>();
     private int nextPaymentId = 70001;
 
@@ -61,6 +80,7 @@ final class Wallet {
         this.lookups = lookups;
         this.billing = billing;
         this.fundMethods = Json.arr(seed, "walletFundMethods");
+        this.seed = seed;
         long now = System.currentTimeMillis();
         for (JsonElement e : Json.arr(seed, "wallets")) {
             JsonObject w = e.getAsJsonObject();
@@ -75,6 +95,12 @@ final class Wallet {
                 pay.memo = str(p, "memo");
                 pay.created = now - (long) (p.get("daysAgo").getAsDouble() * DAY_MS);
                 pay.updated = pay.created;
+                JsonObject dispute = Json.obj(p, "dispute");
+                if (dispute.size() > 0) {
+                    dispute(pay, str(dispute, "type"), str(dispute, "reason")).status = str(dispute, "status");
+                    pay.dispute.created = now - (long) (dispute.get("daysAgo").getAsDouble() * DAY_MS);
+                    pay.dispute.updated = pay.dispute.created;
+                }
             }
         }
     }
@@ -282,7 +308,14 @@ final class Wallet {
         Account a = accounts.get(u.userId);
         if (a == null || a.number == null) throw new ApiError("2103", "No wallet", "You have no wallet account yet.");
         settle(a);
-        List<Payment> all = new ArrayList<>(a.payments);
+        long after = day(str(d, "after"), 0);
+        long before = day(str(d, "before"), 1);
+        String status = str(d, "status");
+        List<Payment> all = new ArrayList<>();
+        for (Payment p : a.payments) {
+            if (p.created >= after && p.created < before
+                    && (status.isEmpty() || status.equalsIgnoreCase("all") || status.equalsIgnoreCase(p.status))) all.add(p);
+        }
         all.sort((x, y) -> Long.compare(y.created, x.created));
         int limit = Math.max(1, num(d, "limit"));
         int page = Math.max(1, num(d, "page"));
@@ -334,5 +367,181 @@ final class Wallet {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(time));
+    }
+
+    /** The start of a "dd-MM-yyyy" day as the app's filters send it, moved on by days; open when blank. */
+    private static long day(String text, int days) {
+        if (text.isEmpty()) return days == 0 ? Long.MIN_VALUE : Long.MAX_VALUE;
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).parse(text).getTime() + days * DAY_MS;
+        } catch (java.text.ParseException e) {
+            throw ApiError.invalid("Dates are written as dd-MM-yyyy, not " + text + ".");
+        }
+    }
+
+    // ---- statements
+
+    /** Writes the PDF statement of the period's payments; answers where to download it. */
+    JsonObject statement(User u, JsonObject d) {
+        Account a = accounts.get(u.userId);
+        if (a == null || a.number == null || !a.number.equals(str(d, "bankAccountNumber"))) {
+            throw ApiError.notFound("There is no wallet account " + str(d, "bankAccountNumber") + " of yours.");
+        }
+        settle(a);
+        long from = day(str(d, "after"), 0);
+        long to = day(str(d, "before"), 1);
+        if (from == Long.MIN_VALUE) throw ApiError.invalid("Choose the month of the statement.");
+        List<Payment> in = new ArrayList<>();
+        double opening = 0;
+        for (Payment p : a.payments) {
+            if (p.status.equals("declined")) continue;
+            if (p.created < from) opening += p.amount;
+            else if (p.created < to) in.add(p);
+        }
+        in.sort((x, y) -> Long.compare(x.created, y.created));
+        SimpleDateFormat f = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        List<String> lines = new ArrayList<>();
+        lines.add("Account " + a.number + "   " + u.firstName + " " + u.lastName);
+        lines.add("Period " + f.format(new Date(from)) + " to " + f.format(new Date(Math.min(to, System.currentTimeMillis()) - 1)));
+        lines.add("");
+        lines.add("Opening balance: " + money(opening) + " USD");
+        double balance = opening;
+        for (Payment p : in) {
+            balance += p.amount;
+            lines.add(f.format(new Date(p.created)) + "  " + p.type + "  " + p.name + "  (" + p.status + ")  " + money(p.amount));
+        }
+        if (in.isEmpty()) lines.add("No payments in this period.");
+        lines.add("Closing balance: " + money(balance) + " USD");
+        String name = Accounts.randomKey(20);
+        statements.put(name, Pdf.text("Wallet statement", lines));
+        JsonObject o = new JsonObject();
+        o.addProperty("downloadUrl", "/walletstatements/" + name + ".pdf");
+        return o;
+    }
+
+    /** The statement PDF written under this file name, or null. */
+    byte[] statementFile(String file) {
+        return statements.get(file.replace(".pdf", ""));
+    }
+
+    private static String money(double amount) {
+        return String.format(Locale.ROOT, "%.2f", amount);
+    }
+
+    // ---- payment details and disputes
+
+    JsonObject paymentDetails(User u, JsonObject d) {
+        Payment p = payment(u, str(d, "paymentCode"));
+        JsonObject o = new JsonObject();
+        o.addProperty("paymentId", paymentId(p));
+        o.addProperty("paymentCode", "WP" + p.id);
+        o.addProperty("status", p.status);
+        o.addProperty("amount", p.amount);
+        o.addProperty("currencyType", "USD");
+        o.addProperty("memo", p.memo);
+        o.addProperty("dateCreated", date(p.created));
+        o.addProperty("dateUpdated", date(p.updated));
+        o.addProperty("publicTraceNumber", String.format(Locale.ROOT, "0910000%08d", p.id));
+        if (p.dispute != null) {
+            o.addProperty("customerBankDisputeCode", p.dispute.code);
+            o.addProperty("disputeID", p.dispute.code);
+        }
+        o.add("payment", json(p));
+        return o;
+    }
+
+    private Payment payment(User u, String code) {
+        Account a = accounts.get(u.userId);
+        if (a != null) {
+            for (Payment p : a.payments) if (("WP" + p.id).equals(code)) return p;
+        }
+        throw ApiError.notFound("There is no wallet payment " + code + " of yours.");
+    }
+
+    JsonArray disputeTypes() {
+        return Json.arr(seed, "walletDisputeTypes");
+    }
+
+    JsonObject addDispute(User u, JsonObject d) {
+        Payment p = payment(u, str(d, "paymentCode"));
+        String type = str(d, "customerBankDisputeType");
+        boolean known = false;
+        for (JsonElement t : disputeTypes()) known |= str(t.getAsJsonObject(), "customerBankDisputeType").equals(type);
+        if (!known) throw ApiError.invalid("Choose a dispute type.");
+        if (str(d, "disputeReason").isEmpty()) throw ApiError.invalid("Tell us what is wrong with the payment.");
+        if (p.dispute != null) throw ApiError.invalid("This payment is already disputed (" + p.dispute.code + ").");
+        if (System.currentTimeMillis() - p.created > DISPUTE_DAYS * DAY_MS) {
+            throw ApiError.invalid("A payment can be disputed within " + DISPUTE_DAYS + " days; please contact us about this one.");
+        }
+        return dispute(dispute(p, type, str(d, "disputeReason")));
+    }
+
+    private Dispute dispute(Payment p, String type, String reason) {
+        Dispute x = new Dispute();
+        x.code = "DSP" + (1000 + disputes.size() + 1);
+        x.type = type;
+        x.reason = reason;
+        x.status = "Open";
+        x.created = System.currentTimeMillis();
+        x.updated = x.created;
+        x.payment = p;
+        p.dispute = x;
+        disputes.put(x.code, x);
+        return x;
+    }
+
+    JsonObject dispute(User u, JsonObject d) {
+        Dispute x = disputes.get(str(d, "customerBankDisputeCode"));
+        if (x == null || accounts.get(u.userId) == null || !accounts.get(u.userId).payments.contains(x.payment)) {
+            throw ApiError.notFound("There is no dispute " + str(d, "customerBankDisputeCode") + " of yours.");
+        }
+        return dispute(x);
+    }
+
+    private static JsonObject dispute(Dispute x) {
+        JsonObject o = new JsonObject();
+        o.addProperty("customerBankDisputeCode", x.code);
+        o.addProperty("disputeID", x.code);
+        o.addProperty("status", x.status);
+        o.addProperty("dateCreated", date(x.created));
+        o.addProperty("dateUpdated", date(x.updated));
+        o.addProperty("amount", x.payment.amount);
+        o.addProperty("currencyType", "USD");
+        o.addProperty("memo", x.type + ": " + x.reason);
+        o.addProperty("paymentCode", "WP" + x.payment.id);
+        o.addProperty("paymentId", paymentId(x.payment));
+        return o;
+    }
+
+    // ---- complaints
+
+    JsonArray serviceTypes() {
+        return Json.arr(seed, "walletServiceTypes");
+    }
+
+    JsonArray complaintTypes() {
+        return Json.arr(seed, "walletComplaintTypes");
+    }
+
+    JsonObject addComplaint(User u, JsonObject d) {
+        JsonObject type = null;
+        for (JsonElement t : complaintTypes()) {
+            if (num(t.getAsJsonObject(), "customerBankComplaintTypeId") == num(d, "customerBankComplaintTypeId")) type = t.getAsJsonObject();
+        }
+        if (type == null) throw ApiError.invalid("Choose a complaint type.");
+        boolean service = false;
+        for (JsonElement t : serviceTypes()) service |= str(t.getAsJsonObject(), "description").equals(str(d, "serviceType"));
+        if (!service) throw ApiError.invalid("Choose the service your complaint is about.");
+        if (day(str(d, "dateEventOccurred"), 0) == Long.MIN_VALUE || day(str(d, "dateEventOccurred"), 0) > System.currentTimeMillis()) {
+            throw ApiError.invalid("The issue date can't be in the future.");
+        }
+        if (str(d, "detailsOfIssue").isEmpty()) throw ApiError.invalid("Tell us about the issue.");
+        JsonObject c = d.deepCopy();
+        String reference = "CMP" + (5000 + complaints.size() + 1);
+        c.addProperty("reference", reference);
+        c.addProperty("userId", u.userId);
+        complaints.add(c);
+        return Accounts.success("Complaint received", "Your complaint " + reference + " about " + str(type, "name").toLowerCase(Locale.ROOT)
+                + " is with our team. We answer within 15 business days.");
     }
 }

@@ -91,19 +91,19 @@ public class WalletTest {
         return dashboard;
     }
 
-    private static DashboardActivity wallet(String email, String password) {
+    static DashboardActivity wallet(String email, String password) {
         return tab(email, password, R.id.tab_wallet);
     }
 
-    private static void type(Activity screen, int id, String text) {
+    static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity screen, int id) {
+    static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void waitFor(Activity screen, String text) {
+    static void waitFor(Activity screen, String text) {
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(screen).contains(text));
     }
 
@@ -118,7 +118,10 @@ public class WalletTest {
 
     /** Picks a row of the add-money sheet's fund methods. */
     private static Activity addMoney(Activity dashboard, String method) {
-        dashboard.findViewById(R.id.btn_add_money).performClick();
+        AppDriver.idleUntil(() -> {
+            dashboard.findViewById(R.id.btn_add_money).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         AppDriver.clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), method);
         return AppDriver.awaitNext();
     }

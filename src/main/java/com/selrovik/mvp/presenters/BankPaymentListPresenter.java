@@ -177,9 +177,10 @@ public class BankPaymentListPresenter implements BankPaymentListContract.Present
                             // With no response or an empty download path, nothing opens and no
                             // error is shown.
                             if (res != null && !Tools.empty(res.getDownloadUrl())) {
-                                // the download path starts with a slash, the base URL ends with one
+                                // the download path starts with a slash, the base URL ends with one;
+                                // the API host setting points it at another server
                                 view.startPdfViewActivity(
-                                        "https://app.moneytransfer.example/" + res.getDownloadUrl().substring(1)
+                                        System.getProperty("remit.api_base_url", "https://app.moneytransfer.example/") + res.getDownloadUrl().substring(1)
                                 );
                             }
                         }

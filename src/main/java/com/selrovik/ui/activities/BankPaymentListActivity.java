@@ -54,9 +54,10 @@ public class BankPaymentListActivity extends TransparentTitleBarActivity impleme
     }
 
     private void applyFilter(String from, String to, String status){
-        // showPayments appends, so the list is cleared before the presenter loads the filtered
-        // results.
+        // showPayments appends, so the list is cleared and the page counter reset before the
+        // presenter loads the filtered results from page 1.
         payments.clear();
+        pageNumber = 1;
         presenter.setFilter(from, to, status);
     }
 
