@@ -2,10 +2,9 @@
  * Stand-in for the app's server: a small working replacement of the API host and the assets host
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
- * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
- * passwords, email verification, complaints, look-ups from its own data set (seed.json), the web
- * pages, the customers' transfers, notices, wallet balances, planned maintenance, the senders'
- * identity documents, quotes and the checks before a transfer.
+ * the "token" cookie) and does the real work in memory, one area a file (Accounts, Lookups,
+ * Transfers, Quotes, Compliance, Documents, Notifications, Complaints, Wallet, Billing...), from its
+ * own data set (seed.json).
  */
 package stubserver;
 
@@ -59,6 +58,7 @@ public final class StubServer {
     private final Accounts accounts;
     private final Transfers transfers;
     private final Notifications notifications;
+    private final Billing billing = new Billing();
     private final Wallet wallet;
     private final Documents documents;
     private final Complaints complaints;
@@ -94,7 +94,7 @@ public final class StubServer {
         accounts = new Accounts(seed, lookups);
         transfers = new Transfers(seed, lookups, accounts);
         notifications = new Notifications(seed);
-        wallet = new Wallet(seed);
+        wallet = new Wallet(seed, lookups, billing);
         documents = new Documents(seed, lookups);
         complaints = new Complaints(seed);
         quotes = new Quotes(seed, lookups);
@@ -148,6 +148,11 @@ public final class StubServer {
         accounts.setMinAppVersion(version);
     }
 
+    /** The card processor's answer to charges: declined (unpaid) until a test approves them. */
+    public void setCardPaymentsApproved(boolean approve) {
+        billing.setApprove(approve);
+    }
+
     public static void main(String[] a) throws Exception {
         StubServer server = start(a.length > 0 ? Integer.parseInt(a[0]) : 8089);
         server.log = true;
@@ -167,6 +172,10 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         String path = ex.getRequestURI().getPath();
+        if (path.equals("/debitcardpage")) {
+            billing.serve(ex);
+            return;
+        }
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
             List<String> cookies = ex.getRequestHeaders().get("Cookie");
@@ -191,6 +200,11 @@ public final class StubServer {
     private Reply route(String path, byte[] raw, List<String> cookies) {
         if (path.startsWith("/assets/images/") && path.endsWith(".png")) {
             return new Reply(200, "image/png", png(path), null);
+        }
+        if (path.startsWith("/walletstatements/")) {
+            byte[] pdf = wallet.statementFile(path.substring("/walletstatements/".length()));
+            return pdf == null ? error(404, ApiError.notFound("There is no statement " + path + "."))
+                    : new Reply(200, "application/pdf", pdf, null);
         }
         if (path.startsWith("/assets/content/") && path.endsWith(".json")) {
             String page = lookups.page(path.substring("/assets/content/".length(), path.length() - ".json".length()));
@@ -283,7 +297,7 @@ public final class StubServer {
             }
             case "orm/usermanagement/getcustbyuserid": {
                 Session s = session(c);
-                return encrypted(s, accounts.customer(s, sessionData(c, s)));
+                return encrypted(s, wallet.addTo(s.user, accounts.customer(s, sessionData(c, s))));
             }
             case "orm/usermanagement/deactivateormuseraccount": {
                 Session s = session(c);
@@ -336,6 +350,65 @@ public final class StubServer {
             case "orm/complaints/addcomplaintmessage": {
                 Session s = session(c);
                 return encrypted(s, complaints.reply(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomeronboarding": {
+                Session s = session(c);
+                return encrypted(s, wallet.onboard(s.user, sessionData(c, s)));
+            }
+            case "uploadcustomerdocforidscan": {
+                Session s = session(c);
+                return encrypted(s, wallet.idScan(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankfundmethods":
+                return encrypted(session(c), wallet.fundMethods());
+            case "getcustomerexternalbankaccounts": {
+                Session s = session(c);
+                return encrypted(s, wallet.externalAccounts(s.user));
+            }
+            case "getlistofbankpayments": {
+                Session s = session(c);
+                return encrypted(s, wallet.payments(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerachtopup": {
+                Session s = session(c);
+                return encrypted(s, wallet.achTopUp(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerdebittopup": {
+                Session s = session(c);
+                return encrypted(s, wallet.debitTopUp(s.user, sessionData(c, s)));
+            }
+            case "initiatecustomerachcashout": {
+                Session s = session(c);
+                return encrypted(s, wallet.achCashOut(s.user, sessionData(c, s)));
+            }
+            case "customerbankstatements": {
+                Session s = session(c);
+                return encrypted(s, wallet.statement(s.user, sessionData(c, s)));
+            }
+            case "getcustbankpaymentdetails": {
+                Session s = session(c);
+                return encrypted(s, wallet.paymentDetails(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankdisputetypes": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, wallet.disputeTypes());
+            }
+            case "addcustomerbankdispute": {
+                Session s = session(c);
+                return encrypted(s, wallet.addDispute(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankdispute": {
+                Session s = session(c);
+                return encrypted(s, wallet.dispute(s.user, sessionData(c, s)));
+            }
+            case "getcustomerbankservicetypes":
+                return encrypted(session(c), wallet.serviceTypes());
+            case "getcustomerbankcomplainttypes":
+                return encrypted(session(c), wallet.complaintTypes());
+            case "addcustomerbankcomplaint": {
+                Session s = session(c);
+                return encrypted(s, wallet.addComplaint(s.user, sessionData(c, s)));
             }
             // look-ups
             case "orm/lookups/getsendingcountries":
