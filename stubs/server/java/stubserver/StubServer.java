@@ -4,7 +4,7 @@
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
  * passwords, email verification, complaints, look-ups from its own data set (seed.json), the web
- * pages, the customers' transfers, notices, wallet balances, planned maintenance, the senders'
+ * pages, the customers' transfers and their receipts (PDF), notices, wallet balances, planned maintenance, the senders'
  * identity documents, quotes and the checks before a transfer.
  */
 package stubserver;
@@ -58,6 +58,7 @@ public final class StubServer {
     private final Lookups lookups;
     private final Accounts accounts;
     private final Transfers transfers;
+    private final Receipts receipts;
     private final Notifications notifications;
     private final Wallet wallet;
     private final Documents documents;
@@ -93,6 +94,7 @@ public final class StubServer {
         lookups = new Lookups(seed, "http://127.0.0.1:" + http.getAddress().getPort());
         accounts = new Accounts(seed, lookups);
         transfers = new Transfers(seed, lookups, accounts);
+        receipts = new Receipts(transfers);
         notifications = new Notifications(seed);
         wallet = new Wallet(seed);
         documents = new Documents(seed, lookups);
@@ -199,6 +201,11 @@ public final class StubServer {
                     : new Reply(200, JSON, page);
         }
         if (maintenanceUntil != 0 && System.currentTimeMillis() < maintenanceUntil) return maintenance();
+        if (path.startsWith("/receipts/")) {
+            byte[] pdf = receipts.download(path.substring("/receipts/".length()));
+            return pdf == null ? error(404, new ApiError("404", "Not found", "There is no receipt " + path + "."))
+                    : new Reply(200, "application/pdf", pdf, null);
+        }
         String name = path.startsWith("/") ? path.substring(1) : path;
         try {
             JsonElement body = raw.length == 0 || raw[0] == '-' ? JsonNull.INSTANCE
@@ -376,6 +383,15 @@ public final class StubServer {
             case "orm/remittancemanagement/getormcustomerlimits": {
                 Session s = session(c);
                 return encrypted(s, transfers.limits(s.user, sessionData(c, s)));
+            }
+            // receipts
+            case "orm/remittancemanagement/viewreceipt": {
+                Session s = session(c);
+                return encrypted(s, receipts.view(s.user, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/generatetransferreceipt": {
+                Session s = session(c);
+                return encrypted(s, receipts.generate(s.user, sessionData(c, s)));
             }
             // sender details and identity documents
             case "orm/remittancemanagement/getsenderaddinfoview": {

@@ -24,7 +24,8 @@ import stubserver.Accounts.User;
  * The stand-in server's store of transfers, held in memory per user in the shape the app's
  * TransactionDetail reads: the customer's transfer list (getormtransactions, newest first, within
  * the number of days asked for) and the limits worked out from it (getormcustomerlimits). Seeded
- * from seed.json "transfers" (dated so many days back); a payment stores its transfer with add.
+ * from seed.json "transfers" (dated so many days back); a payment stores its transfer with add, and
+ * receipts read one with find.
  */
 final class Transfers {
     private static final long DAY_MS = 24 * 60 * 60_000L;
@@ -169,6 +170,12 @@ final class Transfers {
         return o;
     }
 
+    /** The user's stored transfer whose member key has the given value; another's is not found. */
+    JsonObject find(User u, String key, String value) {
+        for (JsonObject t : byUser.getOrDefault(u.userId, List.of())) if (str(t, key).equals(value)) return t.deepCopy();
+        throw ApiError.notFound("You have no transfer " + value + ".");
+    }
+
     private static void checkOwn(User u, JsonObject d) {
         if (!str(d, "userId").isEmpty() && !str(d, "userId").equals(String.valueOf(u.userId))) {
             throw new ApiError("1010", "Not allowed", "You can only see your own transfers.");
@@ -199,7 +206,7 @@ final class Transfers {
         return dateFormat().format(new Date(time));
     }
 
-    private static long time(JsonObject t) {
+    static long time(JsonObject t) {
         try {
             return dateFormat().parse(str(t, "dateCreated")).getTime();
         } catch (java.text.ParseException e) {

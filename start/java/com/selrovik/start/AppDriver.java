@@ -41,12 +41,13 @@ public final class AppDriver {
     }
 
     /**
-     * Starts the stand-in server on a free port of 127.0.0.1 and points the app's two hosts at it.
+     * Starts the stand-in server on a free port of 127.0.0.1 and points the app's hosts at it.
      */
     public static StubServer startServer() throws IOException {
         StubServer server = StubServer.start(0);
         System.setProperty("remit.api_base_url", server.baseUrl());
         System.setProperty("remit.assets_base_url", server.baseUrl());
+        System.setProperty("remit.receipt_base_url", server.baseUrl());
         return server;
     }
 

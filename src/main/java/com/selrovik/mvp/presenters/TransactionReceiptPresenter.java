@@ -123,8 +123,9 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
                                     return;
                                 }
 
-                                // the download url comes with a leading slash
-                                view.startPdfViewActivity("https://app.remittance.example/" +
+                                // the download url comes with a leading slash; the receipt host is
+                                // the setting remit.receipt_base_url
+                                view.startPdfViewActivity(System.getProperty("remit.receipt_base_url", "https://app.remittance.example/") +
                                         tr.getDownloadUrl().substring(1));
                             }
 
@@ -193,10 +194,10 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
                     Tools.round(t.getSendingLocalTaxCharge()));
         }
 
-        // The total is fee plus amount and leaves out tax. For example, fee 2.5 and amount 100
-        // give 102.5.
+        // The total is fee plus amount plus tax. For example, fee 2.5, tax 0.5 and amount 100
+        // give 103.
         view.changeTotalPaid(t.getSendingCurrencyCode(), Tools.round(
-                t.getSendingLocalFee() + t.getSendingLocalAmount()));
+                t.getSendingLocalFee() + t.getSendingLocalAmount() + t.getSendingLocalTaxCharge()));
         view.changeName(Tools.getFullName(
                 t.getReceiverFirstName(),
                 t.getReceiverMiddleName(),
