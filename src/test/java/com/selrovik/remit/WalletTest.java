@@ -148,6 +148,7 @@ public class WalletTest {
         TextView details = dashboard.findViewById(R.id.section_additional_info);
         int green = dashboard.getColor(R.color.green);
         int red = dashboard.getColor(R.color.off_red);
+        AppDriver.idleUntil(() -> TextViewCompat.getCompoundDrawableTintList(details) != null);
         assertEquals(green, TextViewCompat.getCompoundDrawableTintList(email).getDefaultColor());
         assertEquals(red, TextViewCompat.getCompoundDrawableTintList(details).getDefaultColor());
 
