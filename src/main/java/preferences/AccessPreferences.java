@@ -276,12 +276,18 @@ public class AccessPreferences {
         preferences.edit().clear().apply();
     }
 
-    private <T> T read(String key, Class<T> type) {
+    public <T> T read(String key, Class<T> type) {
         String json = preferences.getString(key, null);
         return json == null ? null : AppMain.getGson().fromJson(json, type);
     }
 
-    private void write(String key, Object value) {
+    public void write(String key, Object value) {
         preferences.edit().putString(key, AppMain.getGson().toJson(value)).apply();
+    }
+
+    public void remove(String... keys) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : keys) editor.remove(key);
+        editor.apply();
     }
 }

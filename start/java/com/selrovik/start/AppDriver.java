@@ -3,8 +3,11 @@ package com.selrovik.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -58,10 +61,15 @@ public final class AppDriver {
      * Robolectric gives each test a new Application but keeps the app's own static fields, so the
      * ApiClient and location client that AppMain caches would still hold the previous test's
      * context, and Dexter would still wait for the previous test's permission request: drop them,
-     * as a new process would.
+     * as a new process would. A new process also creates the content providers its manifest
+     * declares (Picasso takes its context from its own), which Robolectric leaves until one is asked for.
      */
     public static void newProcess() {
         try {
+            for (ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
             for (String name : new String[] {"apiClient", "fusedLocationClient"}) {
                 java.lang.reflect.Field field = AppMain.class.getDeclaredField(name);
                 field.setAccessible(true);
@@ -70,7 +78,7 @@ public final class AppDriver {
             java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
             dexter.setAccessible(true);
             dexter.set(null, null);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

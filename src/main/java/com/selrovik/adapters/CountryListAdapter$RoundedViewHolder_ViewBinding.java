@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
 
@@ -17,8 +17,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class CountryListAdapter$RoundedViewHolder_ViewBinding implements Unbinder {
     public CountryListAdapter$RoundedViewHolder_ViewBinding(CountryListAdapter.RoundedViewHolder roundedViewHolder, View view) {
-        roundedViewHolder.countryFlag = c_2.c(view, R.id.image_country_flag, "field 'countryFlag'", CircleImageView.class);
-        roundedViewHolder.countryName = c_2.c(view, R.id.text_country_name, "field 'countryName'", TextView.class);
-        roundedViewHolder.countryItem = c_2.c(view, R.id.country_item, "field 'countryItem'", LinearLayout.class);
+        roundedViewHolder.countryFlag = Utils.findRequiredViewAsType(view, R.id.image_country_flag, "field 'countryFlag'", CircleImageView.class);
+        roundedViewHolder.countryName = Utils.findRequiredViewAsType(view, R.id.text_country_name, "field 'countryName'", TextView.class);
+        roundedViewHolder.countryItem = Utils.findRequiredViewAsType(view, R.id.country_item, "field 'countryItem'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

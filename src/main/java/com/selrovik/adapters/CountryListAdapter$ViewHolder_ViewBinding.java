@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
 
@@ -16,8 +16,12 @@ import com.selrovik.remit.R;
  */
 public class CountryListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CountryListAdapter$ViewHolder_ViewBinding(CountryListAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.countryFlag = c_2.c(view, R.id.image_country_flag, "field 'countryFlag'", ImageView.class);
-        viewHolder.countryName = c_2.c(view, R.id.text_country_name, "field 'countryName'", TextView.class);
-        viewHolder.countryItem = c_2.c(view, R.id.country_item, "field 'countryItem'", LinearLayout.class);
+        viewHolder.countryFlag = Utils.findRequiredViewAsType(view, R.id.image_country_flag, "field 'countryFlag'", ImageView.class);
+        viewHolder.countryName = Utils.findRequiredViewAsType(view, R.id.text_country_name, "field 'countryName'", TextView.class);
+        viewHolder.countryItem = Utils.findRequiredViewAsType(view, R.id.country_item, "field 'countryItem'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.events.listeners.CountryPickListener;
+import app.common.listeners.CountryPickListener;
 
 import java.util.ArrayList;
 
@@ -106,12 +106,12 @@ public class CountryListAdapter extends RecyclerView.Adapter implements Filterab
 
         void bindCountry(Country country) {
             // A null or empty flag name skips the image load, and the name is still shown.
-            if (country.getFlag_image() != null && !country.getFlag_image().equals("")) {
-                String flag=country.getFlag_image();
-                Picasso.get().load("https://cdn.assets.example/file/images/"+flag).into(countryFlag);
+            if (country.getFlagUrl() != null && !country.getFlagUrl().equals("")) {
+                String flag=country.getFlagUrl();
+                Picasso.get().load(flag).into(countryFlag);
             }
 
-            countryName.setText(country.getName());
+            countryName.setText(country.getCountryName());
             // The listener is set on each bind, so the click reads the holder's position at tap
             // time.
             countryItem.setOnClickListener(view -> onCountryItemClicked(view));
@@ -144,11 +144,11 @@ public class CountryListAdapter extends RecyclerView.Adapter implements Filterab
         }
 
         void bindCountry(Country country) {
-            if (country.getFlag_image() != null  && !country.getFlag_image().equals("")) {
-                String flag=country.getFlag_image();
-                Picasso.get().load("https://cdn.assets.example/file/images/"+flag).into(countryFlag);
+            if (country.getFlagUrl() != null  && !country.getFlagUrl().equals("")) {
+                String flag=country.getFlagUrl();
+                Picasso.get().load(flag).into(countryFlag);
             }
-            countryName.setText(country.getName());
+            countryName.setText(country.getCountryName());
             countryItem.setOnClickListener(view -> onCountryItemClicked(view));
         }
 
@@ -190,7 +190,7 @@ public class CountryListAdapter extends RecyclerView.Adapter implements Filterab
                     // For example, "ger" matches Germany, Algeria and Nigeria.
                     String filterPattern = constraint.toString().trim();
                     for (Country country : countries) {
-                        if (country.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        if (country.getCountryName().toLowerCase().contains(filterPattern.toLowerCase())) {
                             filteredCountries.add(country);
                         }
                     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.selrovik.api.models.DeliveryOperator;
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 /**
  * Looks up the slider by R.id.slide. Binding fails if the item layout lacks that id or the view

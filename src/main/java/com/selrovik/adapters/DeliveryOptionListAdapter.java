@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.selrovik.api.models.DeliveryMethod;
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 import java.util.ArrayList;
 
@@ -40,13 +40,13 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
         holder.slideToActView.setText(deliveryMethod.getTypeName());
         holder.slideToActView.setSliderIcon(getIconResource(deliveryMethod.getTypeId()));
 
-        holder.slideToActView.setOnSlideCompleteListener(new SlideToActView.SlideCompleteListener() {
+        holder.slideToActView.setOnSlideCompleteListener(new SlideToActView.OnSlideCompleteListener() {
             @Override
             public void onSlideComplete(SlideToActView slideToActView) {
                 // Reset the slider completed earlier before recording the new one, so two methods
                 // never look chosen at once.
                 if(selectedSlider != null) {
-                    selectedSlider.reset();
+                    selectedSlider.resetSlider();
                 }
 
                 selectedSlider = slideToActView;
@@ -73,7 +73,7 @@ public class DeliveryOptionListAdapter extends RecyclerView.Adapter<DeliveryOpti
      */
     public void resetSelectedSlider() {
         if (selectedSlider != null) {
-            selectedSlider.reset();
+            selectedSlider.resetSlider();
         }
     }
 

@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.selrovik.selrovik_dev_api.models.RecentTransfer;
+import com.selrovik.api.models.RecentTransfer;
 import com.selrovik.remit.R;
+import com.selrovik.utils.Tools;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import app.core.utils.LoadingUtils;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public class RecentRecipientListAdapter extends RecyclerView.Adapter<RecentRecip
             }
 
             if (holder.receiverNameTextView != null) {
-                holder.receiverNameTextView.setText(LoadingUtils.getFullName(recentTransfer.getTransactionDetail().getReceiverFirstName(),
+                holder.receiverNameTextView.setText(Tools.getFullName(recentTransfer.getTransactionDetail().getReceiverFirstName(),
                         recentTransfer.getTransactionDetail().getReceiverMiddleName(), recentTransfer.getTransactionDetail().getReceiverLastName()));
             }
 

@@ -21,6 +21,9 @@ public class Country implements Parcelable, Cloneable
     private Integer mobileMinLength;
     private Integer mobileMaxLength;
     private boolean isNewSendMoneyFlow;
+    /** Whether an address in this country names its state, and a national of it gives a personal id. */
+    private boolean requireState;
+    private boolean requirePersonalId;
 
     public Country()
     {
@@ -74,6 +77,26 @@ public class Country implements Parcelable, Cloneable
     public String getSendingCountryCallingCode()
     {
         return sendingCountryCallingCode;
+    }
+
+    public boolean isRequireState()
+    {
+        return requireState;
+    }
+
+    public void setRequireState(boolean requireState)
+    {
+        this.requireState = requireState;
+    }
+
+    public boolean isRequirePersonalId()
+    {
+        return requirePersonalId;
+    }
+
+    public void setRequirePersonalId(boolean requirePersonalId)
+    {
+        this.requirePersonalId = requirePersonalId;
     }
 
     public boolean isNewSendMoneyFlow()
@@ -161,6 +184,8 @@ public class Country implements Parcelable, Cloneable
             dest.writeByte((byte) 1);
             dest.writeInt(mobileMaxLength);
         }
+        dest.writeByte((byte) (requireState ? 1 : 0));
+        dest.writeByte((byte) (requirePersonalId ? 1 : 0));
     }
 
     public static final Parcelable.Creator<Country> CREATOR = new Parcelable.Creator<Country>()
@@ -202,5 +227,7 @@ public class Country implements Parcelable, Cloneable
         {
             mobileMaxLength = in.readInt();
         }
+        requireState = in.readByte() == 1;
+        requirePersonalId = in.readByte() == 1;
     }
 }

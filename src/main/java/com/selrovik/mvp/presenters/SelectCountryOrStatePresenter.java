@@ -66,7 +66,52 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
 
     @Override
     public void fetchCountries() {
-        Single<Response<Country>> countries = apiService.getSendingCountries(new Request<>(new SystemId()));
+        fetchCountries(apiService.getSendingCountries(new Request<>(new SystemId())));
+    }
+
+    /**
+     * Every country, not only those money is sent from (the nationalities). Signed in, the
+     * encrypted twin is asked.
+     */
+    public void fetchAllCountries() {
+        if (!appSession.isEncryptionEnabled()) {
+            fetchCountries(apiService.getCountries(new Request<>(new SystemId())));
+            return;
+        }
+        disposable = apiServiceEncrypted.geCountries(new Request<>(new SystemId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
+                    @Override
+                    protected void onStart() {
+                        super.onStart();
+                        view.showProgressBar();
+                    }
+
+                    @Override
+                    public void onSuccess(SimpleResponse response) {
+                        view.hideProgressBar();
+                        if (response.hasError()) {
+                            view.showError(response.getErrorMessage());
+                            return;
+                        }
+                        ArrayList<Country> countries = Tools.decryptArrayObject(appSession.getEncryptionKey(), Country.class, response.getPayload());
+                        if (Tools.emptyList(countries)) {
+                            view.onCountryFetchFailed(R.string.no_countries_found);
+                            return;
+                        }
+                        view.onCountryFetched(countries);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideProgressBar();
+                        view.onCountryFetchFailed(R.string.countries_api_failed);
+                    }
+                });
+    }
+
+    private void fetchCountries(Single<Response<Country>> countries) {
         // The progress bar shown in onStart is hidden again in both onSuccess and onError.
         disposable = (Disposable) countries.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.api.models.CalculationInfoPayload;
-import com.selrovik.api.models.Currency;
 import com.selrovik.api.models.DeliveryMethod;
 import com.selrovik.api.models.DeliveryOperator;
 import com.selrovik.api.models.OperatorCurrency;
@@ -24,6 +23,7 @@ import com.selrovik.api.models.Originator;
 import com.selrovik.api.models.OriginatorCurrency;
 import com.selrovik.api.models.Receiver;
 import com.selrovik.remit.R;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.ui.custom_views.CurrencyEditTextView;
 import com.selrovik.ui.dialogs.DialogRateCalculationInfo;
 import com.squareup.picasso.Picasso;
@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso;
 import app.core.mvp.contract.RatePresenter;
 import app.core.mvp.contract.EnterAmountView;
 import app.core.mvp.presenter.RatePresenterImpl;
-import app.core.storage.UserSession;
+import app.core.session.UserSession;
 
 import java.util.ArrayList;
 
@@ -80,8 +80,8 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
         receiver = getIntent().getParcelableExtra("receiver");
         originator = getIntent().getParcelableExtra("originator");
         receivingMethodTextView.setText(receivingMethod.getTypeName() + " (" + deliveryOperator.getName() + ")");
-        Picasso.get().load("https://cdn.moneytransfer.example/file/images/" + originator.getCountry().getFlag_image()).into(youSendCurrencyView.getCountryFlagImageView());
-        Picasso.get().load("https://cdn.moneytransfer.example/file/images/" + receiver.getCountry().getFlag_image()).into(theyReceiverCurrencyView.getCountryFlagImageView());
+        Picasso.get().load(originator.getCountry().getFlagUrl()).into(youSendCurrencyView.getCountryFlagImageView());
+        Picasso.get().load(receiver.getCountry().getFlagUrl()).into(theyReceiverCurrencyView.getCountryFlagImageView());
         youSendCurrencyView.setAmountTextChangeListener(this);
         theyReceiverCurrencyView.setAmountTextChangeListener(this);
         youSendCurrencyView.setCurrencySelectedListener(this);
@@ -165,7 +165,7 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
     }
 
     @Override
-    public void onAmountTextChanged(View view, CharSequence text) {
+    public void onAmountChanged(View view, CharSequence text) {
         // Every keystroke cancels the pending auto-submit, so typing "5", "50", "500" less than 2
         // s apart submits once, 2 s after the last key.
         mainHandler.removeCallbacksAndMessages(null);
@@ -200,7 +200,7 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
 
     @Override
     public void showErrorResource(int stringResource) {
-        displayError(stringResource);
+        showErrorRes(stringResource);
     }
 
     @Override
@@ -210,12 +210,12 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
 
     @Override
     public void showErrorMessage(String errorMessage) {
-        displayError(errorMessage);
+        super.showErrorMessage(errorMessage);
     }
 
     @Override
     public void showErrorCode(int errorCode) {
-        displayError(errorCode);
+        showErrorRes(errorCode);
     }
 
     @Override
@@ -291,8 +291,8 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
                             userSession.setDeliveryMethod(receivingMethod);
                             userSession.setDeliveryOperator(deliveryOperator);
                             userSession.setSendingAmount(youSendCurrencyView.getAmount());
-                            userSession.setSendCurrency(sendCurrency);
-                            userSession.setReceiveCurrency(receiveCurrency);
+                            userSession.setOriginatorCurrency(sendCurrency);
+                            userSession.setReceiverCurrency(receiveCurrency);
                             // TaskStackBuilder starts login as the root of a fresh task, and
                             // finishAffinity closes this screen and those beneath it, so Back
                             // cannot return here.
@@ -314,15 +314,15 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
             case R.id.they_receive_currency_view:
                 // The presenter's selection is updated first and then the amount is recalculated
                 // with it.
-                ratePresenter.selectReceiverCurrency(item.getId(), position);
+                ratePresenter.selectReceiverCurrency(item.getCurrencyId(), position);
                 ratePresenter.calculate("send", Double.valueOf(theyReceiverCurrencyView.getAmount()));
-                receiveCurrencyName = item.getName();
+                receiveCurrencyName = item.getCurrencyCode();
                 receiveCurrency = item;
                 break;
             case R.id.you_send_currency_view:
-                ratePresenter.selectOriginatorCurrency(item.getId(), position);
+                ratePresenter.selectOriginatorCurrency(item.getCurrencyId(), position);
                 ratePresenter.calculate("recv", Double.valueOf(youSendCurrencyView.getAmount()));
-                sendCurrencyName = item.getName();
+                sendCurrencyName = item.getCurrencyCode();
                 sendCurrency = item;
                 break;
         }

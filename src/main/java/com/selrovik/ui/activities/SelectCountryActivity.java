@@ -19,23 +19,28 @@ import butterknife.OnTextChanged;
 
 import com.selrovik.adapters.CountryListAdapter;
 import com.selrovik.api.models.Country;
+import com.selrovik.api.models.Nationality;
 import com.selrovik.api.models.Originator;
 import com.selrovik.api.models.Receiver;
+import com.selrovik.api.models.SendingCountryConfig;
+import com.selrovik.api.models.State;
+import com.selrovik.mvp.contracts.SelectCountryOrStateContract;
+import com.selrovik.mvp.presenters.SelectCountryOrStatePresenter;
 import com.selrovik.remit.R;
 
 import app.common.listeners.CountryPickListener;
-import app.common.mvp.contracts.SelectCountryPresenter;
-import app.common.mvp.contracts.SelectCountryView;
-import app.common.mvp.presenters.SelectCountryPresenterImpl;
+import app.core.util.RemittanceLookups;
+import preferences.AccessPreferences;
 
 import java.util.ArrayList;
 
 /**
  * Lists countries and returns the chosen one to the caller as an activity result. The
  * "country_list_type" extra decides which list is loaded. Other extras can set the titles and the
- * search hint.
+ * search hint. The sending countries are the originators, and the paying countries of an
+ * originator's corridors its receivers.
  */
-public class SelectCountryActivity extends CenterTitleActionBarActivity implements SelectCountryView, CountryPickListener {
+public class SelectCountryActivity extends CenterTitleActionBarActivity implements SelectCountryOrStateContract.View, CountryPickListener {
 
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
@@ -64,7 +69,7 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
     ArrayList<Country> countries = new ArrayList<>();
     ArrayList<Originator> originators = new ArrayList<>();
     ArrayList<Receiver> receivers = new ArrayList<>();
-    SelectCountryPresenter presenter;
+    SelectCountryOrStatePresenter presenter;
     CountryListAdapter adapter;
     /**
      * -1 means no country is selected.
@@ -88,8 +93,7 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
         if (getIntent().getStringExtra("search_hint") != null)
             countrySearch.setHint(getIntent().getStringExtra("search_hint"));
 
-        presenter = new SelectCountryPresenterImpl(this);
-        presenter.onViewCreated();
+        presenter = new SelectCountryOrStatePresenter(this, new AccessPreferences(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -99,14 +103,14 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
         switch (CountryListType.valueOf(getIntent().getStringExtra("country_list_type"))) {
 
             case All:
-                presenter.loadAllCountries();
+                presenter.fetchAllCountries();
                 break;
             case Originator:
-                presenter.loadOriginatorCountries();
+                presenter.fetchCountries();
                 break;
             case Receiver:
-                // Without an "originator_id" extra, -1 is passed to the presenter.
-                presenter.loadReceiverCountries(getIntent().getIntExtra("originator_id", -1));
+                // The paying countries of the "originator_id" extra's sending country.
+                presenter.prepareSendingCountryConfigPayload();
                 break;
         }
     }
@@ -114,7 +118,7 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onViewDestroyed();
+        presenter.onViewDetached();
     }
 
     /**
@@ -130,7 +134,6 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
         adapter.clearSelection();
     }
 
-    @Override
     public void showCountries(ArrayList<Country> countries) {
 
         // Replaces the list that onCountrySelected indexes into and builds a new adapter for it,
@@ -141,39 +144,33 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
         recyclerView.setAdapter(adapter);
     }
 
-    @Override
     public void setOriginators(ArrayList<Originator> originators) {
 
         this.originators = originators;
     }
 
-    @Override
     public void setReceivers(ArrayList<Receiver> receivers) {
 
         this.receivers = receivers;
     }
 
-    @Override
     public void showMessage(int stringID) {
 
         message.setText(stringID);
         message.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void showMessageText(String messageText) {
 
         message.setText(messageText);
         message.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void hideProgress() {
 
         progressBar.setVisibility(View.GONE);
     }
 
-    @Override
     public void showProgress() {
 
         progressBar.setVisibility(View.VISIBLE);
@@ -185,7 +182,7 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
      * or receiver id.
      */
     @Override
-    public void onCountrySelected(int position) {
+    public void onCountryPicked(int position) {
 
         this.selectedPosition = position;
 
@@ -208,12 +205,12 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
                     break;
             }
             // Every result carries these country details, whatever the list type.
-            intent.putExtra("country_id", countries.get(selectedPosition).getId());
-            intent.putExtra("country_name", countries.get(selectedPosition).getName());
-            intent.putExtra("country_flag", countries.get(selectedPosition).getFlag_image());
-            intent.putExtra("country_code", countries.get(selectedPosition).getPhone_code());
-            intent.putExtra("min_phone_length", countries.get(selectedPosition).getMinPhoneLength());
-            intent.putExtra("max_phone_length", countries.get(selectedPosition).getMaxPhoneLength());
+            intent.putExtra("country_id", countries.get(selectedPosition).getCountryId());
+            intent.putExtra("country_name", countries.get(selectedPosition).getCountryName());
+            intent.putExtra("country_flag", countries.get(selectedPosition).getFlagUrl());
+            intent.putExtra("country_code", countries.get(selectedPosition).getPayingCountryCallingCode());
+            intent.putExtra("min_phone_length", countries.get(selectedPosition).getMobileMinLength());
+            intent.putExtra("max_phone_length", countries.get(selectedPosition).getMobileMaxLength());
             intent.putExtra("require_state", countries.get(selectedPosition).isRequireState());
             intent.putExtra("require_personal_id", countries.get(selectedPosition).isRequirePersonalId());
 
@@ -223,7 +220,85 @@ public class SelectCountryActivity extends CenterTitleActionBarActivity implemen
             finish();
 
         } else
-            displayMessage(R.string.select_country_error);
+            showInfoRes(R.string.select_country_error);
+    }
+
+    @Override
+    public ArrayList<Country> getCountries() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<State> getStates() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<Nationality> getNationalities() {
+        return null;
+    }
+
+    /**
+     * The originator whose paying countries a Receiver list shows.
+     */
+    @Override
+    public Country getSendingCountry() {
+        Country country = new Country();
+        country.setCountryId(getIntent().getIntExtra("originator_id", -1));
+        return country;
+    }
+
+    /**
+     * The originators and receivers stand parallel to the countries, as onCountryPicked reads them.
+     */
+    @Override
+    public void onCountryFetched(ArrayList<Country> countries) {
+        setOriginators(RemittanceLookups.originators(countries));
+        setReceivers(RemittanceLookups.receivers(getIntent().getIntExtra("originator_id", -1), countries));
+        showCountries(countries);
+    }
+
+    @Override
+    public void onCountryFetchFailed(String errorMessage) {
+        showMessageText(errorMessage);
+    }
+
+    @Override
+    public void onCountryFetchFailed(int errorCode) {
+        showMessage(errorCode);
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageText(error);
+    }
+
+    @Override
+    public void showProgressBar() {
+        showProgress();
+    }
+
+    @Override
+    public void hideProgressBar() {
+        hideProgress();
+    }
+
+    // This picker shows one list: the instant-pay subset, states and nationalities have no place
+    // in it, and the chosen country goes back to the caller rather than on to a next screen.
+    @Override
+    public void showInstantPayingCountries(ArrayList<Country> instantPayingCountries) {
+    }
+
+    @Override
+    public void showStates(ArrayList<State> states) {
+    }
+
+    @Override
+    public void showNationalities(ArrayList<Nationality> nationalities) {
+    }
+
+    @Override
+    public void startRemittanceActivity(SendingCountryConfig sendingCountryConfig) {
     }
 
     public enum CountryListType {

@@ -25,9 +25,9 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
 
   public SelectCountryActivity_ViewBinding(final SelectCountryActivity target, View source) {
     View view;
-    target.titleTextView = Utils.c(source, R.id.text_title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.edit_country_search, "field 'countrySearch' and method 'onCountrySearchTextChanged'");
-    target.countrySearch = Utils.a(view, R.id.edit_country_search, "field 'countrySearch'", EditText.class);
+    target.countrySearch = Utils.castView(view, R.id.edit_country_search, "field 'countrySearch'", EditText.class);
     // Every change to the search text passes the whole current text to onCountrySearchTextChanged.
     // The before and after callbacks do nothing.
     countrySearchTextWatcher = new TextWatcher() {
@@ -45,12 +45,12 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(countrySearchTextWatcher);
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.message = Utils.c(source, R.id.message, "field 'message'", TextView.class);
-    target.selectedCountryLayout = Utils.c(source, R.id.frame_selected_country, "field 'selectedCountryLayout'", FrameLayout.class);
-    target.selectedCountry = Utils.c(source, R.id.edit_selected_country, "field 'selectedCountry'", EditText.class);
-    target.selectedFlag = Utils.c(source, R.id.image_flag, "field 'selectedFlag'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.selectedCountryLayout = Utils.findRequiredViewAsType(source, R.id.frame_selected_country, "field 'selectedCountryLayout'", FrameLayout.class);
+    target.selectedCountry = Utils.findRequiredViewAsType(source, R.id.edit_selected_country, "field 'selectedCountry'", EditText.class);
+    target.selectedFlag = Utils.findRequiredViewAsType(source, R.id.image_flag, "field 'selectedFlag'", ImageView.class);
     // The clear icon has a handler but no field, and its click is debounced like the others.
     view = Utils.findRequiredView(source, R.id.image_clear_btn, "method 'onClearBtnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

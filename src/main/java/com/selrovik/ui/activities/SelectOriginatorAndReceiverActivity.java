@@ -24,15 +24,15 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.selrovik.api.models.AirtimeTopUp;
 import com.selrovik.api.models.CalculationInfoPayload;
 import com.selrovik.api.models.Country;
-import com.selrovik.api.models.Currency;
 import com.selrovik.api.models.DeliveryMethod;
 import com.selrovik.api.models.DeliveryOperator;
 import com.selrovik.api.models.Originator;
 import com.selrovik.api.models.Receiver;
 import com.selrovik.remit.R;
+import com.selrovik.selrovik_dev_api.models.Currency;
 import com.selrovik.ui.custom_views.CurrencyEditTextView;
 import com.selrovik.ui.custom_views.SelectCountryDropDownView;
-import com.selrovik.ui.dialogs.DialogTopUpCalculationInfo;
+import com.selrovik.ui.dialogs.DialogRateCalculationInfo;
 import com.selrovik.ui.dialogs.SelectBankDialog;
 import com.selrovik.ui.dialogs.SelectReceivingMethodDialog;
 import com.squareup.picasso.Picasso;
@@ -143,11 +143,11 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
     @Override
     public void onOriginatorLoaded(Originator originator) {
         this.originator = originator;
-        sendingFromCountry.setCountryName(originator.getCountry().getName());
-        originatorCountry.setFlag_image(originator.getCountry().getFlag_image());
-        Picasso.get().load(IMAGE_BASE_URL + originator.getCountry().getFlag_image())
+        sendingFromCountry.setCountryName(originator.getCountry().getCountryName());
+        originatorCountry.setFlagUrl(originator.getCountry().getFlagUrl());
+        Picasso.get().load(originator.getCountry().getFlagUrl())
                 .into(sendingFromCountry.getCountryFlagImageView());
-        Picasso.get().load(IMAGE_BASE_URL + originator.getCountry().getFlag_image())
+        Picasso.get().load(originator.getCountry().getFlagUrl())
                 .into(youSendCurrencyView.getCountryFlagImageView());
 
     }
@@ -181,11 +181,11 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
 
 
     /**
-     * Only hides the currency view's loading state; the view stays visible.
+     * The loading state disables the currency and the amount; the view stays visible.
      */
     @Override
     public void disableYouSendCurrency() {
-        youSendCurrencyView.hideLoading();
+        youSendCurrencyView.showLoading();
     }
 
     @Override
@@ -266,12 +266,12 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
 
     @Override
     public void showMessageRes(int message) {
-        showMessageResource(message);
+        showInfoRes(message);
     }
 
     @Override
     public void showErrorMessage(String message) {
-        showMessage(message);
+        super.showErrorMessage(message);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
 
     @Override
     public void enableYouSendCurrency() {
-        youSendCurrencyView.showLoading();
+        youSendCurrencyView.hideLoading();
     }
 
     @Override
@@ -310,24 +310,24 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
      */
     @Override
     public void showRouteError(int message) {
-        showMessage(String.format(getString(message), sendingFromCountry.getCountryName(),
+        showErrorMessage(String.format(getString(message), sendingFromCountry.getCountryName(),
                 sendingToCountry.getCountryName()));
         sendingToCountry.resetCountry();
     }
 
     @Override
     public void showReceivingAmountErrorRes(int message) {
-        showErrorResource(message);
+        showErrorRes(message);
     }
 
     @Override
     public void showErrorRes(int message) {
-        showErrorResource(message);
+        super.showErrorRes(message);
     }
 
     @Override
     public void showAmountErrorMessage(String message) {
-        showError(message);
+        showErrorMessage(message);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
         if (message.equals("No receiver found")) {
             sendingToCountry.setEnabled(false);
         }
-        showMessage(message);
+        showErrorMessage(message);
         sendingToCountry.resetCountry();
     }
 
@@ -397,12 +397,12 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
         Intent intent = getIntent();
         // The caller must supply this extra, because it is dereferenced right away.
         receiverCountry = intent.getParcelableExtra("sending_to_country");
-        Picasso.get().load(IMAGE_BASE_URL + receiverCountry.getFlag_image())
+        Picasso.get().load(receiverCountry.getFlagUrl())
                 .into(sendingToCountry.getCountryFlagImageView());
-        sendingToCountry.setCountryName(receiverCountry.getName());
+        sendingToCountry.setCountryName(receiverCountry.getCountryName());
         // The presenter gets the receiving country before the permission prompt, which may report
         // a null location.
-        presenter.setReceiverCountryId(receiverCountry.getId());
+        presenter.setReceiverCountryId(receiverCountry.getCountryId());
         requestLocationPermission();
     }
 
@@ -415,16 +415,16 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 245) {
             if (resultCode == RESULT_OK) {
-                originatorCountry.setFlag_image(data.getStringExtra("country_flag"));
-                originatorCountry.setName(data.getStringExtra("country_name"));
-                originatorCountry.setId(data.getIntExtra("originator_id", -1));
-                originatorCountry.setPhone_code(data.getStringExtra("country_code"));
-                Picasso.get().load(IMAGE_BASE_URL + originatorCountry.getFlag_image())
+                originatorCountry.setFlagUrl(data.getStringExtra("country_flag"));
+                originatorCountry.setCountryName(data.getStringExtra("country_name"));
+                originatorCountry.setCountryId(data.getIntExtra("originator_id", -1));
+                originatorCountry.setPayingCountryCallingCode(data.getStringExtra("country_code"));
+                Picasso.get().load(originatorCountry.getFlagUrl())
                         .into(sendingFromCountry.getCountryFlagImageView());
-                Picasso.get().load(IMAGE_BASE_URL + originatorCountry.getFlag_image())
+                Picasso.get().load(originatorCountry.getFlagUrl())
                         .into(youSendCurrencyView.getCountryFlagImageView());
-                sendingFromCountry.setCountryName(originatorCountry.getName());
-                presenter.onOriginatorCountryChanged(originatorCountry.getId());
+                sendingFromCountry.setCountryName(originatorCountry.getCountryName());
+                presenter.onOriginatorCountryChanged(originatorCountry.getCountryId());
 
                 // A method or operator picked for the old route no longer applies. It is cleared
                 // and -1 is sent as "none", and Next is hidden until the user picks again.
@@ -448,14 +448,14 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
             }
         } else if (requestCode == 145) {
             if (resultCode == RESULT_OK) {
-                receiverCountry.setFlag_image(data.getStringExtra("country_flag"));
-                receiverCountry.setName(data.getStringExtra("country_name"));
-                receiverCountry.setId(data.getIntExtra("receiver_id", -1));
-                receiverCountry.setPhone_code(data.getStringExtra("country_code"));
-                Picasso.get().load(IMAGE_BASE_URL + receiverCountry.getFlag_image())
+                receiverCountry.setFlagUrl(data.getStringExtra("country_flag"));
+                receiverCountry.setCountryName(data.getStringExtra("country_name"));
+                receiverCountry.setCountryId(data.getIntExtra("country_id", -1));
+                receiverCountry.setPayingCountryCallingCode(data.getStringExtra("country_code"));
+                Picasso.get().load(receiverCountry.getFlagUrl())
                         .into(sendingToCountry.getCountryFlagImageView());
-                sendingToCountry.setCountryName(receiverCountry.getName());
-                presenter.onReceiverCountryChanged(receiverCountry.getId());
+                sendingToCountry.setCountryName(receiverCountry.getCountryName());
+                presenter.onReceiverCountryChanged(data.getIntExtra("receiver_id", -1));
 
                 // Same reset as for the sending country, since a new receiving country also
                 // changes the available methods.
@@ -560,19 +560,19 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
         receiver.setCountry(receiverCountry);
 
         CalculationInfoPayload payload = new CalculationInfoPayload();
-        payload.setOriginatorCurrencyId(presenter.getSendingCurrency().getId());
+        payload.setOriginatorCurrencyId(presenter.getSendingCurrency().getCurrencyId());
         payload.setOriginatorId(originator.getOriginatorId());
-        payload.setReceiverCurrencyId(presenter.getReceivingAmount().getCurrency().getId());
+        payload.setReceiverCurrencyId(presenter.getReceivingAmount().getCurrency().getCurrencyId());
         payload.setReceiverId(receiver.getReceiverId());
         payload.setOperatorId(presenter.getOperatorId());
         payload.setReceivingAmount(presenter.getReceivingAmount().getValue());
         payload.setSendingAmount(Double.valueOf(youSendCurrencyView.getAmount()));
-        DialogTopUpCalculationInfo dialogTopUpCalculationInfo = new DialogTopUpCalculationInfo(
-                this,this, payload, presenter.getSendingCurrency().getName(),
-                presenter.getReceivingAmount().getCurrency().getName()
+        DialogRateCalculationInfo dialogTopUpCalculationInfo = new DialogRateCalculationInfo(
+                this, payload, presenter.getSendingCurrency().getCurrencyCode(),
+                presenter.getReceivingAmount().getCurrency().getCurrencyCode(), null, false
         );
         // Proceeding from the dialog stores the selection and moves to login.
-        dialogTopUpCalculationInfo.setOnProceedListener(this::navigateToLogin);
+        dialogTopUpCalculationInfo.setAgreeListener(this::navigateToLogin);
         dialogTopUpCalculationInfo.show();
     }
 
@@ -587,10 +587,10 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
         userSession.setDeliveryMethod(this.deliveryMethod);
         userSession.setDeliveryOperator(this.deliveryOperator);
         userSession.setAirtimeTopUp(this.topUp);
-        userSession.setCurrency(this.currency);
+        userSession.setOriginatorCurrency(this.currency);
 
-        TaskStackBuilder taskStackBuilder = TaskStackBuilder.k(this);
-        taskStackBuilder.d(new Intent(this, LoginActivity.class));
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+        taskStackBuilder.addNextIntent(new Intent(this, LoginActivity.class));
         startActivities(taskStackBuilder.getIntents());
         // Runs after the new activity is started. It closes this task's stack so back cannot
         // return to this screen.

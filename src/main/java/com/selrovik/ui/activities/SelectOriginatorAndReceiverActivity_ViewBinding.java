@@ -92,4 +92,8 @@ public class SelectOriginatorAndReceiverActivity_ViewBinding implements Unbinder
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,12 +22,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnFocusChange;
 
-import com.selrovik.api.models.Currency;
 import com.selrovik.remit.R;
+import com.selrovik.selrovik_dev_api.models.Currency;
 
 import java.util.ArrayList;
 
-import res.attrs.Styleable;
+import app.core.util.RemittanceLookups;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import scheduler.MainThreadScheduler;
 
 /**
  * Amount field paired with a currency spinner. Each listener receives this view itself, because
@@ -61,6 +64,7 @@ public class CurrencyEditTextView extends RelativeLayout implements AdapterView.
     private FocusChangeListener focusChangeListener;
     private CurrencySelectedListener currencySelectedListener;
     private View inflatedView;
+    private Disposable currenciesLoad;
 
     public CurrencyEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,11 +78,11 @@ public class CurrencyEditTextView extends RelativeLayout implements AdapterView.
 
         this.context = context;
 
-        // Index 0 of Styleable.CurrencyEditTextView is read as the label. getString gives null
+        // Index 0 of R.styleable.CurrencyEditTextView is read as the label. getString gives null
         // when the attribute is unset.
         TypedArray typedArray =
                 context.getTheme().obtainStyledAttributes(
-                        attrs, Styleable.CurrencyEditTextView, 0, 0);
+                        attrs, R.styleable.CurrencyEditTextView, 0, 0);
 
         label = typedArray.getString(0);
         typedArray.recycle();
@@ -117,6 +121,31 @@ public class CurrencyEditTextView extends RelativeLayout implements AdapterView.
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    /**
+     * Fills the spinner with the currencies money is sent in from the server's sending countries;
+     * the view shows its loading state meanwhile.
+     */
+    public void loadCurrencies() {
+        showLoading();
+        currenciesLoad = new RemittanceLookups(context).sendingCurrencies()
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(loaded -> {
+                    setCurrencySpinnerData(loaded);
+                    hideLoading();
+                }, error -> hideLoading());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (currenciesLoad != null) currenciesLoad.dispose();
     }
 
     /**
@@ -227,7 +256,7 @@ public class CurrencyEditTextView extends RelativeLayout implements AdapterView.
         this.currencies = currencies;
         ArrayList<String> countryNames = new ArrayList<>();
         for (Currency currency : currencies) {
-            countryNames.add(currency.getName());
+            countryNames.add(currency.getCurrencyCode());
         }
         ArrayAdapter<String> currencyArrayAdapter;
         currencyArrayAdapter = new ArrayAdapter<>(context,
@@ -254,7 +283,7 @@ public class CurrencyEditTextView extends RelativeLayout implements AdapterView.
         }
 
         for (int i = 0; i < currencies.size(); i++) {
-            if (currencies.get(i).getId() == currency.getId()) {
+            if (currencies.get(i).getCurrencyId() == currency.getCurrencyId()) {
                 currencySpinner.setSelection(i);
             }
         }
@@ -291,7 +320,7 @@ public class CurrencyEditTextView extends RelativeLayout implements AdapterView.
         }
 
         for (int i = 0; i < currencies.size(); i++) {
-            if (currencies.get(i).getId() == currencyId) {
+            if (currencies.get(i).getCurrencyId() == currencyId) {
                 currencySpinner.setSelection(i);
             }
         }

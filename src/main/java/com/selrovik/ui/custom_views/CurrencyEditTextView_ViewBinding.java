@@ -39,4 +39,8 @@ public class CurrencyEditTextView_ViewBinding implements Unbinder {
     target.dropDownIconImageView = Utils.findRequiredViewAsType(source, R.id.image_drop_down_icon, "field 'dropDownIconImageView'", ImageView.class);
     target.errorTextView = Utils.findRequiredViewAsType(source, R.id.text_error, "field 'errorTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

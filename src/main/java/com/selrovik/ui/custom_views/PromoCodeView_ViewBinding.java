@@ -46,4 +46,8 @@ public class PromoCodeView_ViewBinding implements Unbinder {
     target.successIcon = Utils.findRequiredViewAsType(source, R.id.success_icon, "field 'successIcon'", ImageView.class);
     target.errorIcon = Utils.findRequiredViewAsType(source, R.id.error_icon, "field 'errorIcon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.selrovik.remit.R;
 
-import res.attrs.Styleable;
-
 /**
  * Country picker row with flag, name, optional label and a drop-down icon that a progress bar
  * replaces while loading. Views are looked up directly, without binding.
@@ -48,9 +46,9 @@ public class SelectCountryDropDownView extends RelativeLayout {
 
         TypedArray typedArray =
                 context.getTheme().obtainStyledAttributes(
-                        attrs, Styleable.SelectCountryDropDownView, 0, 0);
+                        attrs, R.styleable.SelectCountryDropDownView, 0, 0);
 
-        // Indices follow Styleable.SelectCountryDropDownView: 0 hides the icon (default false), 1
+        // Indices follow R.styleable.SelectCountryDropDownView: 0 hides the icon (default false), 1
         // is the label and 2 is the default country name.
         label = typedArray.getString(1);
         defaultCountryName = typedArray.getString(2);

@@ -23,4 +23,8 @@ public class SelectReceivingMethodView_ViewBinding implements Unbinder {
     target.checkImageView = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'checkImageView'", ImageView.class);
     target.selectReceivingMethodProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_select_receiving_method, "field 'selectReceivingMethodProgressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

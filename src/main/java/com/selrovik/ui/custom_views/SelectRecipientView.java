@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 
 import com.selrovik.remit.R;
 
-import res.attrs.Styleable;
-
 /**
  * Recipient selector showing either a hint or a name and number. While loading, a progress bar
  * replaces the forward or check icon.
@@ -25,7 +23,7 @@ public class SelectRecipientView extends RelativeLayout {
     /** Views */
     @BindView(R.id.text_hint)
     TextView hintTextView;
-    @BindView(R.id.text_recipient_mobile_number)
+    @BindView(R.id.text_mobile_number)
     TextView mobileNumberTextView;
     @BindView(R.id.text_recipient_name)
     TextView recipientNameTextView;
@@ -35,7 +33,7 @@ public class SelectRecipientView extends RelativeLayout {
     ImageView checkImageView;
     @BindView(R.id.select_recipient_parent_layout)
     RelativeLayout parentLayout;
-    @BindView(R.id.select_recipient_progress_bar)
+    @BindView(R.id.progress_bar_select_recipient)
     ProgressBar selectRecipientProgressBar;
 
     /** Variables */
@@ -56,9 +54,9 @@ public class SelectRecipientView extends RelativeLayout {
 
         TypedArray typedArray =
                 context.getTheme().obtainStyledAttributes(
-                        attrs, Styleable.SelectRecipientView, 0, 0);
+                        attrs, R.styleable.SelectRecipientView, 0, 0);
 
-        // Index 0 of Styleable.SelectRecipientView is the hint. It is null when unset.
+        // Index 0 of R.styleable.SelectRecipientView is the hint. It is null when unset.
         hint = typedArray.getString(0);
         typedArray.recycle();
 

@@ -16,10 +16,10 @@ import com.selrovik.remit.R;
 public class TransactionFilterPopupWindow_ViewBinding implements Unbinder {
   public TransactionFilterPopupWindow_ViewBinding(TransactionFilterPopupWindow target,
       View source) {
-    target.allTransactionsCheckImageView = Utils.c(source, R.id.image_check_all_transactions, "field 'allTransactionsCheckImageView'", ImageView.class);
-    target.completedCheckImageView = Utils.c(source, R.id.image_check_completed, "field 'completedCheckImageView'", ImageView.class);
-    target.actionNeededCheckImageView = Utils.c(source, R.id.image_check_action_needed, "field 'actionNeededCheckImageView'", ImageView.class);
-    target.processingCheckImageView = Utils.c(source, R.id.image_check_processing, "field 'processingCheckImageView'", ImageView.class);
+    target.allTransactionsCheckImageView = Utils.findRequiredViewAsType(source, R.id.image_check_all_transactions, "field 'allTransactionsCheckImageView'", ImageView.class);
+    target.completedCheckImageView = Utils.findRequiredViewAsType(source, R.id.image_check_completed, "field 'completedCheckImageView'", ImageView.class);
+    target.actionNeededCheckImageView = Utils.findRequiredViewAsType(source, R.id.image_check_action_needed, "field 'actionNeededCheckImageView'", ImageView.class);
+    target.processingCheckImageView = Utils.findRequiredViewAsType(source, R.id.image_check_processing, "field 'processingCheckImageView'", ImageView.class);
     // DebouncingOnClickListener drops a rapid second click, so a double tap cannot run a handler
     // twice and notify the filter listener twice.
     Utils.findRequiredView(source, R.id.section_all_transactions, "method 'onAllTransactionsClick'").setOnClickListener(new DebouncingOnClickListener() {
@@ -46,5 +46,9 @@ public class TransactionFilterPopupWindow_ViewBinding implements Unbinder {
         target.onProcessingSelected();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

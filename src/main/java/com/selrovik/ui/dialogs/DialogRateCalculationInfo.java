@@ -32,23 +32,23 @@ import java.text.DecimalFormat;
  */
 public class DialogRateCalculationInfo extends BottomSheetDialog implements CalculationInfoView {
 
-    @BindView TextView youSendCurrencyName;
-    @BindView TextView youSendAmount;
-    @BindView TextView theyReceiveCurrencyName;
-    @BindView TextView theyReceiveAmount;
-    @BindView TextView feeCurrencyName;
-    @BindView TextView feeAmount;
-    @BindView TextView discountCurrencyName;
-    @BindView TextView discountAmount;
-    @BindView TextView totalCurrencyName;
-    @BindView TextView totalAmount;
-    @BindView TextView exchangeRateAmount;
+    @BindView(R.id.you_send_currency_name) TextView youSendCurrencyName;
+    @BindView(R.id.you_send_amount) TextView youSendAmount;
+    @BindView(R.id.they_receive_currency_name) TextView theyReceiveCurrencyName;
+    @BindView(R.id.they_receive_amount) TextView theyReceiveAmount;
+    @BindView(R.id.fee_currency_name) TextView feeCurrencyName;
+    @BindView(R.id.fee_amount) TextView feeAmount;
+    @BindView(R.id.discount_currency_name) TextView discountCurrencyName;
+    @BindView(R.id.discount_amount) TextView discountAmount;
+    @BindView(R.id.total_currency_name) TextView totalCurrencyName;
+    @BindView(R.id.total_amount) TextView totalAmount;
+    @BindView(R.id.exchange_rate_amount) TextView exchangeRateAmount;
 
-    @BindView ProgressBar progressBar;
-    @BindView TextView message;
-    @BindView TableLayout tableLayout;
-    @BindView TableRow discountRow;
-    @BindView TableRow promotionRow;
+    @BindView(R.id.progress_bar) ProgressBar progressBar;
+    @BindView(R.id.message) TextView message;
+    @BindView(R.id.table_layout) TableLayout tableLayout;
+    @BindView(R.id.row_discount) TableRow discountRow;
+    @BindView(R.id.row_promotion) TableRow promotionRow;
     private String sendCurrencyCode = null;
     private String receiveCurrencyCode = null;
     private boolean promotionVisible;
@@ -219,14 +219,14 @@ public class DialogRateCalculationInfo extends BottomSheetDialog implements Calc
     /**
      * Agree does not dismiss the sheet; the listener decides what follows.
      */
-    @OnClick
+    @OnClick(R.id.btn_agree)
     void onAgreeBtnClick() {
         if (agreeListener != null) {
             agreeListener.onAgreeButtonClick();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_apply_now)
     void onApplyNowBtnClick() {
         if(applyNowListener != null) {
             applyNowListener.onApplyNowClicked();
