@@ -61,15 +61,10 @@ public final class AppDriver {
      * Robolectric gives each test a new Application but keeps the app's own static fields, so the
      * ApiClient and location client that AppMain caches would still hold the previous test's
      * context, and Dexter would still wait for the previous test's permission request: drop them,
-     * as a new process would. A new process also creates the content providers its manifest
-     * declares (Picasso takes its context from its own), which Robolectric leaves until one is asked for.
+     * as a new process would, and create the content providers the manifest declares.
      */
     public static void newProcess() {
         try {
-            for (ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(),
-                    PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-            }
             for (String name : new String[] {"apiClient", "fusedLocationClient"}) {
                 java.lang.reflect.Field field = AppMain.class.getDeclaredField(name);
                 field.setAccessible(true);
@@ -78,6 +73,12 @@ public final class AppDriver {
             java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
             dexter.setAccessible(true);
             dexter.set(null, null);
+            // A new process creates the manifest's content providers at once (Picasso takes its
+            // context from one); Robolectric creates them only when one is asked for.
+            for (ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
