@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,16 +19,20 @@ import com.selrovik.api.models.Country;
 import com.selrovik.start.AppDriver;
 import com.selrovik.ui.activities.EnterAmountActivity;
 import com.selrovik.ui.activities.LoginActivity;
+import com.selrovik.ui.activities.SelectCountryActivity;
 import com.selrovik.ui.activities.SelectOriginatorAndReceiverActivity;
 
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.session.UserSession;
@@ -50,6 +55,12 @@ public class OlderCheckRatesTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void noBiometrics() {
+        ((ShadowBiometricManager) Shadow.extract(AppDriver.context().getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(false);
     }
 
     /** The rate check for a receiving country, opened as the host would; the location is refused. */
@@ -162,5 +173,31 @@ public class OlderCheckRatesTest {
         AppDriver.settle(amount);
         assertTrue(AppDriver.visibleTexts(amount).contains("They must receive at least 573."));
         assertTrue(AppDriver.dialogTexts().isEmpty());
+    }
+
+    @Test
+    public void theNationalityListOfASignedInUserHoldsEveryCountryAndReturnsThePickedOne() {
+        Activity main = AppDriver.launch();
+        main.findViewById(R.id.btn_login).performClick();
+        Activity login = AppDriver.next();
+        ((EditText) login.findViewById(R.id.edit_email)).setText("amina.warsame@example.com");
+        ((EditText) login.findViewById(R.id.edit_password)).setText("Sunrise2024");
+        login.findViewById(R.id.btn_login).performClick();
+        Activity pin = AppDriver.awaitNext();
+        ((EditText) pin.findViewById(R.id.pin)).setText("2580");
+        ((EditText) AppDriver.next().findViewById(R.id.pin)).setText("2580");
+        Activity dashboard = AppDriver.settle(AppDriver.awaitNext());
+
+        Activity list = AppDriver.settle(AppDriver.start(new Intent(dashboard, SelectCountryActivity.class)
+                .putExtra("title", "Select nationality")
+                .putExtra("country_list_type", SelectCountryActivity.CountryListType.All.toString())));
+        List<String> texts = AppDriver.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("Select nationality") && texts.contains("Ethiopia") && texts.contains("United States"));
+        ((EditText) list.findViewById(R.id.edit_country_search)).setText("ger");
+        AppDriver.idleUntil(() -> !AppDriver.visibleTexts(list).contains("Ethiopia"));
+        AppDriver.clickRow(list.findViewById(R.id.recycler_view), "Germany");
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals(82, shadowOf(list).getResultIntent().getIntExtra("country_id", -1));
+        assertEquals("49", shadowOf(list).getResultIntent().getStringExtra("country_code"));
     }
 }
