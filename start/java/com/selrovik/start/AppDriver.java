@@ -3,8 +3,11 @@ package com.selrovik.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -58,7 +61,7 @@ public final class AppDriver {
      * Robolectric gives each test a new Application but keeps the app's own static fields, so the
      * ApiClient and location client that AppMain caches would still hold the previous test's
      * context, and Dexter would still wait for the previous test's permission request: drop them,
-     * as a new process would.
+     * as a new process would, and create the content providers the manifest declares.
      */
     public static void newProcess() {
         try {
@@ -70,7 +73,13 @@ public final class AppDriver {
             java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
             dexter.setAccessible(true);
             dexter.set(null, null);
-        } catch (ReflectiveOperationException e) {
+            // A new process creates the manifest's content providers at once (Picasso takes its
+            // context from one); Robolectric creates them only when one is asked for.
+            for (ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -23,4 +23,8 @@ public class CountryListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.countryCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox_country, "field 'countryCheckBox'", CheckBox.class);
         target.countryItem = Utils.findRequiredViewAsType(source, R.id.country_item, "field 'countryItem'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

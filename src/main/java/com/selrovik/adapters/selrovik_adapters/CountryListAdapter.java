@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.selrovik.selrovik_dev_api.models.Country;
+import com.selrovik.api.models.Country;
 import com.selrovik.remit.R;
 import com.squareup.picasso.Picasso;
 

@@ -20,4 +20,8 @@ public class CountryStateListAdapter$ViewHolder_ViewBinding implements Unbinder 
         target.stateCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox_state, "field 'stateCheckBox'", CheckBox.class);
         target.stateItem = Utils.findRequiredViewAsType(source, R.id.state_item, "field 'stateItem'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.selrovik.selrovik_dev_api.models.State;
+import com.selrovik.api.models.State;
 import com.selrovik.remit.R;
 
 import java.util.ArrayList;

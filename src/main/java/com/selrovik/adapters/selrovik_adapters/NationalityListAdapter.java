@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.selrovik.selrovik_dev_api.models.Nationality;
+import com.selrovik.api.models.Nationality;
 import com.selrovik.remit.R;
 import com.squareup.picasso.Picasso;
 
@@ -50,7 +50,7 @@ public class NationalityListAdapter extends RecyclerView.Adapter<NationalityList
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.country_list_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.new_country_list_item, parent, false);
         return new ViewHolder(view);
     }
 

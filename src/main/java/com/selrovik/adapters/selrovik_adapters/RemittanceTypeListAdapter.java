@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.selrovik.selrovik_dev_api.models.RemittanceSubType;
+import com.selrovik.api.models.RemittanceSubType;
 import com.selrovik.remit.R;
 import com.squareup.picasso.Picasso;
 

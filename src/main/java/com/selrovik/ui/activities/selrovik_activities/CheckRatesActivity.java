@@ -14,27 +14,34 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.selrovik.selrovik_dev_api.models.PayingCountry;
-import com.selrovik.selrovik_dev_api.models.SendingCountryConfig;
+import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
+import com.selrovik.api.models.CalculateAmountAndFeesResponse;
+import com.selrovik.api.models.PayingCountry;
+import com.selrovik.api.models.RecentTransfer;
+import com.selrovik.api.models.SendingCountryConfig;
+import com.selrovik.mvp.contracts.SendMoneyEnterAmountContract;
+import com.selrovik.mvp.presenters.SendMoneyEnterAmountPresenter;
 import com.selrovik.remit.R;
+import com.selrovik.selrovik_dev_api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.ui.activities.LoginActivity;
+import com.selrovik.ui.activities.base.BaseActivity;
 import com.selrovik.ui.custom_views.selrovik_custom_views.AmountAndCurrencyView;
+import com.selrovik.utils.Tools;
 import com.squareup.picasso.Picasso;
 
-import core.common.data.ActivityContext;
-import core.common.mvp.contracts.screens.CheckRatesPresenter;
-import core.common.mvp.contracts.screens.CheckRatesView;
-import core.common.mvp.presenters.screens.CheckRatesPresenterImpl;
-import core.common.utils.LoadingUtils;
+import app.core.util.LoadingUtils;
+import dialogs.MessageDialog;
+import preferences.AccessPreferences;
 
 /**
  * Two-way rate calculator: editing either amount asks the presenter to recompute the other. The
  * fee breakdown appears only once details arrive, and it is hidden whenever an amount field gains
  * focus.
  */
-public class CheckRatesActivity extends BaseActivity implements CheckRatesView, AmountAndCurrencyView.AmountTextChangeListener, AmountAndCurrencyView.FocusChangeListener {
+public class CheckRatesActivity extends BaseActivity implements SendMoneyEnterAmountContract.View, AmountAndCurrencyView.AmountTextChangeListener, AmountAndCurrencyView.FocusChangeListener {
 
-    private CheckRatesPresenter presenter;
+    private SendMoneyEnterAmountContract.Presenter presenter;
 
     @BindView(R.id.activity_check_rates)
     ConstraintLayout parentLayout;
@@ -80,10 +87,9 @@ public class CheckRatesActivity extends BaseActivity implements CheckRatesView, 
 
     private void init() {
         ButterKnife.bind(this);
-        presenter = new CheckRatesPresenterImpl(this, new ActivityContext(this));
-        presenter.onViewCreated();
-        // The same listener serves both amount views; onAmountTextChanged tells them apart by view
-        // id.
+        presenter = new SendMoneyEnterAmountPresenter(this, new AccessPreferences(getApplicationContext()));
+        presenter.onViewAttached();
+        // The same listener serves both amount views; onAmountChanged tells them apart by view id.
         youSendAmountAndCurrencyView.setAmountTextChangeListener(this);
         theyReceiveAmountAndCurrencyView.setAmountTextChangeListener(this);
 
@@ -106,7 +112,7 @@ public class CheckRatesActivity extends BaseActivity implements CheckRatesView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onViewDestroyed();
+        presenter.onViewDetached();
     }
 
     @Override
@@ -122,7 +128,7 @@ public class CheckRatesActivity extends BaseActivity implements CheckRatesView, 
     }
 
     @Override
-    public void setTheyReceiveAmount(String text) {
+    public void changeTheyReceiveAmount(String text) {
         theyReceiveAmountAndCurrencyView.setAmount(text);
     }
 
@@ -131,50 +137,55 @@ public class CheckRatesActivity extends BaseActivity implements CheckRatesView, 
         youSendAmountAndCurrencyView.setAmount(text);
     }
 
+    @Override
+    public void changeYouSendAmount(String text) {
+        setYouSendAmount(text);
+    }
+
     @OnClick(R.id.btn_continue)
     void onContinueButtonClick() {
-        presenter.onContinueClick();
+        presenter.onDialogAgreeButtonClicked();
     }
 
     @Override
-    public void showYouSendLoading() {
+    public void showYouSendProgressBar() {
         youSendAmountAndCurrencyView.showLoadingDelayed();
     }
 
     @Override
-    public void hideYouSendLoading() {
+    public void hideYouSendProgressBar() {
         youSendAmountAndCurrencyView.hideLoading();
     }
 
     @Override
-    public void showTheyReceiveLoading() {
+    public void showTheyReceiveProgressBar() {
         theyReceiveAmountAndCurrencyView.showLoadingDelayed();
     }
 
     @Override
-    public void hideTheyReceiveLoading() {
+    public void hideTheyReceiveProgressBar() {
         theyReceiveAmountAndCurrencyView.hideLoading();
     }
 
     @Override
-    public void setYouSendCurrency(String currencyName, String countryFlagUrl) {
+    public void changeYouSendCurrency(String currencyName, String countryFlagUrl, String countryName) {
         youSendAmountAndCurrencyView.setCurrencyName(currencyName);
         // The flag loads asynchronously, so it may appear after the currency name.
         Picasso.get().load(countryFlagUrl).into(youSendAmountAndCurrencyView.getCountryFlagImageView());
     }
 
     @Override
-    public void setTheyReceiveCurrency(String currencyName, String countryFlagUrl) {
+    public void changeTheyReceiveCurrency(String currencyName, String countryFlagUrl, String countryName) {
         theyReceiveAmountAndCurrencyView.setCurrencyName(currencyName);
         Picasso.get().load(countryFlagUrl).into(theyReceiveAmountAndCurrencyView.getCountryFlagImageView());
     }
 
     @Override
-    public void showRateDetails(String youSendCurrency, String theyReceiveCurrency, String youSendAmount, String theyReceiveAmount, String feesAmount, String totalAmount, String exchangeRate) {
+    public void showServiceFeeDialog(String youSendCurrency, String theyReceiveCurrency, String youSendAmount, String theyReceiveAmount, String feesAmount, String totalAmount, String exchangeRate, String promotionRate, String oldFeesAmount, String taxAmount, String discount) {
         // The keyboard is hidden and focus is moved off both amount fields onto the parent layout,
         // so no amount field holds focus when the section is shown. A later focus gain hides it
         // again through onFocusChanged.
-        LoadingUtils.hideKeyboard(this);
+        Tools.hideSoftKeyboard(this);
         youSendAmountAndCurrencyView.clearFocus();
         theyReceiveAmountAndCurrencyView.clearFocus();
         parentLayout.requestFocus();
@@ -185,8 +196,7 @@ public class CheckRatesActivity extends BaseActivity implements CheckRatesView, 
         youSendCurrencyNameTextView.setText(youSendCurrency);
         youSendAmountTextView.setText(youSendAmount);
 
-        // Fees and total are both expressed in the sending currency.
-        feesCurrencyNameTextView.setText(youSendCurrency);
+        // The fee comes with its currency code; the total is in the sending currency.
         feesAmountTextView.setText(feesAmount);
 
         totalCurrencyNameTextView.setText(youSendCurrency);
@@ -205,25 +215,27 @@ public class CheckRatesActivity extends BaseActivity implements CheckRatesView, 
 
     @Override
     public void showError(int errorCode) {
-        showErrorResource(errorCode);
+        showErrorRes(errorCode);
     }
 
     @Override
-    public void onAmountTextChanged(View childView, CharSequence amount) {
+    public void onAmountChanged(View childView, CharSequence amount) {
         // These ids must match the two amount views in activity_check_rates; any other id is
         // ignored.
         switch (childView.getId()) {
             case R.id.you_send_currency_view:
-                presenter.onYouSendAmountChanged(amount.toString());
+                presenter.setDirection("send");
+                presenter.onAmountChanged(amount.toString());
                 break;
             case R.id.they_receive_currency_view:
-                presenter.onTheyReceiveAmountChanged(amount.toString());
+                presenter.setDirection("pay");
+                presenter.onAmountChanged(amount.toString());
                 break;
         }
     }
 
     @Override
-    public void openLogin() {
+    public void startLoginActivity() {
         // TaskStackBuilder marks its first intent to clear the current task, so login becomes the
         // only activity and back does not return here.
         TaskStackBuilder builder = TaskStackBuilder.create(this);
@@ -251,17 +263,89 @@ public class CheckRatesActivity extends BaseActivity implements CheckRatesView, 
     }
 
     @Override
-    public void showYouSendAmountError() {
+    public void showYouSendError() {
         youSendAmountAndCurrencyView.setErrorBackground();
     }
 
     @Override
-    public void clearYouSendAmountError() {
+    public void hideYouSendError() {
         youSendAmountAndCurrencyView.resetBackground();
     }
 
     @Override
     public void hideServiceFeeSection() {
         serviceFeeSection.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgressBar() {
+        LoadingUtils.showLoading(this);
+    }
+
+    @Override
+    public void hideProgressBar() {
+        LoadingUtils.hideLoading();
+    }
+
+    @Override
+    public void showContinueButton() {
+        continueButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideContinueButton() {
+        continueButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void dismissServiceFeeDialog() {
+        hideServiceFeeSection();
+    }
+
+    @Override
+    public void showServiceNotificationDialog(String title, String notification) {
+        new MessageDialog(this).showMessageDialog(title, notification);
+    }
+
+    /** The rate screen checks rates only: no recreated transfer, extra label or promo code. */
+    @Override
+    public boolean isRecreateTransaction() {
+        return false;
+    }
+
+    @Override
+    public RecentTransfer getRecentTransfer() {
+        return null;
+    }
+
+    @Override
+    public AdditionalRemitSubTypeLabels getAdditionalRemitSubTypeLabels() {
+        return null;
+    }
+
+    @Override
+    public void setHeading(int messageId) {
+        ((TextView) findViewById(R.id.text_title)).setText(messageId);
+    }
+
+    @Override
+    public void showPromoCodeSection() {
+    }
+
+    @Override
+    public void showPromoCodeAppliedView() {
+    }
+
+    /** Continue leads a signed-out user to the login; the recipient steps belong to the send screens. */
+    @Override
+    public void startSelectRecipientActivity(String promoCode, CalculateAmountAndFeesResponse calculateAmountAndFeesResponse) {
+    }
+
+    @Override
+    public void startSendMoneySelectRecipientAndReasonActivity(boolean isRecentTransfer, RecentTransfer recentTransfer, Currency sendingCurrency, Currency receivingCurrency, CalculateAmountAndFeesResponse calculateAmountAndFeesResponse, boolean isRegistrationComplete, boolean isCardReceiverVerified, boolean comesForAddMailId, boolean isInterAccountAlreadyAdded) {
+    }
+
+    @Override
+    public void startSendMoneySelectRecipientAndReasonActivity(SendingCountryConfig sendingCountryConfig, PayingCountry payingCountry, Currency sendingCurrency, Currency receivingCurrency, CalculateAmountAndFeesResponse calculateAmountAndFeesResponse, Recipient selectedRecipient, boolean isRegistrationComplete, boolean isCardReceiverVerified, boolean comesForAddMailId, boolean isInterAccountAlreadyAdded) {
     }
 }

@@ -9,12 +9,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.remit.R;
+import com.selrovik.ui.activities.base.BaseActivity;
 
 public class IdVerificationSuccessActivity extends BaseActivity {
     @BindView(R.id.btn_back_to_account)
     Button backToAccountButton;
 
-    @OnClick
+    @OnClick(R.id.btn_back_to_account)
     void onBackToAccountButtonClick() {
         setResult(Activity.RESULT_OK);
         finish();

@@ -19,14 +19,17 @@ import butterknife.OnTextChanged;
 
 import com.selrovik.adapters.selrovik_adapters.CountryListAdapter;
 import com.selrovik.adapters.selrovik_adapters.NationalityListAdapter;
-import com.selrovik.selrovik_dev_api.models.Country;
-import com.selrovik.selrovik_dev_api.models.Nationality;
+import com.selrovik.api.models.Country;
+import com.selrovik.api.models.Nationality;
+import com.selrovik.api.models.SendingCountryConfig;
+import com.selrovik.api.models.State;
+import com.selrovik.mvp.contracts.SelectCountryOrStateContract;
+import com.selrovik.mvp.presenters.SelectCountryOrStatePresenter;
 import com.selrovik.remit.R;
+import com.selrovik.ui.activities.base.BaseActivity;
 
-import app.core.mvp.contract.screens.SelectCountryPresenter;
-import app.core.mvp.contract.screens.SelectCountryView;
-import app.core.mvp.presenter.screens.SelectCountryPresenterImpl;
-import app.core.utils.LoadingUtils;
+import app.core.util.LoadingUtils;
+import preferences.AccessPreferences;
 
 import java.util.ArrayList;
 
@@ -35,7 +38,7 @@ import java.util.ArrayList;
  * "next_activity_to_start" extra, the pick is returned to the caller with setResult. With that
  * extra, it is forwarded to the next screen instead.
  */
-public class NewSelectCountryActivity extends BaseActivity implements SelectCountryView,CountryListAdapter.CountrySelectionListener,NationalityListAdapter.CountrySelectionListener {
+public class NewSelectCountryActivity extends BaseActivity implements SelectCountryOrStateContract.View,CountryListAdapter.CountrySelectionListener,NationalityListAdapter.CountrySelectionListener {
 
     public enum NextActivityType {
         SELECT_SENDING_COUNTRY_CONFIG_ACTIVITY
@@ -57,7 +60,7 @@ public class NewSelectCountryActivity extends BaseActivity implements SelectCoun
     private ArrayList<Nationality> nationalities=new ArrayList<>();
     private CountryListAdapter countryAdapter;
     private NationalityListAdapter nationalityAdapter;
-    private SelectCountryPresenter presenter;
+    private SelectCountryOrStateContract.Presenter presenter;
 
 
     /**
@@ -68,8 +71,8 @@ public class NewSelectCountryActivity extends BaseActivity implements SelectCoun
         // FLAG_LAYOUT_NO_LIMITS lets the window draw past the screen decorations, such as the
         // status bar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        presenter = new SelectCountryPresenterImpl(this);
-        presenter.start();
+        presenter = new SelectCountryOrStatePresenter(this, new AccessPreferences(getApplicationContext()));
+        presenter.onViewAttached();
         // The title and search hint are optional extras. When they are absent, the layout's own
         // text stays.
         if (getIntent().getStringExtra("title") != null) {
@@ -109,7 +112,7 @@ public class NewSelectCountryActivity extends BaseActivity implements SelectCoun
     }
 
     @Override
-    public void showCountries(ArrayList<Country> countries){
+    public void onCountryFetched(ArrayList<Country> countries){
         // Each call builds a new adapter, replacing any list already shown. Search text typed
         // before this point is not applied to the new adapter.
         countryAdapter =new CountryListAdapter(countries,this,this);
@@ -170,7 +173,7 @@ public class NewSelectCountryActivity extends BaseActivity implements SelectCoun
 
     @Override
     public void showError(String error) {
-        displayError(error);
+        showErrorMessage(error);
     }
 
     @Override
@@ -182,25 +185,58 @@ public class NewSelectCountryActivity extends BaseActivity implements SelectCoun
 
     protected void onDestroy() {
         super.onDestroy();
-        presenter.stop();
+        presenter.onViewDetached();
     }
 
     @Override
-    public void hideProgress() {
-        LoadingUtils.hide();
+    public void hideProgressBar() {
+        LoadingUtils.hideLoading();
     }
 
     @Override
-    public void showProgress() {
-        LoadingUtils.show(this);
+    public void showProgressBar() {
+        LoadingUtils.showLoading(this);
     }
 
     /**
      * Once shown, the message stays visible. Nothing in this class hides it again.
      */
     @Override
-    public void showMessage(int messageId) {
+    public void onCountryFetchFailed(int messageId) {
         message.setText(messageId);
         message.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onCountryFetchFailed(String errorMessage) {
+        showError(errorMessage);
+    }
+
+    /** The list comes from the server or from the "nationalities" extra; this screen is handed no countries or states. */
+    @Override
+    public ArrayList<Country> getCountries() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<State> getStates() {
+        return null;
+    }
+
+    @Override
+    public Country getSendingCountry() {
+        return null;
+    }
+
+    @Override
+    public void showStates(ArrayList<State> states) {
+    }
+
+    @Override
+    public void showInstantPayingCountries(ArrayList<Country> instantPayingCountries) {
+    }
+
+    @Override
+    public void startRemittanceActivity(SendingCountryConfig sendingCountryConfig) {
     }
 }

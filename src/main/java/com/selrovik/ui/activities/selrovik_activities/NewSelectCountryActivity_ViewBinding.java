@@ -69,4 +69,8 @@ public class NewSelectCountryActivity_ViewBinding implements Unbinder {
         });
     }
     private TextWatcher textWatcher;
+
+    @Override
+    public void unbind() {
+    }
 }

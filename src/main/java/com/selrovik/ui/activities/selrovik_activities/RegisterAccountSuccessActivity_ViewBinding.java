@@ -24,4 +24,8 @@ public class RegisterAccountSuccessActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

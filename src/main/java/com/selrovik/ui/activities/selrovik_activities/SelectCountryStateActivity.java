@@ -15,8 +15,9 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.selrovik.adapters.selrovik_adapters.CountryStateListAdapter;
-import com.selrovik.selrovik_dev_api.models.State;
+import com.selrovik.api.models.State;
 import com.selrovik.remit.R;
+import com.selrovik.ui.activities.base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -26,13 +27,13 @@ import java.util.ArrayList;
  */
 public class SelectCountryStateActivity extends BaseActivity implements CountryStateListAdapter.StateSelectionListener {
 
-    @BindView
+    @BindView(R.id.btn_clear_search)
     ImageButton clearSearchButton;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.edit_state_search)
     EditText stateSearchEditText;
 
     private CountryStateListAdapter allStates;
@@ -77,12 +78,12 @@ public class SelectCountryStateActivity extends BaseActivity implements CountryS
         returnSelectedState(state);
     }
 
-    @OnClick
+    @OnClick(R.id.image_back_icon)
     void onBackImageClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_clear_search)
     void onClearSearchButtonClick() {
         this.stateSearchEditText.getText().clear();
     }

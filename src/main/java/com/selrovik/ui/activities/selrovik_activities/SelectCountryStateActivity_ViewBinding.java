@@ -62,4 +62,8 @@ public class SelectCountryStateActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

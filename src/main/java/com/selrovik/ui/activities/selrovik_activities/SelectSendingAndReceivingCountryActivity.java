@@ -15,20 +15,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.adapters.selrovik_adapters.RemittanceTypeListAdapter;
-import com.selrovik.selrovik_dev_api.models.Country;
-import com.selrovik.selrovik_dev_api.models.PayingCountry;
-import com.selrovik.selrovik_dev_api.models.RemittanceSubType;
-import com.selrovik.selrovik_dev_api.models.SendingCountryConfig;
+import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
+import com.selrovik.api.models.Country;
+import com.selrovik.api.models.PayingCountry;
+import com.selrovik.api.models.RecentTransfer;
+import com.selrovik.api.models.RemittanceSubType;
+import com.selrovik.api.models.SendingCountryConfig;
+import com.selrovik.mvp.contracts.SelectRemittanceTypeContract;
+import com.selrovik.mvp.presenters.SelectRemittanceTypePresenter;
 import com.selrovik.remit.R;
 import com.selrovik.ui.activities.LoginActivity;
-import com.selrovik.ui.custom_views.selrovik_custom_views.CountryView;
+import com.selrovik.ui.activities.base.BaseActivity;
+import com.selrovik.ui.custom_views.CountryView;
 import com.squareup.picasso.Picasso;
 
-import app.core.helpers.ActivityContext;
-import app.core.mvp.contracts.remit.SelectSendingAndReceivingCountryPresenter;
-import app.core.mvp.contracts.remit.SelectSendingAndReceivingCountryView;
-import app.core.mvp.presenters.remit.SelectSendingAndReceivingCountryPresenterImpl;
-import app.core.utils.LoadingUtils;
+import app.core.util.LoadingUtils;
+import preferences.AccessPreferences;
 
 import java.util.ArrayList;
 
@@ -36,24 +38,24 @@ import java.util.ArrayList;
  * Picks a remittance subtype using the "sending_from_country" and "sending_country_config" extras,
  * then continues through the presenter to CheckRatesActivity.
  */
-public class SelectSendingAndReceivingCountryActivity extends BaseActivity implements SelectSendingAndReceivingCountryView, RemittanceTypeListAdapter.OnSubTypeSelectedListener {
+public class SelectSendingAndReceivingCountryActivity extends BaseActivity implements SelectRemittanceTypeContract.View, RemittanceTypeListAdapter.OnSubTypeSelectedListener {
 
-    @BindView
+    @BindView(R.id.country_view_sending_from)
     CountryView sendingFromCountryView;
 
-    @BindView
+    @BindView(R.id.country_view_sending_to)
     CountryView sendingToCountryView;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.message)
     TextView messageTextView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    private SelectSendingAndReceivingCountryPresenter presenter;
+    private SelectRemittanceTypeContract.Presenter presenter;
 
     private RemittanceTypeListAdapter adapter;
     /**
@@ -72,8 +74,9 @@ public class SelectSendingAndReceivingCountryActivity extends BaseActivity imple
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        presenter = new SelectSendingAndReceivingCountryPresenterImpl(this, new ActivityContext(this));
-        presenter.start();
+        showSendingFromCountry(getSendingFromCountry().getFlagUrl(), getSendingFromCountry().getCountryName());
+        presenter = new SelectRemittanceTypePresenter(this, new AccessPreferences(getApplicationContext()));
+        presenter.onViewAttached();
 
     }
 
@@ -87,53 +90,52 @@ public class SelectSendingAndReceivingCountryActivity extends BaseActivity imple
     }
 
     @Override
-    public void showSendingToCountry(String flagUrl, String countryName) {
+    public void changeSendingToCountry(String flagUrl, String countryName) {
         // Picasso loads the flag asynchronously, while the name is set at once.
         Picasso.get().load(flagUrl).into(sendingToCountryView.getCountryFlagImageView());
         sendingToCountryView.setCountryName(countryName);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showRemittanceTypeError(String message) {
         // Neither message method hides the list, and nothing here hides the message again.
         messageTextView.setVisibility(View.VISIBLE);
         messageTextView.setText(message);
     }
 
     @Override
-    public void showMessageResource(int messageResource) {
+    public void showRemittanceTypeError(int messageResource) {
         messageTextView.setVisibility(View.VISIBLE);
         messageTextView.setText(messageResource);
     }
 
-    @Override
     public void showSendingFromCountry(String flagUrl, String countryName) {
         Picasso.get().load(flagUrl).into(sendingFromCountryView.getCountryFlagImageView());
         sendingFromCountryView.setCountryName(countryName);
     }
 
     @Override
-    public void hideLoading() {
-        LoadingUtils.hide();
+    public void hideProgressBar() {
+        LoadingUtils.hideLoading();
     }
 
     @Override
     public void onSubTypeSelected(RemittanceSubType remittanceSubType) {
-        presenter.selectRemittanceSubType(remittanceSubType);
+        presenter.onRemittanceSubTypeSelected(remittanceSubType);
     }
 
     @Override
-    public void showErrorMessage(int messageResource) {
-        displayError(messageResource);
+    public void showError(int messageResource) {
+        showErrorRes(messageResource);
     }
 
     @Override
-    public void showLoading() {
-        LoadingUtils.show(this);
+    public void showProgressBar() {
+        LoadingUtils.showLoading(this);
     }
 
     @Override
-    public void openCheckRates(SendingCountryConfig sendingCountryConfig, PayingCountry payingCountry) {
+    public void startSendMoneyEnterAmountActivity(SendingCountryConfig sendingCountryConfig, PayingCountry payingCountry, AdditionalRemitSubTypeLabels additionalRemitSubTypeLabel) {
         // CheckRatesActivity opens on top without finishing this screen, so back returns here.
         Intent intent = new Intent(this, CheckRatesActivity.class);
         intent.putExtra("sending_country_config", sendingCountryConfig);
@@ -152,22 +154,21 @@ public class SelectSendingAndReceivingCountryActivity extends BaseActivity imple
         return this.getIntent().getParcelableExtra("sending_country_config");
     }
 
-    @Override
     public void navigateToLogin() {
         // LoginActivity is started from the built intents; this screen is not finished here.
-        startActivities(TaskStackBuilder.k(this)
-                .d(new Intent(this, LoginActivity.class))
+        startActivities(TaskStackBuilder.create(this)
+                .addNextIntent(new Intent(this, LoginActivity.class))
                 .getIntents());
     }
 
-    @OnClick
+    @OnClick(R.id.image_back_icon)
     void onBackImageClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue)
     void onContinueButtonClick() {
-        presenter.onContinueClicked();
+        presenter.onContinueButtonClicked();
     }
 
     @Override
@@ -180,12 +181,71 @@ public class SelectSendingAndReceivingCountryActivity extends BaseActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.onViewDetached();
     }
 
     @Override
     public void showError(String errorMessage) {
-        displayErrorText(errorMessage);
+        showErrorMessage(errorMessage);
     }
 
+    /**
+     * A top-up has no rate to check: the config and country are kept for the dashboard, which
+     * opens the top-up after the login.
+     */
+    @Override
+    public void startAirtimeRechargeActivity(SendingCountryConfig sendingCountryConfig, PayingCountry payingCountry) {
+        AccessPreferences preferences = new AccessPreferences(getApplicationContext());
+        preferences.saveSendingCountryConfig(sendingCountryConfig);
+        preferences.savePayingCountry(payingCountry);
+        navigateToLogin();
+    }
+
+    /** Rates are checked for a new transfer only. */
+    @Override
+    public boolean isRecentTransfer() {
+        return false;
+    }
+
+    @Override
+    public RecentTransfer getRecentTransfer() {
+        return null;
+    }
+
+    @Override
+    public void startSendMoneyEnterAmountActivity(RecentTransfer recentTransfer, boolean isRecentTransfer) {
+    }
+
+    @Override
+    public void startAirtimeRechargeActivity(RecentTransfer recentTransfer, boolean isRecentTransfer) {
+    }
+
+    /**
+     * This screen lists the sub types only and has no list of their wallets or banks, so the
+     * label step neither shows one nor hides Continue; the rate is the currency's own.
+     */
+    @Override
+    public void showAdditionalRemitSubTypeLabels(ArrayList<AdditionalRemitSubTypeLabels> additionalRemitSubTypeLabels) {
+    }
+
+    @Override
+    public void showAdditionalRemitSubTypeLabels() {
+    }
+
+    @Override
+    public void hideAdditionalRemitSubTypeLabels() {
+    }
+
+    @Override
+    public void changeLabelTitle(int labelTitle) {
+    }
+
+    @Override
+    public void showContinueButton() {
+        findViewById(R.id.btn_continue).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideContinueButton() {
+    }
 }

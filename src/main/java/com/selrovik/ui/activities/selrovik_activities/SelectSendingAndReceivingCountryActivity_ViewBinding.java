@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.selrovik_custom_views.CountryView;
+import com.selrovik.ui.custom_views.CountryView;
 
 /**
  * Binds both country views, the list, the progress bar and the message by id, then the back and
@@ -41,5 +41,9 @@ public class SelectSendingAndReceivingCountryActivity_ViewBinding implements Unb
         target.onContinueButtonClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -14,20 +14,23 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.adapters.selrovik_adapters.RemittanceTypeListAdapter;
-import com.selrovik.selrovik_dev_api.models.Country;
-import com.selrovik.selrovik_dev_api.models.PayingCountry;
-import com.selrovik.selrovik_dev_api.models.RecentTransfer;
-import com.selrovik.selrovik_dev_api.models.RemittanceSubType;
-import com.selrovik.selrovik_dev_api.models.SendingCountryConfig;
+import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
+import com.selrovik.api.models.Country;
+import com.selrovik.api.models.PayingCountry;
+import com.selrovik.api.models.RecentTransfer;
+import com.selrovik.api.models.RemittanceSubType;
+import com.selrovik.api.models.SendingCountryConfig;
+import com.selrovik.mvp.contracts.SelectRemittanceTypeContract;
+import com.selrovik.mvp.presenters.SelectRemittanceTypePresenter;
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.selrovik_custom_views.CountryView;
+import com.selrovik.ui.activities.AirtimeRechargeActivity;
+import com.selrovik.ui.activities.SendMoneyEnterAmountActivity;
+import com.selrovik.ui.activities.base.BaseActivity;
+import com.selrovik.ui.custom_views.CountryView;
 import com.squareup.picasso.Picasso;
 
-import app.core.helpers.ActivityContext;
-import app.core.mvp.contracts.remit.SelectSendingAndReceivingCountrySendMoneyPresenter;
-import app.core.mvp.contracts.remit.SelectSendingAndReceivingCountrySendMoneyView;
-import app.core.mvp.presenters.remit.SelectSendingAndReceivingCountrySendMoneyPresenterImpl;
-import app.core.utils.LoadingUtils;
+import app.core.util.LoadingUtils;
+import preferences.AccessPreferences;
 
 import java.util.ArrayList;
 
@@ -35,21 +38,21 @@ import java.util.ArrayList;
  * Chooses a remittance subtype, then opens the amount screen or the airtime recharge screen. The
  * extras carry either the countries or a recent transfer to recreate.
  */
-public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActivity implements SelectSendingAndReceivingCountrySendMoneyView, RemittanceTypeListAdapter.OnSubTypeSelectedListener {
+public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActivity implements SelectRemittanceTypeContract.View, RemittanceTypeListAdapter.OnSubTypeSelectedListener {
 
-    @BindView
+    @BindView(R.id.country_view_sending_to)
     CountryView sendingToCountryView;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.message)
     TextView messageTextView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    private SelectSendingAndReceivingCountrySendMoneyPresenter presenter;
+    private SelectRemittanceTypeContract.Presenter presenter;
 
     private RemittanceTypeListAdapter adapter;
     /**
@@ -66,8 +69,8 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActiv
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        presenter = new SelectSendingAndReceivingCountrySendMoneyPresenterImpl(this, new ActivityContext(this));
-        presenter.start();
+        presenter = new SelectRemittanceTypePresenter(this, new AccessPreferences(getApplicationContext()));
+        presenter.onViewAttached();
 
     }
 
@@ -79,65 +82,63 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActiv
     }
 
     @Override
-    public void showSendingToCountry(String flagUrl, String countryName) {
+    public void changeSendingToCountry(String flagUrl, String countryName) {
         Picasso.get().load(flagUrl).into(sendingToCountryView.getCountryFlagImageView());
         sendingToCountryView.setCountryName(countryName);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showRemittanceTypeError(String message) {
         messageTextView.setVisibility(View.VISIBLE);
         messageTextView.setText(message);
     }
 
     @Override
-    public void openSendMoneyEnterAmount(RecentTransfer recentTransfer, boolean isRecreateTransaction) {
+    public void startSendMoneyEnterAmountActivity(RecentTransfer recentTransfer, boolean isRecreateTransaction) {
         Intent intent = new Intent(this, SendMoneyEnterAmountActivity.class);
         intent.putExtra("recent_transfer", recentTransfer);
-        intent.putExtra("is_recreate_transaction", isRecreateTransaction);
+        intent.putExtra("is_recent_transfer", isRecreateTransaction);
         startActivity(intent);
         finish();
     }
 
     @Override
-    public void showMessageResource(int messageResource) {
+    public void showRemittanceTypeError(int messageResource) {
         messageTextView.setVisibility(View.VISIBLE);
         messageTextView.setText(messageResource);
     }
 
-    @Override
     public void closeScreen() {
         finish();
     }
 
     @Override
-    public void openAirtimeRecharge(RecentTransfer recentTransfer, boolean isRecreateTransaction) {
+    public void startAirtimeRechargeActivity(RecentTransfer recentTransfer, boolean isRecreateTransaction) {
         // The recent-transfer path also finishes this screen, matching openSendMoneyEnterAmount.
         Intent intent = new Intent(this, AirtimeRechargeActivity.class);
         intent.putExtra("recent_transfer", recentTransfer);
-        intent.putExtra("is_recreate_transaction", isRecreateTransaction);
+        intent.putExtra("is_recent_transfer", isRecreateTransaction);
         startActivity(intent);
         finish();
     }
 
     @Override
-    public void hideLoading() {
-        LoadingUtils.hide();
+    public void hideProgressBar() {
+        LoadingUtils.hideLoading();
     }
 
-    @Override
     public void showErrorMessageResource(int messageResource) {
-        // Goes through displayMessage, whereas showErrorMessage goes through displayError.
-        displayMessage(messageResource);
+        // Goes through showInfoRes, whereas showError goes through showErrorRes.
+        showInfoRes(messageResource);
     }
 
     @Override
     public void onSubTypeSelected(RemittanceSubType remittanceSubType) {
-        presenter.selectRemittanceSubType(remittanceSubType);
+        presenter.onRemittanceSubTypeSelected(remittanceSubType);
     }
 
     @Override
-    public void openAirtimeRechargeWithCountries(SendingCountryConfig sendingCountryConfig, PayingCountry payingCountry) {
+    public void startAirtimeRechargeActivity(SendingCountryConfig sendingCountryConfig, PayingCountry payingCountry) {
         Intent intent = new Intent(this, AirtimeRechargeActivity.class);
         intent.putExtra("sending_country_config", sendingCountryConfig);
         intent.putExtra("paying_country", payingCountry);
@@ -145,7 +146,7 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActiv
     }
 
     @Override
-    public void openSendMoneyEnterAmountWithCountries(SendingCountryConfig sendingCountryConfig, PayingCountry payingCountry) {
+    public void startSendMoneyEnterAmountActivity(SendingCountryConfig sendingCountryConfig, PayingCountry payingCountry, AdditionalRemitSubTypeLabels additionalRemitSubTypeLabel) {
         Intent intent = new Intent(this, SendMoneyEnterAmountActivity.class);
         intent.putExtra("sending_country_config", sendingCountryConfig);
         intent.putExtra("paying_country", payingCountry);
@@ -153,13 +154,13 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActiv
     }
 
     @Override
-    public void showErrorMessage(int messageResource) {
-        displayError(messageResource);
+    public void showError(int messageResource) {
+        showErrorRes(messageResource);
     }
 
     @Override
-    public void showLoading() {
-        LoadingUtils.show(this);
+    public void showProgressBar() {
+        LoadingUtils.showLoading(this);
     }
 
     @Override
@@ -168,19 +169,19 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActiv
     }
 
     @Override
-    public SendingCountryConfig getSendingToCountry() {
+    public SendingCountryConfig getSendingCountryConfig() {
         // Returns the SendingCountryConfig stored under "sending_to_country", or null when absent.
         return this.getIntent().getParcelableExtra("sending_to_country");
     }
 
-    @OnClick
+    @OnClick(R.id.image_back_icon)
     void onBackImageClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_continue)
     void onContinueButtonClick() {
-        presenter.onContinueClicked();
+        presenter.onContinueButtonClicked();
     }
 
     @Override
@@ -193,16 +194,16 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.onViewDetached();
     }
 
     @Override
     public void showError(String errorMessage) {
-        displayErrorText(errorMessage);
+        showErrorMessage(errorMessage);
     }
 
     @Override
-    public boolean isRecreateTransaction() {
+    public boolean isRecentTransfer() {
         // False when the extra is absent.
         return getIntent().getBooleanExtra("is_recreate_transaction", false);
     }
@@ -211,5 +212,34 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActiv
     public RecentTransfer getRecentTransfer() {
         // Null unless the caller passed a recent transfer.
         return getIntent().getParcelableExtra("recent_transfer");
+    }
+
+    /**
+     * This screen lists the sub types only and has no list of their wallets or banks, so the
+     * label step neither shows one nor hides Continue; the rate is the currency's own.
+     */
+    @Override
+    public void showAdditionalRemitSubTypeLabels(ArrayList<AdditionalRemitSubTypeLabels> additionalRemitSubTypeLabels) {
+    }
+
+    @Override
+    public void showAdditionalRemitSubTypeLabels() {
+    }
+
+    @Override
+    public void hideAdditionalRemitSubTypeLabels() {
+    }
+
+    @Override
+    public void changeLabelTitle(int labelTitle) {
+    }
+
+    @Override
+    public void showContinueButton() {
+        findViewById(R.id.btn_continue).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideContinueButton() {
     }
 }

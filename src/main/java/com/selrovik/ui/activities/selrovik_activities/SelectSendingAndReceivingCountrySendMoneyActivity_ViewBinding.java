@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.selrovik_custom_views.CountryView;
+import com.selrovik.ui.custom_views.CountryView;
 
 /**
  * Only the destination country view is bound here, along with the list, the progress bar and the
@@ -41,5 +41,9 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity_ViewBinding imple
         target.onContinueButtonClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

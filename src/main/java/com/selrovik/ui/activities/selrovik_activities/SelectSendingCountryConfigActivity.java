@@ -18,15 +18,17 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.selrovik.adapters.selrovik_adapters.CountryListAdapter;
-import com.selrovik.selrovik_dev_api.models.Country;
-import com.selrovik.selrovik_dev_api.models.SendingCountryConfig;
+import com.selrovik.api.models.Country;
+import com.selrovik.api.models.Nationality;
+import com.selrovik.api.models.SendingCountryConfig;
+import com.selrovik.api.models.State;
+import com.selrovik.mvp.contracts.SelectCountryOrStateContract;
+import com.selrovik.mvp.presenters.SelectCountryOrStatePresenter;
 import com.selrovik.remit.R;
+import com.selrovik.ui.activities.base.BaseActivity;
 
-import app.core.context.ActivityContext;
-import app.core.mvp.contract.transfer.CountryListView;
-import app.core.mvp.contract.transfer.SelectCountryPresenter;
-import app.core.mvp.presenter.transfer.SelectCountryPresenterImpl;
 import app.core.util.LoadingUtils;
+import preferences.AccessPreferences;
 
 import java.util.ArrayList;
 
@@ -34,7 +36,7 @@ import java.util.ArrayList;
  * Country picker screen. The presenter loads the list and handles the choice, and the
  * "next_activity_to_start" extra decides which screen opens after a country is picked.
  */
-public class SelectSendingCountryConfigActivity extends BaseActivity implements CountryListView, CountryListAdapter.CountrySelectionListener {
+public class SelectSendingCountryConfigActivity extends BaseActivity implements SelectCountryOrStateContract.View, CountryListAdapter.CountrySelectionListener {
 
     @BindView(R.id.text_title)
     TextView titleTextView;
@@ -49,7 +51,7 @@ public class SelectSendingCountryConfigActivity extends BaseActivity implements 
     @BindView(R.id.message)
     TextView message;
 
-    private SelectCountryPresenter presenter;
+    private SelectCountryOrStateContract.Presenter presenter;
     private CountryListAdapter adapter;
     private ArrayList<Country> countries = new ArrayList<>();
 
@@ -64,8 +66,8 @@ public class SelectSendingCountryConfigActivity extends BaseActivity implements 
      */
     private void init() {
         ButterKnife.bind(this);
-        presenter = new SelectCountryPresenterImpl(this, new ActivityContext(this));
-        presenter.start();
+        presenter = new SelectCountryOrStatePresenter(this, new AccessPreferences(getApplicationContext()));
+        presenter.onViewAttached();
         // Title and search hint are optional extras. When either one is absent, the text from the
         // layout stays.
         if(getIntent().getStringExtra("title") != null) {
@@ -78,7 +80,7 @@ public class SelectSendingCountryConfigActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showCountries(ArrayList<Country> countries) {
+    public void onCountryFetched(ArrayList<Country> countries) {
         // Each call swaps in a new adapter. Search text already typed is not applied to the new
         // list until the text changes again.
         adapter = new CountryListAdapter(countries, this, this);
@@ -86,14 +88,14 @@ public class SelectSendingCountryConfigActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showMessage(int messageResId) {
+    public void onCountryFetchFailed(int messageResId) {
         message.setText(messageResId);
         message.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onCountrySelected(Country country) {
-        presenter.selectCountry(country);
+        presenter.onPayingCountrySelected(country);
     }
 
     @Override
@@ -102,21 +104,21 @@ public class SelectSendingCountryConfigActivity extends BaseActivity implements 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideProgressBar() {
         LoadingUtils.hideLoading();
     }
 
     @Override
-    public void showProgress() {
+    public void showProgressBar() {
         LoadingUtils.showLoading(this);
     }
 
-    @OnClick
+    @OnClick(R.id.image_back_icon)
     void onBackImageClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_clear_search)
     void onClearSearchButtonClick() {
         countrySearchEditText.getText().clear();
     }
@@ -143,12 +145,12 @@ public class SelectSendingCountryConfigActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.onViewDetached();
     }
 
     @Override
     public void showError(String messageResId) {
-        displayError(messageResId);
+        showErrorMessage(messageResId);
     }
 
     /**
@@ -156,7 +158,6 @@ public class SelectSendingCountryConfigActivity extends BaseActivity implements 
      * The second target sends the config under "sending_to_country" instead of
      * "sending_country_config", so the receiving screen must read that key.
      */
-    @Override
     public void navigateToNext(Country sendingCountry, SendingCountryConfig country) {
         NextActivityTarget target = (NextActivityTarget) getIntent().getSerializableExtra("next_activity_to_start");
         if (target != null) {
@@ -177,5 +178,44 @@ public class SelectSendingCountryConfigActivity extends BaseActivity implements 
                 }
             }
         }
+    }
+
+    @Override
+    public void startRemittanceActivity(SendingCountryConfig sendingCountryConfig) {
+        navigateToNext(getSendingCountry(), sendingCountryConfig);
+    }
+
+    @Override
+    public void onCountryFetchFailed(String errorMessage) {
+        showError(errorMessage);
+    }
+
+    /** The paying countries come from the sending country's config; nothing else is listed here. */
+    @Override
+    public ArrayList<Country> getCountries() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<State> getStates() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<Nationality> getNationalities() {
+        return null;
+    }
+
+    @Override
+    public void showStates(ArrayList<State> states) {
+    }
+
+    @Override
+    public void showNationalities(ArrayList<Nationality> nationalities) {
+    }
+
+    /** One list holds every paying country, the instant ones among them. */
+    @Override
+    public void showInstantPayingCountries(ArrayList<Country> instantPayingCountries) {
     }
 }

@@ -1,6 +1,7 @@
 package com.selrovik.ui.activities.selrovik_activities;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -13,15 +14,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.remit.R;
+import com.selrovik.ui.activities.base.BaseActivity;
+import com.selrovik.utils.WebViewClient;
 
-import app.core.utils.LoadingUtils;
-import app.core.utils.PaySiiWebViewClient;
+import app.core.util.LoadingUtils;
 
 /**
  * Shows the page named by the "url" extra. The WebView is hidden and the loading overlay is shown
  * while a page loads.
  */
-public class SelroVikWebViewActivity extends BaseActivity implements PaySiiWebViewClient.PageListener {
+public class SelroVikWebViewActivity extends BaseActivity implements WebViewClient.WebViewClientEvents {
 
     @BindView(R.id.webview)
     WebView webView;
@@ -40,7 +42,7 @@ public class SelroVikWebViewActivity extends BaseActivity implements PaySiiWebVi
         // JavaScript and DOM storage are enabled for whatever URL the caller passes in.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        PaySiiWebViewClient webViewClient = new PaySiiWebViewClient(this);
+        WebViewClient webViewClient = new WebViewClient(this);
         webView.setWebViewClient(webViewClient);
         // With no "url" extra, nothing is loaded and the WebView stays empty.
         if (getIntent().getStringExtra("url") != null)
@@ -48,24 +50,28 @@ public class SelroVikWebViewActivity extends BaseActivity implements PaySiiWebVi
     }
 
     @Override
-    public void onPageLoaded() {
+    public void hideProgress() {
         webView.setVisibility(View.VISIBLE);
-        LoadingUtils.hide();
+        LoadingUtils.hideLoading();
     }
 
     /**
-     * Hiding the WebView keeps a half-loaded page out of view. onPageLoaded shows it again and
+     * Hiding the WebView keeps a half-loaded page out of view. hideProgress shows it again and
      * removes the overlay.
      */
     @Override
-    public void onPageLoading() {
+    public void showProgress() {
         webView.setVisibility(View.GONE);
-        LoadingUtils.show(this);
+        LoadingUtils.showLoading(this);
     }
 
-    @Override
     public void onPageError(String error) {
 
+    }
+
+    /** Links open inside the page. */
+    @Override
+    public void pageRedirected(Uri uri) {
     }
 
     @OnClick(R.id.image_back_icon)

@@ -28,4 +28,8 @@ public class SelroVikWebViewActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -40,8 +40,8 @@ public class TransactionReceiptPdfViewActivity extends CenterTitleActionBarActiv
         fileUri = getIntent().getStringExtra("file_uri");
         if (fileUri != null) {
             PDFView pdfView = this.pdfView;
-            pdfView.V0(fileUri);
-            pdfView.W0();
+            pdfView.fromFile(fileUri);
+            pdfView.show();
         } else {
             finish();
         }
@@ -51,7 +51,7 @@ public class TransactionReceiptPdfViewActivity extends CenterTitleActionBarActiv
         if (fileUri != null) {
             shareReceiptPdf();
         } else {
-            showMessage(R.string.no_pdf_found);
+            showInfoRes(R.string.no_pdf_found);
         }
     }
 
@@ -73,7 +73,7 @@ public class TransactionReceiptPdfViewActivity extends CenterTitleActionBarActiv
         if (sendIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(sendIntent);
         } else {
-            showErrorMessage(R.string.no_app_found_for_pdf);
+            showErrorRes(R.string.no_app_found_for_pdf);
         }
     }
 

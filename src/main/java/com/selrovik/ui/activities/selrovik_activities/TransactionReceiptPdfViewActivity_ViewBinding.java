@@ -16,4 +16,8 @@ public class TransactionReceiptPdfViewActivity_ViewBinding implements Unbinder {
       View source) {
     target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'", PDFView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.attrs.Styleable;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnFocusChange;
@@ -79,7 +77,7 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
         // the background, defaulting to 0. Recycle the array after reading.
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleable.AmountAndCurrencyView,
+                R.styleable.AmountAndCurrencyView,
                 0, 0);
 
         labelText = a.getString(1);
@@ -110,12 +108,12 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
     void onFocusChange(boolean hasFocus) {
         if(hasFocus) {
             focusIndicatorLine.setVisibility(View.VISIBLE);
-            amountEditText.setTextColor(ContextCompat.d(context, R.color.blue));
-            amountEditText.setHintTextColor(ContextCompat.d(context, R.color.blue));
+            amountEditText.setTextColor(ContextCompat.getColor(context, R.color.blue));
+            amountEditText.setHintTextColor(ContextCompat.getColor(context, R.color.blue));
         } else {
             focusIndicatorLine.setVisibility(View.GONE);
-            amountEditText.setTextColor(ContextCompat.d(context, R.color.black));
-            amountEditText.setHintTextColor(ContextCompat.d(context, R.color.black));
+            amountEditText.setTextColor(ContextCompat.getColor(context, R.color.black));
+            amountEditText.setHintTextColor(ContextCompat.getColor(context, R.color.black));
         }
 
         // The listener receives rootView, the same view passed to AmountTextChangeListener.

@@ -18,16 +18,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * onFocusChange.
  */
 public class AmountAndCurrencyView_ViewBinding implements Unbinder {
-  public AmountAndCurrencyView_ViewBinding(AmountAndCurrencyView target, View source) {
-    target.parentLayout = Utils.c(source, R.id.amount_and_currency_parent_layout, "field 'parentLayout'", RelativeLayout.class);
-    target.currencyProgressBar = Utils.c(source, R.id.currency_progress_bar, "field 'currencyProgressBar'", ProgressBar.class);
-    target.countryFlagImageView = Utils.c(source, R.id.image_country_flag, "field 'countryFlagImageView'", CircleImageView.class);
-    target.labelTextView = Utils.c(source, R.id.text_label, "field 'labelTextView'", TextView.class);
-    target.currencyNameTextView = Utils.c(source, R.id.text_currency_name, "field 'currencyNameTextView'", TextView.class);
+  public AmountAndCurrencyView_ViewBinding(final AmountAndCurrencyView target, View source) {
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.amount_and_currency_parent_layout, "field 'parentLayout'", RelativeLayout.class);
+    target.currencyProgressBar = Utils.findRequiredViewAsType(source, R.id.currency_progress_bar, "field 'currencyProgressBar'", ProgressBar.class);
+    target.countryFlagImageView = Utils.findRequiredViewAsType(source, R.id.image_country_flag, "field 'countryFlagImageView'", CircleImageView.class);
+    target.labelTextView = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'labelTextView'", TextView.class);
+    target.currencyNameTextView = Utils.findRequiredViewAsType(source, R.id.text_currency_name, "field 'currencyNameTextView'", TextView.class);
     // One lookup serves both the field and the focus handler. Any later setOnFocusChangeListener
     // on amountEditText replaces this one, and onFocusChange stops being called.
     View view = Utils.findRequiredView(source, R.id.edit_amount, "field 'amountEditText' and method 'onFocusChange'");
-    target.amountEditText = Utils.a(view, R.id.edit_amount, "field 'amountEditText'", EditText.class);
+    target.amountEditText = Utils.castView(view, R.id.edit_amount, "field 'amountEditText'", EditText.class);
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
@@ -35,5 +35,9 @@ public class AmountAndCurrencyView_ViewBinding implements Unbinder {
       }
     });
     target.focusIndicatorLine = Utils.findRequiredView(source, R.id.line_focus_indicator, "field 'focusIndicatorLine'");
+  }
+
+  @Override
+  public void unbind() {
   }
 }
