@@ -60,8 +60,9 @@ public final class AppDriver {
     /**
      * Robolectric gives each test a new Application but keeps the app's own static fields, so the
      * ApiClient and location client that AppMain caches would still hold the previous test's
-     * context, and Dexter would still wait for the previous test's permission request: drop them,
-     * as a new process would, and create the content providers the manifest declares.
+     * context, Dexter would still wait for the previous test's permission request and ButterKnife
+     * would still wait to take clicks again: reset them, as a new process would, and create the
+     * content providers the manifest declares.
      */
     public static void newProcess() {
         try {
@@ -73,6 +74,11 @@ public final class AppDriver {
             java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
             dexter.setAccessible(true);
             dexter.set(null, null);
+            // ButterKnife ignores clicks until its re-enable task runs on the main looper, which
+            // Robolectric empties between tests.
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
             // A new process creates the manifest's content providers at once (Picasso takes its
             // context from one); Robolectric creates them only when one is asked for.
             for (ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(),
