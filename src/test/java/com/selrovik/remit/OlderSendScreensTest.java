@@ -36,6 +36,7 @@ import com.selrovik.ui.activities.selrovik_activities.TransactionReceiptPdfViewA
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -118,7 +119,7 @@ public class OlderSendScreensTest {
     @Test
     public void checkingRatesQuotesEitherAmountRefusesTooLittleAndLeadsToTheLogin() {
         Activity types = rateCheckFrom("Canada", "Somalia");
-        assertTrue(AppDriver.visibleTexts(types).containsAll(java.util.List.of("Canada", "Somalia", "Top up a mobile phone")));
+        assertTrue(AppDriver.visibleTexts(types).containsAll(List.of("Canada", "Somalia", "Top up a mobile phone")));
         AppDriver.clickRow(types.findViewById(R.id.recycler_view), "Cash collected at an agent");
         types.findViewById(R.id.btn_continue).performClick();
 
@@ -176,7 +177,7 @@ public class OlderSendScreensTest {
         assertEquals(SendMoneyEnterAmountActivity.class, amount.getClass());
         type(amount(amount, R.id.you_send_currency_view), "100");
         AppDriver.idleUntil(() -> amount(amount, R.id.they_receive_currency_view).getText().toString().equals("12950.00"));
-        assertTrue(AppDriver.visibleTexts(amount).containsAll(java.util.List.of("USD", "KES", "Kenya")));
+        assertTrue(AppDriver.visibleTexts(amount).containsAll(List.of("USD", "KES", "Kenya")));
     }
 
     @Test

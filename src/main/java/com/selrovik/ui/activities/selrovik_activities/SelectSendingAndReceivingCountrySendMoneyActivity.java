@@ -114,7 +114,7 @@ public class SelectSendingAndReceivingCountrySendMoneyActivity extends BaseActiv
 
     @Override
     public void startAirtimeRechargeActivity(RecentTransfer recentTransfer, boolean isRecreateTransaction) {
-        // The recent-transfer path also finishes this screen, matching openSendMoneyEnterAmount.
+        // The recent-transfer path also finishes this screen, matching startSendMoneyEnterAmountActivity.
         Intent intent = new Intent(this, AirtimeRechargeActivity.class);
         intent.putExtra("recent_transfer", recentTransfer);
         intent.putExtra("is_recent_transfer", isRecreateTransaction);
