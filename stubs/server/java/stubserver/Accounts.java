@@ -160,6 +160,11 @@ final class Accounts {
         sessions.clear();
     }
 
+    /** Asks the user to accept new terms (migration state 1), as the back office would. */
+    void askToMigrate(String email) {
+        users.get(email.trim().toLowerCase(Locale.ROOT)).migrationState = 1;
+    }
+
     /** The user with this id, or null. */
     User user(int userId) {
         for (User u : users.values()) if (u.userId == userId) return u;

@@ -13,8 +13,9 @@ import stubserver.Accounts.Session;
 /**
  * The stand-in server's checks before a transfer: the block list (seed.json "blockList": people
  * whose transfers are refused, "block", or held for a review, "review") matched against the
- * details a request gives, the location check of the device that sends, and the check of a
- * receiver's wallet or bank account with the payout partners' accounts ("payoutAccounts").
+ * details a request gives, the sanctions list ("sanctionsList") matched by name, the location
+ * check of the device that sends, and the check of a receiver's wallet or bank account with the
+ * payout partners' accounts ("payoutAccounts").
  */
 final class Compliance {
     private static final String[] NAME = {"firstName", "middleName", "lastName"};
@@ -56,6 +57,24 @@ final class Compliance {
         return o;
     }
 
+    /** Whether the person named is on the sanctions list: "isSanctioned" is "1" or "0". */
+    JsonObject sanctioned(JsonObject d) {
+        if (str(d, "firstName").isEmpty() || str(d, "lastName").isEmpty()) throw ApiError.badRequest("Give the name to check.");
+        JsonObject o = new JsonObject();
+        o.addProperty("firstName", str(d, "firstName"));
+        o.addProperty("lastName", str(d, "lastName"));
+        o.addProperty("isSanctioned", "0");
+        for (JsonElement e : arr(seed, "sanctionsList")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (str(entry, "firstName").equalsIgnoreCase(str(d, "firstName"))
+                    && str(entry, "lastName").equalsIgnoreCase(str(d, "lastName"))) {
+                o.addProperty("isSanctioned", "1");
+                o.addProperty("listReference", str(entry, "reference"));
+            }
+        }
+        return o;
+    }
+
     /** A transfer may be sent only from the customer's own country and not through a VPN. */
     JsonObject checkLocation(Session s, JsonObject d) {
         JsonObject o = new JsonObject();
@@ -74,8 +93,9 @@ final class Compliance {
     }
 
     /**
-     * The holder of a wallet (by its number) or bank account (by bank code and number) in the
-     * paying country the request names; an account no partner holds is refused.
+     * The holder of a wallet or bank account by its number in the paying country the request
+     * names, at the provider (wallet or bank code) when it names one; an account no partner holds
+     * is refused.
      */
     JsonObject verifyAccount(JsonObject d) {
         String account = digits(str(d, "defaultValue"));
@@ -84,14 +104,14 @@ final class Compliance {
             JsonObject a = e.getAsJsonObject();
             if (!str(lookups.country(num(a, "countryId")), "iso2").equalsIgnoreCase(str(d, "countryCode"))) continue;
             if (!digits(str(a, "account")).equals(account)) continue;
-            if (!str(d, "bankCode").isEmpty() && !str(d, "bankCode").equals(str(a, "bankCode"))) continue;
+            if (!str(d, "bankCode").isEmpty() && !str(d, "bankCode").equals(str(a, "provider"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("statusCode", "200");
             o.addProperty("statusMessage", "Account found");
             o.addProperty("accountNumber", str(a, "account"));
             o.addProperty("allowRemittance", true);
             o.addProperty("destinationCurrency", str(a, "currencyCode"));
-            if (str(a, "bankCode").isEmpty()) {
+            if (str(a, "kind").equals("wallet")) {
                 o.addProperty("name", str(a, "name"));
             } else {
                 JsonObject bankAccount = new JsonObject();

@@ -4,8 +4,8 @@
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory: accounts, sessions, OTP codes, PINs,
  * look-ups from its own data set (seed.json), the web pages, the customers' transfers, notices,
- * wallet balances, planned maintenance, the senders' identity documents, quotes and the checks
- * before a transfer.
+ * wallet balances, planned maintenance, the senders' identity documents and additional details,
+ * quotes, the checks before a transfer and the customers' recipients.
  */
 package stubserver;
 
@@ -63,6 +63,8 @@ public final class StubServer {
     private final Documents documents;
     private final Quotes quotes;
     private final Compliance compliance;
+    private final Recipients recipients;
+    private final SenderDetails senderDetails;
     private long maintenanceUntil;
     /** The start of an announced maintenance, or 0 when none is planned. */
     private long maintenancePlanned;
@@ -97,6 +99,8 @@ public final class StubServer {
         documents = new Documents(seed, lookups);
         quotes = new Quotes(seed, lookups);
         compliance = new Compliance(seed, lookups);
+        recipients = new Recipients(seed, lookups);
+        senderDetails = new SenderDetails(seed, lookups);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -129,6 +133,10 @@ public final class StubServer {
 
     public synchronized void expireSessions() {
         accounts.expireSessions();
+    }
+
+    public synchronized void askToMigrate(String email) {
+        accounts.askToMigrate(email);
     }
 
     /** Log-ins from an app older than this version are refused with the update error (132). */
@@ -337,7 +345,9 @@ public final class StubServer {
             case "orm/remittancemanagement/getsenderaddinfoview": {
                 Session s = session(c);
                 sessionData(c, s);
-                return encrypted(s, documents.view(s));
+                JsonObject view = documents.view(s);
+                senderDetails.addressSearch(s.user, view);
+                return encrypted(s, view);
             }
             case "fileManagement/action/uploadfiles":
                 return new Reply(200, JSON, Json.GSON.toJson(documents.upload(session(c), c.raw())));
@@ -378,6 +388,36 @@ public final class StubServer {
             case "orm/remittancemanagement/ormaccountverification": {
                 Session s = session(c);
                 return encrypted(s, compliance.verifyAccount(sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/customersanctioned": {
+                Session s = session(c);
+                return encrypted(s, compliance.sanctioned(sessionData(c, s)));
+            }
+            // recipients, purposes and the sender's additional details
+            case "orm/remittancemanagement/getaddrecipientview": {
+                Session s = session(c);
+                return encrypted(s, recipients.view(s.user, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/addrecipient": {
+                Session s = session(c);
+                return encrypted(s, recipients.add(s.user, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/getremittancepurposes": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, recipients.purposes());
+            }
+            case "orm/remittancemanagement/getaddresses": {
+                Session s = session(c);
+                return encrypted(s, senderDetails.addresses(s.user, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/validatecustomernationalid": {
+                Session s = session(c);
+                return encrypted(s, senderDetails.validateNationalId(sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/updatesenderadditionalinfo": {
+                Session s = session(c);
+                return encrypted(s, senderDetails.update(s.user, sessionData(c, s)));
             }
             default:
                 return null;

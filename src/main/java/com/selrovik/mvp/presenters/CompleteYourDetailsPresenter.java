@@ -542,6 +542,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
     public void setSelectedSenderRelationship(SenderRelationship selectedSenderRelationship) {
         this.selectedSenderRelationship = selectedSenderRelationship;
         view.changeSenderRelationshipSpinnerSelection(selectedSenderRelationship.getDescription());
+        view.validateFields();
     }
 
     @Override
@@ -738,6 +739,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
     public void setSelectedSourceOfFund(SourceOfFund selectedSourceOfFund) {
         this.selectedSourceOfFund = selectedSourceOfFund;
         view.changeSourceOfFundSpinnerSelection(selectedSourceOfFund.getDescription());
+        view.validateFields();
     }
 
     @Override

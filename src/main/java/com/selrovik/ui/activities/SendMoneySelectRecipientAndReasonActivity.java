@@ -105,6 +105,10 @@ public class SendMoneySelectRecipientAndReasonActivity
                 onSelectReasonClicked(view)
         );
 
+        binding.selectRecipient.setOnClickListener(view ->
+                presenter.onSelectRecipientViewClicked()
+        );
+
         binding.btnAgree.setOnClickListener(view ->
                 onAgreeClicked(view)
         );
