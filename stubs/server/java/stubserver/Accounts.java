@@ -160,9 +160,9 @@ final class Accounts {
         sessions.clear();
     }
 
-    /** Asks the user to accept new terms (migration state 1), as the back office would. */
-    void askToMigrate(String email) {
-        users.get(email.trim().toLowerCase(Locale.ROOT)).migrationState = 1;
+    /** Asks the user to accept new terms (migration state 1), as the back office would, or not. */
+    void askToMigrate(String email, boolean ask) {
+        users.get(email.trim().toLowerCase(Locale.ROOT)).migrationState = ask ? 1 : null;
     }
 
     /** The user with this id, or null. */

@@ -135,8 +135,8 @@ public final class StubServer {
         accounts.expireSessions();
     }
 
-    public synchronized void askToMigrate(String email) {
-        accounts.askToMigrate(email);
+    public synchronized void askToMigrate(String email, boolean ask) {
+        accounts.askToMigrate(email, ask);
     }
 
     /** Log-ins from an app older than this version are refused with the update error (132). */

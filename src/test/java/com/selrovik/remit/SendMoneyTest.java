@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selrovik.start.AppDriver;
+import com.selrovik.ui.activities.AddRecipientActivity;
+import com.selrovik.ui.activities.CompleteYourDetailsActivity;
+import com.selrovik.ui.activities.MainActivity;
+import com.selrovik.ui.activities.SelectPaymentMethodActivity;
 import com.selrovik.ui.activities.LoginActivity;
 import com.selrovik.ui.activities.NewSelectRemittanceTypeActivity;
 import com.selrovik.ui.activities.SelectRecipientActivity;
@@ -35,11 +43,13 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import preferences.AccessPreferences;
 import stubserver.StubServer;
 
 /**
- * Send money, part 1, against the stand-in server: the Send money tab, the route and remittance
- * type, the signed-out rate check and the amount screen with its quotes and checks.
+ * Send money against the stand-in server. Part 1: the Send money tab, the route and remittance
+ * type, the signed-out rate check and the amount screen with its quotes and checks. Part 2: the
+ * recipient, the purpose and the checks before the payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyTest {
@@ -94,6 +104,36 @@ public class SendMoneyTest {
         AppDriver.clickRow(labels.findViewById(R.id.recycler_view), label);
         labels.findViewById(R.id.btn_continue).performClick();
         return AppDriver.settle(labels);
+    }
+
+    /** From the login to the amount screen with a quote, for an amount sent by wallet. */
+    private static Activity quoted(String email, String password, String subType, String wallet, String amount) {
+        Activity dashboard = dashboard(email, password);
+        dashboard.findViewById(R.id.btn_send_to_new_recipient).performClick();
+        Activity amountScreen = chooseNewFlow(AppDriver.settle(dashboard), "Mobile Money", subType, wallet);
+        type(youSend(amountScreen), amount);
+        AppDriver.idleUntil(() -> theyReceive(amountScreen).getText().length() > 0);
+        return amountScreen;
+    }
+
+    /** Continue on the amount screen: the recipient list it opens. */
+    private static Activity recipients(Activity amount) {
+        amount.findViewById(R.id.btn_continue).performClick();
+        Activity recipients = AppDriver.awaitNext();
+        AppDriver.settle(recipients);
+        return recipients;
+    }
+
+    /** Picks the recipient on the list; the review screen the amount screen opens with it. */
+    private static Activity review(Activity amount, Activity recipients, String name) {
+        AppDriver.clickRow(recipients.findViewById(R.id.recycler_view), name);
+        AppDriver.idleUntil(recipients::isFinishing);
+        AppDriver.returnResult(amount, recipients);
+        return AppDriver.settle(amount);
+    }
+
+    private static void pickOption(String option) {
+        AppDriver.clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), option);
     }
 
     private static EditText youSend(Activity amount) {
@@ -281,5 +321,171 @@ public class SendMoneyTest {
         amount.findViewById(R.id.btn_continue).performClick();
         AppDriver.idleUntil(() -> AppDriver.dialogTexts().toString().contains("We cannot accept transfers from you"));
         assertNull(AppDriver.next());
+    }
+
+    @Test
+    public void recipientsOfTheCountryAndWayAreListedAndThePickedOneIsReviewed() {
+        Activity amount = quoted("amina.warsame@example.com", "Sunrise2024", "Somalia Mobile Wallet", "EVC Plus", "120");
+        Activity recipients = recipients(amount);
+        assertEquals(SelectRecipientActivity.class, recipients.getClass());
+        type(recipients.findViewById(R.id.edit_search), "war");
+        AppDriver.clickRow(recipients.findViewById(R.id.recycler_view), "Hodan Warsame");
+        List<String> listed = AppDriver.visibleTexts(recipients);
+        assertFalse(listed.toString(), listed.contains("Wanjiru Kamau") || listed.contains("Farah Abdi"));
+
+        Activity review = review(amount, recipients, "Hodan Warsame");
+        assertEquals(SendMoneySelectRecipientAndReasonActivity.class, review.getClass());
+        List<String> texts = AppDriver.visibleTexts(review);
+        assertTrue(texts.toString(), texts.contains("Hodan Warsame") && texts.contains("Somalia Mobile Wallet"));
+    }
+
+    @Test
+    public void aRecipientAddedAfterTheWalletCheckIsHandedBackAndListedFromThenOn() {
+        Activity amount = quoted("amina.warsame@example.com", "Sunrise2024", "Kenya Mobile Wallet", "M-Pesa", "50");
+        Activity recipients = recipients(amount);
+        recipients.findViewById(R.id.icon_right).performClick();
+        Activity form = AppDriver.awaitNext();
+        assertEquals(AddRecipientActivity.class, form.getClass());
+
+        // A number no wallet provider holds is refused; a known one is confirmed with its holder.
+        EditText wallet = form.findViewById(R.id.view_mobile_money_account_number).findViewById(R.id.edit_mobile_number);
+        type(wallet, "799000111");
+        wallet.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().toString().contains("No account +254799000111"));
+        closeDialog();
+        type(wallet, "722550505");
+        wallet.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Peter Otieno"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("Otieno", text(form, R.id.edit_last_name));
+        form.findViewById(R.id.spinner_select_relationship).performClick();
+        pickOption("Family");
+        form.findViewById(R.id.btn_continue).performClick();
+
+        AppDriver.idleUntil(form::isFinishing);
+        AppDriver.returnResult(recipients, form);
+        AppDriver.idleUntil(recipients::isFinishing);
+        AppDriver.returnResult(amount, recipients);
+        Activity review = AppDriver.settle(amount);
+        assertTrue(AppDriver.visibleTexts(review).contains("Peter Otieno"));
+
+        Activity listedAgain = AppDriver.start(new Intent(recipients.getIntent()));
+        AppDriver.clickRow(listedAgain.findViewById(R.id.recycler_view), "Peter Otieno");
+    }
+
+    @Test
+    public void anEmptyRequiredNameIsFlaggedAndKeepsContinueOff() {
+        Activity dashboard = dashboard("amina.warsame@example.com", "Sunrise2024");
+        dashboard.findViewById(R.id.btn_send_to_new_recipient).performClick();
+        Activity types = AppDriver.settle(dashboard);
+        AppDriver.clickRow(types.findViewById(R.id.recycler_view), "Cash Pickup");
+        types.findViewById(R.id.btn_continue).performClick();
+        Activity cashPickup = AppDriver.awaitNext();
+        Activity countries = AppDriver.awaitNext();
+        AppDriver.clickRow(countries.findViewById(R.id.recycler_view), "Somalia");
+        AppDriver.returnResult(cashPickup, countries);
+        Activity amount = AppDriver.settle(cashPickup);
+        type(youSend(amount), "60");
+        AppDriver.idleUntil(() -> theyReceive(amount).getText().length() > 0);
+        recipients(amount).findViewById(R.id.icon_right).performClick();
+        Activity form = AppDriver.awaitNext();
+        AppDriver.settle(form);
+
+        type(form.findViewById(R.id.edit_first_name), "Sagal");
+        type(form.findViewById(R.id.view_mobile_number).findViewById(R.id.edit_mobile_number), "615550909");
+        type(form.findViewById(R.id.edit_city), "Hargeisa");
+        form.findViewById(R.id.spinner_select_relationship).performClick();
+        pickOption("Friend");
+        type(form.findViewById(R.id.edit_last_name), "N");
+        type(form.findViewById(R.id.edit_last_name), "");
+
+        EditText lastName = form.findViewById(R.id.edit_last_name);
+        assertEquals(form.getString(R.string.this_field_is_required), String.valueOf(lastName.getError()));
+        assertFalse(form.findViewById(R.id.btn_continue).isEnabled());
+        type(lastName, "Nur");
+        assertTrue(form.findViewById(R.id.btn_continue).isEnabled());
+    }
+
+    @Test
+    public void theReviewTakesAPurposeShowsTheBreakdownAndAgreeingOpensThePayment() {
+        Activity amount = quoted("amina.warsame@example.com", "Sunrise2024", "Somalia Mobile Wallet", "EVC Plus", "120");
+        Activity review = review(amount, recipients(amount), "Hodan Warsame");
+        review.findViewById(R.id.select_option_view_select_reason).performClick();
+        pickOption("Gift");
+        assertEquals(review.getString(R.string.agree_and_pay), text(review, R.id.text_title));
+
+        review.findViewById(R.id.total_to_pay_view).performClick();
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.dialogTexts().contains("124.99"));
+        closeDialog();
+        review.findViewById(R.id.btn_agree).performClick();
+        assertEquals(SelectPaymentMethodActivity.class, AppDriver.settle(review).getClass());
+    }
+
+    @Test
+    public void aSenderWithoutDetailsGivesThemWithACheckedPersonalNumberBeforePaying() {
+        Activity amount = quoted("idil.hersi@example.com", "Lantern2024", "Somalia Mobile Wallet", "Sahal", "100");
+        Activity review = review(amount, recipients(amount), "Ikran Yusuf Ali");
+        review.findViewById(R.id.select_option_view_select_reason).performClick();
+        pickOption("Education");
+        review.findViewById(R.id.btn_agree).performClick();
+        Activity details = AppDriver.settle(review);
+        assertEquals(CompleteYourDetailsActivity.class, details.getClass());
+
+        details.findViewById(R.id.drop_down_select_nationality).performClick();
+        Activity nationalities = AppDriver.awaitNext();
+        AppDriver.clickRow(nationalities.findViewById(R.id.recycler_view), "Sweden");
+        AppDriver.returnResult(details, nationalities);
+        EditText personalNumber = details.findViewById(R.id.edit_personal_number);
+        personalNumber.requestFocus();
+        type(personalNumber, "900412-1234");
+        details.findViewById(R.id.edit_place_of_birth).requestFocus();
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains(details.getString(R.string.error_valid_national_id)));
+        closeDialog();
+        personalNumber.requestFocus();
+        type(personalNumber, "900412-1233");
+        details.findViewById(R.id.edit_place_of_birth).requestFocus();
+
+        details.findViewById(R.id.edit_select_birthdate).performClick();
+        DatePickerDialog birthdate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthdate.updateDate(1990, 3, 12);
+        birthdate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(details.findViewById(R.id.edit_place_of_birth), "Mogadishu");
+        type(details.findViewById(R.id.edit_address), "cedar minneapolis");
+        AppDriver.settle(details);
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("1200 Cedar Ave Minneapolis MN 55404"));
+        pickOption("1200 Cedar Ave Minneapolis MN 55404");
+        assertEquals("55404", text(details, R.id.edit_zip_code));
+        details.findViewById(R.id.spinner_occupation).performClick();
+        pickOption("Employed");
+        details.findViewById(R.id.spinner_source_of_fund).performClick();
+        pickOption("Salary");
+        details.findViewById(R.id.spinner_relationship).performClick();
+        pickOption("Family");
+        AppDriver.idleUntil(() -> details.findViewById(R.id.btn_continue).isEnabled());
+        details.findViewById(R.id.btn_continue).performClick();
+
+        AppDriver.idleUntil(details::isFinishing);
+        assertEquals(Integer.valueOf(1), new AccessPreferences(details).getCustomer().getIsSenderAddInfoAvailable());
+        AppDriver.returnResult(review, details);
+        assertEquals(SelectPaymentMethodActivity.class, AppDriver.settle(review).getClass());
+    }
+
+    @Test
+    public void newTermsMetOnTheReviewAreDeclinedByLoggingOut() {
+        Activity amount = quoted("amina.warsame@example.com", "Sunrise2024", "Somalia Mobile Wallet", "EVC Plus", "120");
+        Activity review = review(amount, recipients(amount), "Hodan Warsame");
+        server.askToMigrate("amina.warsame@example.com", true);
+        try {
+            review.findViewById(R.id.select_option_view_select_reason).performClick();
+            pickOption("Gift");
+            review.findViewById(R.id.btn_agree).performClick();
+            AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains(review.getString(R.string.decline)));
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.reject_btn).performClick();
+            assertEquals(MainActivity.class, AppDriver.settle(review).getClass());
+            assertFalse(new AccessPreferences(review).isLoggedIn());
+        } finally {
+            server.askToMigrate("amina.warsame@example.com", false);
+        }
     }
 }
