@@ -94,8 +94,8 @@ final class Compliance {
 
     /**
      * The holder of a wallet or bank account by its number in the paying country the request
-     * names, at the provider (wallet or bank code) when it names one; an account no partner holds
-     * is refused.
+     * names (a wallet at the provider the request names, if any); an account no partner holds is
+     * refused.
      */
     JsonObject verifyAccount(JsonObject d) {
         String account = digits(str(d, "defaultValue"));
@@ -104,25 +104,22 @@ final class Compliance {
             JsonObject a = e.getAsJsonObject();
             if (!str(lookups.country(num(a, "countryId")), "iso2").equalsIgnoreCase(str(d, "countryCode"))) continue;
             if (!digits(str(a, "account")).equals(account)) continue;
-            if (!str(d, "bankCode").isEmpty() && !str(d, "bankCode").equals(str(a, "provider"))) continue;
+            boolean wallet = str(a, "kind").equals("wallet");
+            if (wallet && !str(d, "bankCode").isEmpty() && !str(d, "bankCode").equals(str(a, "provider"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("statusCode", "200");
             o.addProperty("statusMessage", "Account found");
             o.addProperty("accountNumber", str(a, "account"));
             o.addProperty("allowRemittance", true);
             o.addProperty("destinationCurrency", str(a, "currencyCode"));
-            if (str(a, "kind").equals("wallet")) {
+            if (wallet) {
                 o.addProperty("name", str(a, "name"));
             } else {
-                JsonObject bankAccount = new JsonObject();
-                bankAccount.addProperty("accountTitle", str(a, "name"));
-                bankAccount.addProperty("bankAccount", str(a, "account"));
                 JsonObject info = new JsonObject();
                 info.addProperty("bankAccount", str(a, "account"));
                 info.addProperty("bankAccountTitle", str(a, "name"));
                 info.addProperty("bankAccountStatus", "active");
                 info.addProperty("currency", str(a, "currencyCode"));
-                info.add("bankAccounts", Json.of(bankAccount));
                 o.addProperty("bankAccountNumber", str(a, "account"));
                 o.add("accountInformation", info);
             }
