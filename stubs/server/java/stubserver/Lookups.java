@@ -66,6 +66,14 @@ final class Lookups {
         return c;
     }
 
+    /** The country of a two-letter code (iso2), or null when there is none. */
+    JsonObject countryByCode(String iso2) {
+        for (JsonObject c : countries.values()) {
+            if (str(c, "iso2").equalsIgnoreCase(iso2)) return c;
+        }
+        return null;
+    }
+
     /** The seed entry of a sending country (branch and currency settings). */
     JsonObject sendingCountry(int id) {
         JsonObject s = sending.get(id);

@@ -13,9 +13,11 @@ import java.util.Locale;
 /**
  * The stand-in server's quotes: what a transfer costs and pays out, worked out from its own rate
  * table (seed.json "currencies", units per US dollar), its fee bands ("fees", in US dollars by the
- * amount sent) with the tax some sending countries charge on the fee ("feeTaxPercent"), and the
- * promotion codes it knows ("promotions"); the minimum and maximum of each sub type; and the
- * service notices shown for a corridor ("serviceNotifications").
+ * amount sent, or a paying country's own for a product) with the tax some sending countries charge
+ * on the fee ("feeTaxPercent"), and the promotion codes it knows ("promotions"); the minimum and
+ * maximum of each sub type; the service notices shown for a corridor ("serviceNotifications"); and
+ * the amounts a phone of a paying country can be topped up with (its airtime product's
+ * "topUpAmounts", in the paying currency).
  */
 final class Quotes {
     private final JsonObject seed;
@@ -29,7 +31,7 @@ final class Quotes {
     /** A quote in both directions: "send" takes the amount sent, "pay" the amount paid out. */
     JsonObject calculate(JsonObject d) {
         Amounts a = amounts(d);
-        double feeUsd = fee(a.subTypeId, a.sendUsd);
+        double feeUsd = fee(a.product, a.subTypeId, a.sendUsd);
         JsonObject o = new JsonObject();
         String code = str(d, "ormPromotionCode");
         if (!code.isEmpty()) {
@@ -102,24 +104,52 @@ final class Quotes {
     }
 
     /** The amounts of a request in US dollars, with the two currencies' rates. */
-    private record Amounts(int subTypeId, double sendUsd, double sRate, double pRate) {
+    private record Amounts(JsonObject product, int subTypeId, double sendUsd, double sRate, double pRate) {
+    }
+
+    /**
+     * The number check of a top-up: a number with the paying country's calling code and length
+     * gets the amounts its airtime product offers; null when the sub type asked about has none.
+     */
+    JsonObject topUps(int sCountryId, JsonObject d) {
+        JsonObject country = lookups.countryByCode(str(d, "countryCode"));
+        if (country == null) return null;
+        JsonObject product = product(lookups.corridor(sCountryId, num(country, "countryId")), num(d, "remittanceSubTypeId"));
+        if (product == null || !product.has("topUpAmounts")) return null;
+        String mobile = str(d, "receiverMobile").replaceAll("[^0-9]", "");
+        if (!mobile.startsWith(str(country, "callingCode")) || mobile.length() < num(country, "mobileMinLength")
+                || mobile.length() > num(country, "mobileMaxLength")) {
+            throw ApiError.invalid("+" + mobile + " is not a mobile number of " + str(country, "countryName") + ".");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", "200");
+        o.addProperty("statusMessage", "Number found");
+        o.addProperty("accountNumber", "+" + mobile);
+        o.addProperty("allowRemittance", true);
+        o.addProperty("destinationCurrency", str(lookups.currency(arr(product, "currencyIds").get(0).getAsInt()), "currencyCode"));
+        o.add("productList", arr(product, "topUpAmounts").deepCopy());
+        return o;
+    }
+
+    private static JsonObject product(JsonObject corridor, int subTypeId) {
+        for (JsonElement p : arr(corridor, "products")) {
+            if (num(p.getAsJsonObject(), "remittanceSubTypeId") == subTypeId) return p.getAsJsonObject();
+        }
+        return null;
     }
 
     private Amounts amounts(JsonObject d) {
         JsonObject corridor = lookups.corridor(num(d, "sCountryId"), num(d, "pCountryId"));
         int subTypeId = num(d, "remittanceSubTypeId");
-        boolean offered = false;
-        for (JsonElement p : arr(corridor, "products")) {
-            offered |= num(p.getAsJsonObject(), "remittanceSubTypeId") == subTypeId;
-        }
-        if (!offered) throw new ApiError("2003", "Not available", "This kind of transfer is not paid out there.");
+        JsonObject product = product(corridor, subTypeId);
+        if (product == null) throw new ApiError("2003", "Not available", "This kind of transfer is not paid out there.");
         double sRate = rate(str(obj(d, "sCurrency"), "currencyCode"));
         double pRate = rate(str(obj(d, "pCurrency"), "currencyCode"));
         double amount = d.get("amount") == null ? 0 : d.get("amount").getAsDouble();
         if (amount <= 0) throw ApiError.invalid("Enter an amount above zero.");
         boolean pay = "pay".equals(str(d, "direction"));
         if (!pay && !"send".equals(str(d, "direction"))) throw ApiError.badRequest("The direction must be send or pay.");
-        return new Amounts(subTypeId, pay ? amount / pRate : amount / sRate, sRate, pRate);
+        return new Amounts(product, subTypeId, pay ? amount / pRate : amount / sRate, sRate, pRate);
     }
 
     private double rate(String currencyCode) {
@@ -138,10 +168,13 @@ final class Quotes {
         throw ApiError.notFound("There is no remittance sub type with id " + id + ".");
     }
 
-    /** The fee of the first band the amount fits in, the sub type's own bands before the default. */
-    private double fee(int subTypeId, double sendUsd) {
+    /**
+     * The fee of the first band the amount fits in: the paying country's bands for the product,
+     * else the sub type's own, else the default.
+     */
+    private double fee(JsonObject product, int subTypeId, double sendUsd) {
         JsonObject fees = obj(seed, "fees");
-        JsonElement own = obj(fees, "bySubType").get(String.valueOf(subTypeId));
+        JsonElement own = product.has("fees") ? product.get("fees") : obj(fees, "bySubType").get(String.valueOf(subTypeId));
         JsonElement last = null;
         for (JsonElement band : own != null ? own.getAsJsonArray() : arr(fees, "default")) {
             last = band;

@@ -13,8 +13,8 @@ import stubserver.Accounts.User;
 
 /**
  * The stand-in server's recipients: the add-recipient form it configures for each way of paying
- * out (a wallet number, a bank account or a cash pickup, with the paying country's mobile
- * lengths), the recipients it stores in each customer's profile (the "recipients" the customer
+ * out (a wallet number, a bank account, a cash pickup or the phone a top-up goes to, with the
+ * paying country's mobile lengths), the recipients it stores in each customer's profile (the "recipients" the customer
  * answer lists, seeded in seed.json "users"), and the purposes of a transfer
  * ("remittancePurposes").
  */
@@ -36,7 +36,8 @@ final class Recipients {
         lookups.corridor(u.countryId, num(d, "payingCountryId"));
         JsonObject country = lookups.country(num(d, "payingCountryId"));
         int type = num(d, "remittanceTypeId");
-        boolean wallet = type == 1 || type == 3;
+        boolean wallet = type == 1;
+        boolean airtime = type == 3;
         boolean bank = type == 4;
         int minMobile = num(country, "mobileMinLength");
         int maxMobile = num(country, "mobileMaxLength");
@@ -47,7 +48,7 @@ final class Recipients {
         f.add("firstName", field(false, wallet || bank, rule(true, 2, 35, NAME)));
         f.add("middleName", field(false, wallet || bank, rule(false, 0, 35, NAME)));
         f.add("lastName", field(false, wallet || bank, rule(true, 2, 35, NAME)));
-        f.add("city", field(wallet || bank, false, rule(type == 2, 2, 40, NAME)));
+        f.add("city", field(wallet || bank || airtime, false, rule(type == 2, 2, 40, NAME)));
         f.add("country", field(false, true, rule(false, 0, 0, null)));
         f.add("mobile", field(wallet, false, rule(true, minMobile, maxMobile, DIGITS)));
         JsonObject relationship = field(false, false, rule(true, 0, 0, null));

@@ -520,7 +520,9 @@ public final class StubServer {
             }
             case "orm/remittancemanagement/ormaccountverification": {
                 Session s = session(c);
-                return encrypted(s, compliance.verifyAccount(sessionData(c, s)));
+                JsonObject d = sessionData(c, s);
+                JsonObject topUps = quotes.topUps(s.user.countryId, d);
+                return encrypted(s, topUps != null ? topUps : compliance.verifyAccount(d));
             }
             case "orm/remittancemanagement/customersanctioned": {
                 Session s = session(c);

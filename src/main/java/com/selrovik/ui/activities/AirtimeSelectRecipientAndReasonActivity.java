@@ -367,14 +367,13 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
 
     @Override
     public void showSelectTopUpAmountDialog(ArrayList options, String currencyCode) {
-        // Only the first call builds the dialog, and it does not call show itself. Later calls
-        // show that same instance, so the options and currencyCode passed then are not applied.
+        // Only the first call builds the dialog; every call shows that same instance, so the
+        // options and currencyCode passed later are not applied.
         if (Tools.empty(selectTopUpAmountDialog)) {
             this.selectTopUpAmountDialog = new TopUpAmountDialog(this, options, currencyCode, this);
             this.selectTopUpAmountDialog.setCancelable(false);
-        } else {
-            selectTopUpAmountDialog.show();
         }
+        selectTopUpAmountDialog.show();
     }
 
     @Override
