@@ -14,8 +14,9 @@ import java.util.Locale;
  * The stand-in server's quotes: what a transfer costs and pays out, worked out from its own rate
  * table (seed.json "currencies", units per US dollar), its fee bands ("fees", in US dollars by the
  * amount sent) with the tax some sending countries charge on the fee ("feeTaxPercent"), and the
- * promotion codes it knows ("promotions"); the minimum and maximum of each sub type; and the
- * service notices shown for a corridor ("serviceNotifications").
+ * promotion codes it knows ("promotions"), and the lower fee of a transfer paid from the wallet;
+ * the minimum and maximum of each sub type; and the service notices shown for a corridor
+ * ("serviceNotifications").
  */
 final class Quotes {
     private final JsonObject seed;
@@ -28,11 +29,24 @@ final class Quotes {
 
     /** A quote in both directions: "send" takes the amount sent, "pay" the amount paid out. */
     JsonObject calculate(JsonObject d) {
+        return calculate(d, false);
+    }
+
+    /** The quote of a transfer paid from the wallet: the fee less the wallet's share off ("fees" walletPercentOff). */
+    JsonObject walletFee(JsonObject d) {
+        return calculate(d, true);
+    }
+
+    private JsonObject calculate(JsonObject d, boolean wallet) {
         Amounts a = amounts(d);
         double feeUsd = fee(a.subTypeId, a.sendUsd);
         JsonObject o = new JsonObject();
         String code = str(d, "ormPromotionCode");
-        if (!code.isEmpty()) {
+        if (wallet) {
+            o.addProperty("oldServiceFeeUSD", round(feeUsd));
+            o.addProperty("oldServiceFeeLocalCurrency", round(feeUsd * a.sRate));
+            feeUsd = feeUsd * (100 - obj(seed, "fees").get("walletPercentOff").getAsDouble()) / 100;
+        } else if (!code.isEmpty()) {
             JsonObject promo = promotion(code, num(d, "sCountryId"));
             double percent = promo.get("percentOff").getAsDouble();
             o.addProperty("oldServiceFeeUSD", round(feeUsd));

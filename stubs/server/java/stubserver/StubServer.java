@@ -3,7 +3,8 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory, one area a file (Accounts, Lookups,
- * Transfers, Quotes, Compliance, Recipients, Documents, Notifications, Complaints, Wallet, Billing...),
+ * Transfers, Payments, Quotes, Compliance, Recipients, Documents, Notifications, Complaints, Wallet,
+ * Billing...),
  * from its own data set (seed.json).
  */
 package stubserver;
@@ -67,6 +68,7 @@ public final class StubServer {
     private final Compliance compliance;
     private final Recipients recipients;
     private final SenderDetails senderDetails;
+    private final Payments payments;
     private long maintenanceUntil;
     /** The start of an announced maintenance, or 0 when none is planned. */
     private long maintenancePlanned;
@@ -105,6 +107,7 @@ public final class StubServer {
         compliance = new Compliance(seed, lookups);
         recipients = new Recipients(seed, lookups);
         senderDetails = new SenderDetails(seed, lookups);
+        payments = new Payments(seed, lookups, transfers, wallet, billing, baseUrl());
     }
 
     public static StubServer start(int port) throws IOException {
@@ -182,8 +185,18 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         String path = ex.getRequestURI().getPath();
-        if (path.equals("/debitcardpage")) {
+        if (path.equals("/debitcardpage") || path.equals("/bankpage")) {
             billing.serve(ex);
+            return;
+        }
+        if (path.equals("/paymentcharge")) {
+            String to;
+            synchronized (this) {
+                to = payments.charge(ex.getRequestURI().getRawQuery());
+            }
+            ex.getResponseHeaders().set("Location", to);
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
             return;
         }
         try {
@@ -473,6 +486,37 @@ public final class StubServer {
             case "orm/remittancemanagement/generatetransferreceipt": {
                 Session s = session(c);
                 return encrypted(s, receipts.generate(s.user, sessionData(c, s)));
+            }
+            // payments
+            case "orm/remittancemanagement/getpaymentmethodsview": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, payments.methods(s.user));
+            }
+            case "orm/remittancemanagement/getcustomersavedcards": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, payments.cards(s.user));
+            }
+            case "orm/payments/initiatepayment": {
+                Session s = session(c);
+                return encrypted(s, payments.initiate(s.user, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/getormremittancebyguid": {
+                Session s = session(c);
+                return encrypted(s, payments.byGuid(s.user, sessionData(c, s)));
+            }
+            case "orm/payments/cancelpayidpaymentrequest": {
+                Session s = session(c);
+                return encrypted(s, payments.cancelPayId(s.user, sessionData(c, s)));
+            }
+            case "orm/remittancemanagement/addormpaymentformsubmitted": {
+                Session s = session(c);
+                return encrypted(s, payments.formSubmitted(s.user, sessionData(c, s)));
+            }
+            case "orm/lookups/getpaysiiwalletservicefee": {
+                JsonObject d = plainData(c);
+                return lookup(c, () -> quotes.walletFee(d));
             }
             // sender details and identity documents
             case "orm/remittancemanagement/getsenderaddinfoview": {

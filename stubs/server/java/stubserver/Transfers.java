@@ -24,8 +24,8 @@ import stubserver.Accounts.User;
  * The stand-in server's store of transfers, held in memory per user in the shape the app's
  * TransactionDetail reads: the customer's transfer list (getormtransactions, newest first, within
  * the number of days asked for) and the limits worked out from it (getormcustomerlimits). Seeded
- * from seed.json "transfers" (dated so many days back); a payment stores its transfer with add, and
- * receipts read one with find.
+ * from seed.json "transfers" (dated so many days back); a payment stores its transfer with add and
+ * moves it on with setState, and receipts read one with find.
  */
 final class Transfers {
     private static final long DAY_MS = 24 * 60 * 60_000L;
@@ -111,11 +111,20 @@ final class Transfers {
             t.addProperty("verificationCode", String.format(Locale.ROOT, "%04d", id * 7919 % 10_000));
         }
         if (num(subType, "remittanceTypeId") == 1) t.addProperty("receiverEMoneyAccount", str(t, "receiverMobile"));
+        state(t, state);
+        byUser.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(t);
+        return t.deepCopy();
+    }
+
+    /** Moves the user's transfer with that order number on to a new state (a payment's outcome). */
+    void setState(User u, String orderNumber, String state) {
+        for (JsonObject t : byUser.getOrDefault(u.userId, List.of())) if (str(t, "orderNumber").equals(orderNumber)) state(t, state);
+    }
+
+    private static void state(JsonObject t, String state) {
         t.addProperty("ormRemittanceState", state);
         t.addProperty("remittanceStateId", STATES.indexOf(state) + 1);
         t.addProperty("transferReceiptAvailable", state.equals("paid"));
-        byUser.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(t);
-        return t.deepCopy();
     }
 
     /** The user's transfers, newest first; with numberOfDays only those of that many last days. */

@@ -22,7 +22,7 @@ import stubserver.Accounts.User;
 /**
  * The stand-in server's wallet, held in memory: each customer's wallet account (onboarding state,
  * bank customer id, account number), its payments (top-ups by bank transfer and by debit card,
- * cash-outs), the balances worked out from those payments, the customer's external bank
+ * cash-outs, transfers paid from it), the balances worked out from those payments, the customer's external bank
  * accounts, month statements as PDF files, disputes of payments and complaints. Wallets start
  * from seed.json "wallets" (types from "walletDisputeTypes", "walletServiceTypes" and
  * "walletComplaintTypes"); a bank transfer settles after three days.
@@ -248,6 +248,16 @@ final class Wallet {
         boolean paid = billing.charge(str(d, "paymentToken"));
         Payment p = add(a, "DEBIT", amount, paid ? "completed" : "declined", card);
         return status(p);
+    }
+
+    /** Pays a transfer from the available balance; the payment lists the recipient's name. */
+    void payTransfer(User u, double amount, String currency, String recipientName) {
+        Account a = open(u);
+        if (!"USD".equals(currency)) throw ApiError.invalid("The wallet holds US dollars only.");
+        if (amount > balance(a).get("availableBalance").getAsDouble()) {
+            throw new ApiError("2104", "Insufficient funds", "The amount is more than your available balance.");
+        }
+        add(a, "REMITTANCE", -amount, "completed", recipientName);
     }
 
     private Account open(User u) {

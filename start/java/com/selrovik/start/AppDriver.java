@@ -124,13 +124,18 @@ public final class AppDriver {
     /**
      * Runs the main looper (also its delayed tasks) and the app's background work, starting each
      * screen that gets opened, until nothing new happens for a while. Returns the last screen.
+     * Screens opened at once (a back stack) are started bottom first, so the top one is returned.
      */
     public static Activity settle(Activity current) {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            // Robolectric hands the screens asked for last first.
+            List<Intent> opened = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) opened.add(0, next);
+            }
+            for (Intent next : opened) {
                 current = start(next);
                 quietSince = System.currentTimeMillis();
             }
@@ -239,8 +244,8 @@ public final class AppDriver {
 
     /**
      * Posts the fields (form-encoded) to the page as the WebView's browser would when its form is
-     * sent, and hands the page the server redirects to to the WebView's client; Robolectric's
-     * WebView loads no pages itself.
+     * sent, and hands each page the server redirects to (following them on) to the WebView's
+     * client; Robolectric's WebView loads no pages itself.
      */
     public static void submitForm(WebView web, String pageUrl, String fields) throws IOException {
         HttpURLConnection post = (HttpURLConnection) new URL(pageUrl).openConnection();
@@ -254,6 +259,18 @@ public final class AppDriver {
         if (next == null) {
             throw new AssertionError("The page answered " + post.getResponseCode() + " without a redirect");
         }
+        for (String url = next; url != null; url = redirect(url)) {
+            redirected(web, url);
+        }
+    }
+
+    private static String redirect(String url) throws IOException {
+        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+        get.setInstanceFollowRedirects(false);
+        return get.getHeaderField("Location");
+    }
+
+    private static void redirected(WebView web, String next) {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(next);

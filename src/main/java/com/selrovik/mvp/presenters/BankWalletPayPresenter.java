@@ -44,8 +44,8 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
     private Customer customer;
     private BankBalance bankBalance;
     /**
-     * isAdd is set only by populate() when the balance falls short, and isNew only by
-     * changeButton(). Nothing in this class sets either back to false.
+     * isAdd is set by populate() from the balance, again after a top-up; isNew only by
+     * changeButton(), and nothing sets it back to false.
      */
     private boolean isAdd;
     private boolean isNew;
@@ -404,6 +404,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
         // 100.00 with total 100.00 shows pay now, while 99.99 shows add money and sets isAdd.
         if (bankBalance.getAvailableBalance() >= feeCalculation.getTotalAmountLocalCurrency()) {
             view.changeButton(R.string.pay_now, R.drawable.ic_send_money);
+            isAdd = false;
         } else {
             view.showAddMoneyInSufficientMsg();
             view.changeButton(R.string.add_money, R.drawable.ic_add_money);

@@ -81,8 +81,9 @@ public class PaymentUnderProcessPresenter implements PaymentUnderProcessContract
                 // shown.
                 if(generateTransferReceiptResponse != null && !Tools.empty(generateTransferReceiptResponse.getDownloadUrl())){
                     // The path's first character is dropped because the base already ends in a
-                    // slash. For example, "/r/7.pdf" becomes ".../r/7.pdf", not "...//r/7.pdf".
-                    view.startPdfViewActivity("https://portal.example/" + generateTransferReceiptResponse.getDownloadUrl().substring(1));
+                    // slash. For example, "/r/7.pdf" becomes ".../r/7.pdf", not "...//r/7.pdf". The
+                    // receipt host is the setting remit.receipt_base_url.
+                    view.startPdfViewActivity(System.getProperty("remit.receipt_base_url", "https://portal.example/") + generateTransferReceiptResponse.getDownloadUrl().substring(1));
                 }
             }
 

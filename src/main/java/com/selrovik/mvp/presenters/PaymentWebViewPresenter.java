@@ -7,23 +7,36 @@ import android.text.TextUtils;
 import preferences.AccessPreferences;
 
 import com.selrovik.api.models.Form;
+import com.selrovik.api.models.OrderNumber;
+import com.selrovik.api.models.base.EncryptedRequest;
+import com.selrovik.api.models.base.SimpleResponse;
+import com.selrovik.api.services.ApiServiceEncrypted;
 import com.selrovik.application.AppMain;
 import com.selrovik.mvp.contracts.PaymentWebViewContract;
+import com.selrovik.remit.R;
 import com.selrovik.utils.Constant;
 import com.selrovik.utils.Tools;
 
 import java.util.Map;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import scheduler.MainThreadScheduler;
+
 /**
  * Presenter for the payment page. It opens the card checkout for a terminal URL that carries a
- * checkoutId, posts the payment form when the screen was opened with one, loads the terminal URL,
+ * checkoutId, posts the payment form when the screen was opened with one (recording it with the
+ * server for its order first), loads the terminal URL,
  * or, given only an amount, the card page of the wallet's debit top-up; when the page returns to
  * the return URL it hands back the payment's guid or the card's token with success or failure.
  */
 public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter {
     private final PaymentWebViewContract.View view;
     private final AccessPreferences accessPreferences;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String cardReturnUrl;
+    private String orderNumber;
 
     public PaymentWebViewPresenter(PaymentWebViewContract.View view, AccessPreferences accessPreferences) {
         this.view = view;
@@ -54,6 +67,7 @@ public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter
 
     @Override
     public void createForm(Form form) {
+        orderNumber = form.getData() == null ? null : form.getData().get("orderNumber");
         StringBuilder html = new StringBuilder("<html><body onload=\"document.forms[0].submit()\"><form method=\"")
                 .append(TextUtils.htmlEncode(form.getMethod())).append("\" action=\"")
                 .append(TextUtils.htmlEncode(form.getAction())).append("\">");
@@ -68,7 +82,32 @@ public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter
 
     @Override
     public void addPaymentForm(String formHtml) {
-        view.loadForm(formHtml);
+        OrderNumber request = new OrderNumber();
+        request.setOrderNumber(orderNumber);
+        request.setFormSubmitted(formHtml);
+        String encrypted = Tools.encryptObject(accessPreferences.getEncryptionKey(), OrderNumber.class, request);
+        if (Tools.empty(encrypted)) {
+            view.showError(R.string.error_payment);
+            return;
+        }
+        disposables.add(AppMain.getApiClient().connectApi().create(ApiServiceEncrypted.class).addOrmPaymentForm(new EncryptedRequest(encrypted))
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
+                    @Override
+                    public void onSuccess(SimpleResponse response) {
+                        if (response.hasError()) {
+                            view.showError(response.getErrorMessage());
+                            return;
+                        }
+                        view.loadForm(formHtml);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError(R.string.error_payment);
+                    }
+                }));
     }
 
     @Override
@@ -88,5 +127,6 @@ public class PaymentWebViewPresenter implements PaymentWebViewContract.Presenter
 
     @Override
     public void onViewDetached() {
+        disposables.dispose();
     }
 }
