@@ -71,7 +71,7 @@ public class SendMoneyTest {
                 .setCanAuthenticate(false);
     }
 
-    private static void type(View view, String text) {
+    static void type(View view, String text) {
         ((EditText) view).setText(text);
     }
 
@@ -107,7 +107,7 @@ public class SendMoneyTest {
     }
 
     /** From the login to the amount screen with a quote, for an amount sent by wallet. */
-    private static Activity quoted(String email, String password, String subType, String wallet, String amount) {
+    static Activity quoted(String email, String password, String subType, String wallet, String amount) {
         Activity dashboard = dashboard(email, password);
         dashboard.findViewById(R.id.btn_send_to_new_recipient).performClick();
         Activity amountScreen = chooseNewFlow(AppDriver.settle(dashboard), "Mobile Money", subType, wallet);
@@ -117,7 +117,7 @@ public class SendMoneyTest {
     }
 
     /** Continue on the amount screen: the recipient list it opens. */
-    private static Activity recipients(Activity amount) {
+    static Activity recipients(Activity amount) {
         amount.findViewById(R.id.btn_continue).performClick();
         Activity recipients = AppDriver.awaitNext();
         AppDriver.settle(recipients);
@@ -125,14 +125,14 @@ public class SendMoneyTest {
     }
 
     /** Picks the recipient on the list; the review screen the amount screen opens with it. */
-    private static Activity review(Activity amount, Activity recipients, String name) {
+    static Activity review(Activity amount, Activity recipients, String name) {
         AppDriver.clickRow(recipients.findViewById(R.id.recycler_view), name);
         AppDriver.idleUntil(recipients::isFinishing);
         AppDriver.returnResult(amount, recipients);
         return AppDriver.settle(amount);
     }
 
-    private static void pickOption(String option) {
+    static void pickOption(String option) {
         AppDriver.clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), option);
     }
 
@@ -144,7 +144,7 @@ public class SendMoneyTest {
         return amount.findViewById(R.id.they_receive_currency_view).findViewById(R.id.edit_amount);
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -152,7 +152,7 @@ public class SendMoneyTest {
         AppDriver.idleUntil(() -> field.getText().toString().equals(text));
     }
 
-    private static void closeDialog() {
+    static void closeDialog() {
         ShadowDialog.getLatestDialog().dismiss();
         AppDriver.idleUntil(AppDriver.dialogTexts()::isEmpty);
     }
