@@ -134,6 +134,10 @@ public class AccessPreferences {
         preferences.edit().putLong(LAST_LOGIN_TIME, time).apply();
     }
 
+    public long getLastLoginTime() {
+        return preferences.getLong(LAST_LOGIN_TIME, 0);
+    }
+
     public String getDeviceId() {
         return preferences.getString(DEVICE_ID, null);
     }

@@ -31,9 +31,10 @@ import stubserver.Accounts.User;
  * The stand-in server's sender details and identity documents, held in memory: the details form's
  * fields and choices (seed.json "senderDetails"), the document types a sender of each country may
  * give (seed.json "documentTypes": "p" primary, "s" secondary, "avenu" for the wallet's
- * onboarding), each sender's two document sets with the images uploaded into them, the capture SDK
- * tokens, and the documents put on file. A document on file sets the customer's document flags
- * (getcustbyuserid) and ends a migration that waited for it.
+ * onboarding), each sender's two document sets (and the set "profile-<userId>" of the profile
+ * photo) with the images uploaded into them, the capture SDK tokens, and the documents put on
+ * file. A document on file sets the customer's document flags (getcustbyuserid) and ends a
+ * migration that waited for it.
  */
 final class Documents {
     static final int MAX_FILE_BYTES = 5_000_000;
@@ -127,6 +128,7 @@ final class Documents {
     }
 
     private void checkSet(User u, String guid) {
+        if (guid.equals("profile-" + u.userId)) return;
         Sender d = sender(u);
         if (!guid.equals(d.pSet) && !guid.equals(d.sSet)) {
             throw ApiError.badRequest("This document set does not belong to your account.");

@@ -110,6 +110,8 @@ final class Lookups {
         o.addProperty("mobileMinLength", num(c, "mobileMinLength"));
         o.addProperty("mobileMaxLength", num(c, "mobileMaxLength"));
         o.addProperty("isNewSendMoneyFlow", sending.containsKey(id) && !"false".equals(str(sending.get(id), "newSendMoneyFlow")));
+        o.addProperty("requireState", sending.containsKey(id) && "true".equals(str(sending.get(id), "requiresState")));
+        o.addProperty("requirePersonalId", id == SenderDetails.SWEDEN);
         return o;
     }
 

@@ -19,11 +19,12 @@ import stubserver.Accounts.User;
  * The stand-in server's work on a sender's additional details: the address search over its own
  * small address book (seed.json "addresses"; United States addresses in the US form, the others
  * in the international one), the check of a Swedish personal number (date of birth and the Luhn
- * check digit), and the update that puts the details into the customer's profile.
+ * check digit), and the update that puts the details into the customer's profile (with the
+ * names, gender and profile photo the profile screen edits).
  */
 final class SenderDetails {
     static final int US = 246;
-    private static final int SWEDEN = 182;
+    static final int SWEDEN = 182;
 
     private final JsonObject seed;
     private final Lookups lookups;
@@ -111,6 +112,14 @@ final class SenderDetails {
         for (String key : new String[]{"nationalityId", "occupationId", "sourceOfFundId", "relationshipId",
                 "customerResidentialStatusId"}) {
             p.addProperty(key, num(d, key));
+        }
+        for (String key : new String[]{"gender", "profileImage"}) {
+            if (!str(d, key).isEmpty()) p.addProperty(key, str(d, key));
+        }
+        if (!str(d, "firstName").isEmpty() && !str(d, "lastName").isEmpty()) {
+            u.firstName = str(d, "firstName");
+            u.middleName = str(d, "middleName");
+            u.lastName = str(d, "lastName");
         }
         p.addProperty("isSenderAddInfoAvailable", 1);
         JsonObject o = new JsonObject();

@@ -14,6 +14,10 @@ public class ActivityContext {
         preferences = new AccessPreferences(context.getApplicationContext());
     }
 
+    public AccessPreferences getPreferences() {
+        return preferences;
+    }
+
     public boolean isBiometricEnabled() {
         return preferences.isBiometricEnabled();
     }

@@ -3,6 +3,7 @@ package app.core.session;
 import android.content.Context;
 
 import com.selrovik.api.models.AirtimeTopUp;
+import com.selrovik.api.models.Customer;
 import com.selrovik.api.models.DeliveryMethod;
 import com.selrovik.api.models.DeliveryOperator;
 import com.selrovik.api.models.Originator;
@@ -25,6 +26,8 @@ public class UserSession {
     private static final String ORIGINATOR_CURRENCY = "session_originator_currency";
     private static final String RECEIVER_CURRENCY = "session_receiver_currency";
     private static final String AIRTIME_TOP_UP = "session_airtime_top_up";
+    private static final String PROFILE_IMAGE = "session_profile_image";
+    private static final String FIRST_NAME = "session_first_name";
 
     private final AccessPreferences preferences;
 
@@ -34,6 +37,51 @@ public class UserSession {
 
     public int getUserId() {
         return preferences.getUserId();
+    }
+
+    private Customer customer() {
+        Customer customer = preferences.getCustomer();
+        return customer != null ? customer : new Customer();
+    }
+
+    /** The user's name as the profile last saved here gives it, else as the server gave it. */
+    public String getUserFullName() {
+        String firstName = preferences.read(FIRST_NAME, String.class);
+        Customer customer = customer();
+        if (firstName == null) return customer.getFullName() != null ? customer.getFullName() : "";
+        return (firstName + " " + (customer.getLastName() != null ? customer.getLastName() : "")).trim();
+    }
+
+    public String getUserEmail() {
+        return customer().getEmail();
+    }
+
+    public int getCustomerRegNo() {
+        return customer().getCustomerId() != null ? customer().getCustomerId() : 0;
+    }
+
+    /** When the user last signed in, in epoch milliseconds. */
+    public long getLastLoginTime() {
+        return preferences.getLastLoginTime();
+    }
+
+    public String getProfileImageName() {
+        return preferences.read(PROFILE_IMAGE, String.class);
+    }
+
+    public void saveProfileImage(String image) {
+        preferences.write(PROFILE_IMAGE, image);
+    }
+
+    public void saveFirstName(String firstName) {
+        preferences.write(FIRST_NAME, firstName);
+    }
+
+    /** Signs the user out of this device and forgets the transfer that was set up. */
+    public void clearSession() {
+        clear();
+        preferences.remove(PROFILE_IMAGE, FIRST_NAME);
+        preferences.clearSession();
     }
 
     public Originator getOriginator() {

@@ -28,6 +28,8 @@ public class UpdateSenderAdditionalInfoRequest extends SystemId {
     private int relationshipId;
     private Integer sourceOfFundId;
     private String state;
+    private String gender;
+    private String profileImage;
 
     public void setAddress(String address) {
         this.address = address;
@@ -123,5 +125,13 @@ public class UpdateSenderAdditionalInfoRequest extends SystemId {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setProfileImage(String profileImage) {
+        this.profileImage = profileImage;
     }
 }

@@ -18,13 +18,13 @@ import com.selrovik.ui.fragments.MyDetailsFragment;
 import com.selrovik.ui.fragments.UserInformationFragment;
 
 public class UserDetailsActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     Bundle transactionArgs = null;
@@ -45,8 +45,8 @@ public class UserDetailsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().u(R.string.my_details);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.my_details);
 
         if (getIntent().getIntExtra("transaction_id", -1) != -1) {
             transactionArgs = new Bundle();

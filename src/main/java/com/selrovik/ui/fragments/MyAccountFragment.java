@@ -14,25 +14,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.remit.R;
+import com.selrovik.ui.activities.AppSupportWebViewActivity;
 import com.selrovik.ui.activities.ChangePasswordActivity;
+import com.selrovik.ui.activities.HelpActivity;
 import com.selrovik.ui.activities.IdVerificationActivity;
 import com.selrovik.ui.activities.MainActivity;
+import com.selrovik.ui.activities.MyDetailsActivity;
+import com.selrovik.ui.activities.MyLimitsActivity;
+import com.selrovik.ui.activities.MyNotificationsActivity;
 import com.selrovik.ui.activities.MyRecipientsActivity;
 import com.selrovik.ui.activities.SettingsActivity;
 import com.selrovik.ui.activities.base.BaseFragment;
-import com.selrovik.ui.activities.selrovik_activities.AppSupportWebViewActivity;
-import com.selrovik.ui.activities.selrovik_activities.HelpActivity;
-import com.selrovik.ui.activities.selrovik_activities.MyDetailsActivity;
-import com.selrovik.ui.activities.selrovik_activities.MyLimitsActivity;
-import com.selrovik.ui.activities.selrovik_activities.MyNotificationsActivity;
+import com.selrovik.utils.Constant;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import core.app.mvp.contracts.account.AccountPresenter;
 import core.app.mvp.contracts.account.AccountView;
 import core.app.mvp.presenters.account.AccountPresenterImpl;
-import core.app.storage.ActivityContext;
-import core.app.utils.LoadingUtils;
+import app.core.context.ActivityContext;
+import app.core.util.LoadingUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,7 +86,7 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
         ButterKnife.bind(this, rootView);
         // The format is built once from the resource pattern in the device locale. setLastLogin
         // depends on it being set before the presenter starts.
-        dateFormat = new SimpleDateFormat(getString(R.string.last_login_date_format),
+        dateFormat = new SimpleDateFormat(getString(R.string.last_login_date_pattern),
                 Locale.getDefault());
         versionNameTextView.setText(getString(R.string.app_version, "2.2.1", 25));
         // The presenter is created last, so any callback fired from start() finds the views and
@@ -125,7 +126,7 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
         // All web-page rows share the "activity_to_load" key and AppSupportWebViewActivity. Only
         // the Page value differs.
         aboutUsIntent.putExtra("activity_to_load",
-                AppSupportWebViewActivity.Page.ABOUT_US);
+                Constant.ContentToLoad.ABOUT_US);
         startActivity(aboutUsIntent);
     }
 
@@ -154,7 +155,7 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
         Intent termsAndConditionsIntent = new Intent(getActivity(),
                 AppSupportWebViewActivity.class);
         termsAndConditionsIntent.putExtra("activity_to_load",
-                AppSupportWebViewActivity.Page.TERMS_AND_CONDITIONS);
+                Constant.ContentToLoad.TERMS_AND_CONDITIONS);
         startActivity(termsAndConditionsIntent);
     }
 
@@ -163,7 +164,7 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
         Intent privacyPolicyIntent = new Intent(getActivity(),
                 AppSupportWebViewActivity.class);
         privacyPolicyIntent.putExtra("activity_to_load",
-                AppSupportWebViewActivity.Page.PRIVACY_POLICY);
+                Constant.ContentToLoad.PRIVACY_POLICY);
         startActivity(privacyPolicyIntent);
     }
 
@@ -172,7 +173,7 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
         Intent privacyPolicyIntent = new Intent(getActivity(),
                 AppSupportWebViewActivity.class);
         privacyPolicyIntent.putExtra("activity_to_load",
-                AppSupportWebViewActivity.Page.REFUND_POLICY);
+                Constant.ContentToLoad.REFUND_POLICY);
         startActivity(privacyPolicyIntent);
     }
 
@@ -181,7 +182,7 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
         Intent privacyPolicyIntent = new Intent(getActivity(),
                 AppSupportWebViewActivity.class);
         privacyPolicyIntent.putExtra("activity_to_load",
-                AppSupportWebViewActivity.Page.COMPLAINTS_POLICY);
+                Constant.ContentToLoad.COMPLAINTS_POLICY);
         startActivity(privacyPolicyIntent);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
@@ -29,9 +29,9 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     // a listener, instead of being looked up twice.
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'logoutButton' and method 'onLogoutButtonClick'");
     target.logoutButton = Utils.castView(view, R.id.btn_logout, "field 'logoutButton'", Button.class);
-    // DebouncingClickListener ignores further clicks until the next frame. A double tap then
+    // DebouncingOnClickListener ignores further clicks until the next frame. A double tap then
     // cannot call logout twice or open two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLogoutButtonClick();
@@ -42,112 +42,112 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
     // Section rows are bound only for clicks and are not stored on the fragment. The order of
     // these bindings does not affect behavior.
     view = Utils.findRequiredView(source, R.id.section_upload_document, "method 'onUploadDocumentClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUploadDocumentClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_my_details, "method 'onMyDetailsClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMyDetailsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_my_recipients, "method 'onMyRecipientsClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMyRecipientsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_my_notifications, "method 'onMyNotificationsClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMyNotificationsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_my_limits, "method 'onMyLimitsClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMyLimitsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_change_password, "method 'onChangePasswordClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChangePasswordClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_about_us, "method 'onAboutUsClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAboutUsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_contact_us, "method 'onContactUsClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onContactUsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_settings, "method 'onSettingsClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSettingsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_legal, "method 'onLegalClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLegalClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_terms_and_conditions, "method 'onTermsAndConditionsClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTermsAndConditionsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_privacy_policy, "method 'onPrivacyPolicyClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPrivacyPolicyClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_complaints_policy, "method 'onComplaintsPolicyClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onComplaintsPolicyClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_refund_policy, "method 'onRefundPolicyClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRefundPolicyClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_faq, "method 'onFaqClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFaqClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.section_how_it_works, "method 'onHowItWorksClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onHowItWorksClick();

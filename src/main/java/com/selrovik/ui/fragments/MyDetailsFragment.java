@@ -32,6 +32,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.ncorti.slidetoact.SlideToActView;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
@@ -40,16 +41,15 @@ import com.selrovik.api.models.ProfileUpdate;
 import com.selrovik.remit.R;
 import com.selrovik.ui.activities.base.BaseFragment;
 import com.selrovik.ui.custom_views.CustomSpinner;
-import com.selrovik.ui.custom_views.SlideToActView;
-import com.selrovik.ui.dialogs.MessageDialog;
 
 import core.app.mvp.contracts.ProfileDetailsPresenter;
 import core.app.mvp.contracts.ProfileDetailsView;
 import core.app.mvp.presenters.ProfileDetailsPresenterImpl;
-import core.app.storage.UserSession;
-import core.app.utils.LoadingUtils;
+import app.core.session.UserSession;
+import app.core.util.LoadingUtils;
+import dialogs.MessageDialog;
 
-import lib.image.compressor.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +64,7 @@ import java.util.Locale;
  * and takes a camera photo. The photo is uploaded by sliding, then the profile is saved.
  */
 public class MyDetailsFragment extends BaseFragment implements ProfileDetailsView,
-        SlideToActView.SlideCompleteListener, DatePickerDialog.OnDateSetListener,
+        SlideToActView.OnSlideCompleteListener, DatePickerDialog.OnDateSetListener,
         Validator.ValidationListener {
 
     /**
@@ -77,41 +77,41 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
     @BindView(R.id.image_profile)
     ImageView profileImage;
 
-    @BindView(R.id.progressBar_profile_upload)
+    @BindView(R.id.image_upload_progress_bar)
     ProgressBar imageUploadProgressBar;
 
-    @BindView(R.id.slide_profile_upload)
+    @BindView(R.id.slide_image_upload)
     SlideToActView imageUploadSlide;
 
     @NotEmpty
-    @BindView(R.id.edit_text_first_name)
+    @BindView(R.id.edit_first_name)
     EditText firstName;
 
     @Optional
-    @BindView(R.id.edit_text_middle_name)
+    @BindView(R.id.edit_middle_name)
     EditText middleName;
 
     @NotEmpty
-    @BindView(R.id.edit_text_family_name)
+    @BindView(R.id.edit_family_name)
     EditText familyName;
 
     @BindView(R.id.spinner_gender)
     CustomSpinner gender;
 
     @NotEmpty
-    @BindView(R.id.edit_text_birth_date)
+    @BindView(R.id.edit_birth_date)
     EditText birthDate;
 
-    @BindView(R.id.button_save)
+    @BindView(R.id.btn_save)
     Button saveBtn;
 
-    @BindView(R.id.progressBar_save)
+    @BindView(R.id.save_progress_bar)
     ProgressBar saveProgressBar;
 
-    @BindView(R.id.progressBar_details)
+    @BindView(R.id.profile_details_progress_bar)
     ProgressBar profileDetailsProgressBar;
 
-    @BindView(R.id.layout_details_container)
+    @BindView(R.id.details_container)
     LinearLayout detailsContainer;
 
     @BindView(R.id.image_camera)
@@ -171,7 +171,7 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
         }
     }
 
-    @OnClick(R.id.birth_date_click_holder)
+    @OnClick(R.id.edit_birth_date)
     void onBirthdateClick() {
         datePicker.show();
     }
@@ -179,7 +179,7 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
     @OnClick({R.id.image_profile, R.id.image_camera})
     void onCameraImageClick() {
         // The camera is launched only when both camera and storage permissions are granted.
-        Dexter.withActivity(getActivity())
+        Dexter.withContext(getActivity())
                 .withPermissions(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new MultiplePermissionsListener() {
@@ -223,7 +223,7 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
                         // appears, so the user is told directly.
                         if (report.isAnyPermissionPermanentlyDenied()) {
                             MessageDialog dialog = new MessageDialog(getContext());
-                            dialog.showMessage(getString(R.string.profile_upload_permission_message));
+                            dialog.showSimpleDialog(null, getString(R.string.profile_upload_permission_message));
                         }
                     }
 
@@ -245,7 +245,7 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
             profileImage.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(imageFile)
-                    .apply(new RequestOptions().j().e())
+                    .apply(new RequestOptions().centerCrop().circleCrop())
                     .into(profileImage);
         } else if (resultCode == RESULT_CANCELED) {
             // A cancelled capture leaves an unused file. It is deleted and the field cleared, so a
@@ -267,7 +267,7 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
             String imagePath;
             File f = null;
             try {
-                f = new ImageCompressor(getActivity()).compressToFile(imageFile);
+                f = new Compressor(getActivity()).compressToFile(imageFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -283,7 +283,7 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
         }
     }
 
-    @OnClick(R.id.button_save)
+    @OnClick(R.id.btn_save)
     void onSaveBtnClick() {
         // A plain Save sends imageChanged false. validate(true) runs asynchronously and answers
         // through onValidationSucceeded or onValidationFailed.
@@ -352,7 +352,7 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
             profileImage.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(imageBaseUrl + profile.getImage() + "_extra-small.png")
-                    .apply(new RequestOptions().j().e())
+                    .apply(new RequestOptions().centerCrop().circleCrop())
                     .into(profileImage);
             cameraImage.setVisibility(View.GONE);
         } else
@@ -364,9 +364,9 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
         birthDate.setText(dateFormat.format(profile.getBirth()));
         // Spinner positions: 1 = male, 2 = female
         if (profile.getGender().toLowerCase().equals("male")) {
-            gender.setSelection(1, true);
+            gender.setSelectionPosition(1, true);
         } else {
-            gender.setSelection(2, true);
+            gender.setSelectionPosition(2, true);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
 import com.selrovik.ui.custom_views.CustomSpinner;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 /**
  * Binds the profile-details form views to MyDetailsFragment. Each required lookup throws if the id

@@ -21,7 +21,7 @@ import com.selrovik.ui.activities.MyComplaintsActivity;
 import com.selrovik.ui.activities.MyRecipientsActivity;
 import com.selrovik.ui.activities.UserDetailsActivity;
 import com.selrovik.ui.activities.base.BaseFragment;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 import com.squareup.picasso.Picasso;
 
 import app.core.session.UserSession;
@@ -34,7 +34,7 @@ import java.util.Locale;
  * Settings screen: shows the signed-in user's summary from UserSession and opens one screen per
  * slider. Every slider reports to this fragment, which acts on the slider's view id.
  */
-public class SettingsFragment extends BaseFragment implements SlideToActView.SlideCompleteListener {
+public class SettingsFragment extends BaseFragment implements SlideToActView.OnSlideCompleteListener {
 
     @BindView(R.id.image_profile)
     ImageView profileImage;

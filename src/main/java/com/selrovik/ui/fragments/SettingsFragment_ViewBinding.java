@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 public class SettingsFragment_ViewBinding implements Unbinder {
     public SettingsFragment_ViewBinding(SettingsFragment settingsFragment, View view) {
@@ -26,6 +26,10 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         settingsFragment.slideChangePassword = Utils.findRequiredViewAsType(view, R.id.slide_change_password, "field 'slideChangePassword'", SlideToActView.class);
         settingsFragment.slideLogout = Utils.findRequiredViewAsType(view, R.id.slide_logout, "field 'slideLogout'", SlideToActView.class);
         settingsFragment.slideUploadDocuments = Utils.findRequiredViewAsType(view, R.id.slide_upload_documents, "field 'slideUploadDocuments'", SlideToActView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

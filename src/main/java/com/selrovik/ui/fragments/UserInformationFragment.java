@@ -124,7 +124,7 @@ public class UserInformationFragment extends BaseFragment implements UserInforma
 
     @Override
     public void showError(String error) {
-        displayErrorText(error);
+        displayError(error);
     }
 
     @Override
@@ -141,21 +141,21 @@ public class UserInformationFragment extends BaseFragment implements UserInforma
             // false.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Country country = new Country();
-                country.setId(data.getIntExtra("country_id", -1));
-                country.setName(data.getStringExtra("country_name"));
-                country.setFlag_image(data.getStringExtra("country_flag"));
-                country.setPhone_code(data.getStringExtra("country_code"));
-                country.setMinPhoneLength(data.getIntExtra("min_phone_length", -1));
-                country.setMaxPhoneLength(data.getIntExtra("max_phone_length", -1));
+                country.setCountryId(data.getIntExtra("country_id", -1));
+                country.setCountryName(data.getStringExtra("country_name"));
+                country.setFlagUrl(data.getStringExtra("country_flag"));
+                country.setPayingCountryCallingCode(data.getStringExtra("country_code"));
+                country.setMobileMinLength(data.getIntExtra("min_phone_length", -1));
+                country.setMobileMaxLength(data.getIntExtra("max_phone_length", -1));
                 country.setRequireState(data.getBooleanExtra("require_state", false));
                 country.setRequirePersonalId(data.getBooleanExtra("require_personal_id", false));
 
                 // The presenter receives the country before the flag and name are shown.
                 presenter.setSelectedNationality(country);
 
-                Picasso.get().load("https://cdn.files.example/file/images/" + country.getFlag_image())
+                Picasso.get().load(country.getFlagUrl())
                         .into(selectNationality.getCountryFlagImageView());
-                selectNationality.setCountryName(country.getName());
+                selectNationality.setCountryName(country.getCountryName());
             }
         }
     }
@@ -256,9 +256,9 @@ public class UserInformationFragment extends BaseFragment implements UserInforma
     public void showUserInformation(UserInformation userInformation) {
         presenter.setSelectedNationality(userInformation.getCountry());
 
-        Picasso.get().load("https://cdn.files.example/file/images/" + userInformation.getCountry().getFlag_image())
+        Picasso.get().load(userInformation.getCountry().getFlagUrl())
                 .into(selectNationality.getCountryFlagImageView());
-        selectNationality.setCountryName(userInformation.getCountry().getName());
+        selectNationality.setCountryName(userInformation.getCountry().getCountryName());
 
         nationalNumberEditText.setText(userInformation.getPersonalId());
         streetNameEditText.setText(userInformation.getStreetName());
@@ -273,8 +273,8 @@ public class UserInformationFragment extends BaseFragment implements UserInforma
 
         // The comparison ignores case. "male" selects item 1, and any other value selects item 2.
         if (userInformation.getGender().toLowerCase().equals("male"))
-            genderSpinner.selectItem(1, true);
-        else genderSpinner.selectItem(2, true);
+            genderSpinner.setSelectionPosition(1, true);
+        else genderSpinner.setSelectionPosition(2, true);
     }
 
     @Override

@@ -68,4 +68,7 @@ public class UserInformationFragment_ViewBinding implements Unbinder {
         userInformationFragment.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }
