@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +53,10 @@ public class MessageDialog {
         void onCancelButtonClick();
     }
 
+    public interface InputListener {
+        void onReasonEntered(String reason);
+    }
+
     public interface RateListener {
         void onRateNowButtonClick();
 
@@ -69,6 +74,8 @@ public class MessageDialog {
     private PasswordListener passwordListener;
 
     private RateListener rateListener;
+
+    private InputListener inputListener;
 
     private final Context context;
 
@@ -191,6 +198,36 @@ public class MessageDialog {
 
     public void setPasswordListener(PasswordListener passwordListener) {
         this.passwordListener = passwordListener;
+    }
+
+    public void setInputListener(InputListener inputListener) {
+        this.inputListener = inputListener;
+    }
+
+    /**
+     * Asks for the reason of a hold on a transfer; Send with a reason hands it to the input
+     * listener, an empty one is refused in place.
+     */
+    public void showHoldRequestDialog() {
+        final Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_hold_request);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+        final EditText reason = dialog.findViewById(R.id.edit_reason);
+        dialog.findViewById(R.id.btn_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.btn_confirm).setOnClickListener(v -> {
+            if (reason.getText().toString().trim().isEmpty()) {
+                reason.setError(context.getString(R.string.hold_reason_required));
+                return;
+            }
+            if (inputListener != null) inputListener.onReasonEntered(reason.getText().toString().trim());
+            dialog.dismiss();
+        });
+        if (!((Activity) context).isFinishing()) {
+            dialog.show();
+        }
     }
 
     public void setRateListener(RateListener rateListener) {

@@ -3,8 +3,8 @@
  * that the start command and the app's tests run in-process on 127.0.0.1. It speaks the app's
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory, one area a file (Accounts, Lookups,
- * Transfers, Quotes, Compliance, Recipients, Documents, Notifications, Complaints, Wallet, Billing...),
- * from its own data set (seed.json).
+ * Transfers, Quotes, Compliance, Recipients, Documents, Notifications, Complaints, Wallet, Billing,
+ * BankIds...), from its own data set (seed.json).
  */
 package stubserver;
 
@@ -60,6 +60,7 @@ public final class StubServer {
     private final Receipts receipts;
     private final Notifications notifications;
     private final Billing billing = new Billing();
+    private final BankIds bankIds;
     private final Wallet wallet;
     private final Documents documents;
     private final Complaints complaints;
@@ -105,6 +106,7 @@ public final class StubServer {
         compliance = new Compliance(seed, lookups);
         recipients = new Recipients(seed, lookups);
         senderDetails = new SenderDetails(seed, lookups);
+        bankIds = new BankIds(seed, "http://127.0.0.1:" + http.getAddress().getPort());
     }
 
     public static StubServer start(int port) throws IOException {
@@ -184,6 +186,10 @@ public final class StubServer {
         String path = ex.getRequestURI().getPath();
         if (path.equals("/debitcardpage")) {
             billing.serve(ex);
+            return;
+        }
+        if (path.equals("/bankid")) {
+            bankIds.serve(ex);
             return;
         }
         try {
@@ -343,6 +349,16 @@ public final class StubServer {
                 Session s = session(c);
                 sessionData(c, s);
                 return encrypted(s, wallet.balance(s.user));
+            }
+            // bank ID verification
+            case "orm/remittancemanagement/getbankids": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, bankIds.providers());
+            }
+            case "orm/remittancemanagement/initiatebankidverification": {
+                Session s = session(c);
+                return encrypted(s, bankIds.start(s.user, sessionData(c, s)));
             }
             // complaints
             case "orm/complaints/getcomplainttypes": {

@@ -35,6 +35,11 @@ public class UserSession {
         preferences = new AccessPreferences(context.getApplicationContext());
     }
 
+    /** The session key the signed-in user's requests are encrypted with. */
+    public String getToken() {
+        return preferences.getEncryptionKey();
+    }
+
     public int getUserId() {
         return preferences.getUserId();
     }

@@ -55,7 +55,7 @@ public final class RemittanceLookups {
 
     /** An answer of the server that carries its own error message. */
     public static final class ServerError extends RuntimeException {
-        ServerError(String message) {
+        public ServerError(String message) {
             super(message);
         }
     }

@@ -243,6 +243,13 @@ public interface ApiServiceEncrypted {
     @POST("/systemnotificationsmanagement/action/updateSystemNotificationByAlert")
     Single<SimpleResponse> updateSystemNotification(@Body EncryptedRequest encryptedRequest);
 
+    //Bank ID verification
+    @POST("/orm/remittancemanagement/getbankids")
+    Single<SimpleResponse> getBankIds(@Body EncryptedRequest encryptedRequest);
+
+    @POST("/orm/remittancemanagement/initiatebankidverification")
+    Single<SimpleResponse> initiateBankIdVerification(@Body EncryptedRequest encryptedRequest);
+
     //Complaints
     @POST("/orm/complaints/getcomplainttypes")
     Single<SimpleResponse> getComplaintTypes(@Body EncryptedRequest encryptedRequest);

@@ -48,7 +48,7 @@ public class BankIdWebViewActivity extends CenterTitleActionBarActivity implemen
 
     @Override
     public void onVerificationSucceeded() {
-        displayMessage(R.string.bank_id_verification_succeed);
+        showInfoRes(R.string.bank_id_verification_succeed);
         // Only success sets RESULT_OK; the failure path finishes with the default RESULT_CANCELED.
         setResult(RESULT_OK);
         finish();
@@ -63,7 +63,7 @@ public class BankIdWebViewActivity extends CenterTitleActionBarActivity implemen
 
     @Override
     public void onVerificationFailed() {
-        displayMessage(R.string.bank_id_verification_failed);
+        showInfoRes(R.string.bank_id_verification_failed);
         finish();
     }
 }

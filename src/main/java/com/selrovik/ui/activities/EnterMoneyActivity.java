@@ -20,12 +20,12 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selrovik.api.models.CalculationInfoPayload;
 import com.selrovik.api.models.CalculationInfoResponse;
-import com.selrovik.api.models.Currency;
 import com.selrovik.api.models.DeliveryMethod;
 import com.selrovik.api.models.DeliveryOperator;
 import com.selrovik.api.models.Originator;
 import com.selrovik.api.models.Receiver;
-import com.selrovik.api.models.Recipient;
+import com.selrovik.selrovik_dev_api.models.Currency;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.api.models.TransactionDetail;
 import com.selrovik.remit.R;
 import com.selrovik.ui.custom_views.CurrencyEditTextView;
@@ -34,7 +34,6 @@ import com.selrovik.ui.custom_views.PromoCodeView;
 import com.selrovik.ui.custom_views.SelectCountryDropDownView;
 import com.selrovik.ui.custom_views.SelectRecipientView;
 import com.selrovik.ui.dialogs.DialogRateCalculationInfo;
-import com.selrovik.ui.dialogs.DialogTopUpCalculationInfo;
 import com.squareup.picasso.Picasso;
 
 import remit.app.mvp.contract.EnterMoneyContract;
@@ -56,53 +55,53 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
         CustomSpinner.OnSpinnerItemSelectedListener,
         CurrencyEditTextView.AmountChangeListener,
         CurrencyEditTextView.FocusChangeListener {
-    @BindView(R.id.root_view)
+    @BindView(R.id.activity_enter_amount)
     LinearLayout rootView;
-    @BindView(R.id.select_recipient_view)
+    @BindView(R.id.view_select_recipient)
     SelectRecipientView selectRecipientView;
     @BindView(R.id.you_send_currency_view)
     CurrencyEditTextView youSendCurrencyView;
-    @BindView(R.id.select_top_up_amount_tv)
+    @BindView(R.id.text_select_topup_amount)
     TextView selectTopUpAmountTextView;
-    @BindView(R.id.promo_code_view)
+    @BindView(R.id.promo_code)
     PromoCodeView promoCodeView;
     @BindView(R.id.they_receive_currency_view)
     CurrencyEditTextView theyReceiveCurrencyView;
-    @BindView(R.id.calculate_btn)
+    @BindView(R.id.btn_calculate)
     Button calculateBtn;
-    @BindView(R.id.select_top_up_amount_til)
+    @BindView(R.id.til_select_topup_amount)
     TextInputLayout selectTopUpAmountTil;
     @BindView(R.id.spinner_reasons)
     CustomSpinner reasonsSpinner;
     @BindView(R.id.receiving_method_holder)
     LinearLayout receivingMethodHolder;
-    @BindView(R.id.recipient_mobile_holder)
+    @BindView(R.id.edit_recipient_mobile_number_holder)
     LinearLayout recipientMobileNumberHolder;
-    @BindView(R.id.recipient_mobile_number_til)
+    @BindView(R.id.til_recipient_mobile_number)
     TextInputLayout recipientMobileNumberTil;
-    @BindView(R.id.tv_receiving_method)
+    @BindView(R.id.text_receiving_method)
     TextView receivingMethodTextView;
-    @BindView(R.id.agree_pay_btn)
+    @BindView(R.id.btn_agree_pay)
     Button agreeAndPayButton;
-    @BindView(R.id.recipient_mobile_number_edittext)
+    @BindView(R.id.edit_recipient_mobile_number)
     EditText recipientMobileNumberEditText;
-    @BindView(R.id.country_code_edittext)
+    @BindView(R.id.edit_country_code)
     EditText countryCodeEditText;
-    @BindView(R.id.they_receive_progress)
+    @BindView(R.id.progress_bar_transaction)
     ProgressBar transactionProgressBar;
-    @BindView(R.id.done_btn)
+    @BindView(R.id.btn_done)
     Button doneBtn;
-    @BindView(R.id.tv_i_am_sending_to)
+    @BindView(R.id.sending_to_country)
     SelectCountryDropDownView sendingToCountry;
     @BindView(R.id.total_to_pay_card)
     LinearLayout totalToPayCard;
     @BindView(R.id.total_to_pay_amount)
     TextView totalToPayAmount;
-    @BindView(R.id.selected_account_tv)
+    @BindView(R.id.text_selected_account)
     TextView selectedAccountTextView;
-    @BindView(R.id.selected_account_til)
+    @BindView(R.id.til_selected_account)
     TextInputLayout selectedAccountTil;
-    @BindView(R.id.text_view)
+    @BindView(R.id.text_title)
     TextView titleTextView;
     private EnterMoneyPresenter presenter;
 
@@ -119,7 +118,7 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
     //Calculation Info Dialogs
     DialogRateCalculationInfo rateCalculationDialog = null;
 
-    DialogTopUpCalculationInfo topUpCalculationDialog = null;
+    DialogRateCalculationInfo topUpCalculationDialog = null;
 
     private void init() {
         titleView.setText(R.string.send_money);
@@ -242,13 +241,13 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
     @Override
     public void loadSenderFlag(String url) {
-        Picasso.get().load("https://cdn.remittance.example/file/images/" + url)
+        Picasso.get().load(url)
                 .into(youSendCurrencyView.getCountryFlagImageView());
     }
 
     @Override
     public void loadReceiverFlag(String url) {
-        Picasso.get().load("https://cdn.remittance.example/file/images/" + url)
+        Picasso.get().load(url)
                 .into(theyReceiveCurrencyView.getCountryFlagImageView());
     }
 
@@ -456,7 +455,7 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
     public void showRecipient(Recipient recipient) {
         // Expects at least one account on the recipient; the first account's value is shown beside
         // the full name.
-        selectRecipientView.showRecipient(recipient.getAccount().get(0).getValue(), recipient.getFullName());
+        selectRecipientView.showRecipient(recipient.getReceiverMobile(), recipient.getReceiverName());
     }
 
     @Override
@@ -508,11 +507,11 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
     public void showTopUpCalculationInfo() {
 
         CalculationInfoPayload calculationInfoPayload = new CalculationInfoPayload();
-        calculationInfoPayload.setOriginatorCurrencyId(presenter.getOriginatorCurrency().getId());
+        calculationInfoPayload.setOriginatorCurrencyId(presenter.getOriginatorCurrency().getCurrencyId());
         calculationInfoPayload.setOriginatorId(presenter.getOriginator().getOriginatorId());
         // For top-ups the receiving currency and amount come from the chosen top-up, not from the
         // receive field.
-        calculationInfoPayload.setReceiverCurrencyId(presenter.getTopUpAmount().getCurrency().getId());
+        calculationInfoPayload.setReceiverCurrencyId(presenter.getTopUpAmount().getCurrency().getCurrencyId());
         calculationInfoPayload.setReceiverId(presenter.getReceiver().getReceiverId());
         calculationInfoPayload.setOperatorId(presenter.getDeliveryOperator().getOperatorId());
         calculationInfoPayload.setReceivingAmount(presenter.getTopUpAmount().getValue());
@@ -522,13 +521,14 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
             calculationInfoPayload.setPromoCode(presenter.getPromoCode());
 
         topUpCalculationDialog =
-                new DialogTopUpCalculationInfo(EnterMoneyActivity.this,
-                        this,
+                new DialogRateCalculationInfo(EnterMoneyActivity.this,
                         calculationInfoPayload,
-                        presenter.getOriginatorCurrency().getName(),
-                        presenter.getTopUpAmount().getCurrency().getName());
+                        presenter.getOriginatorCurrency().getCurrencyCode(),
+                        presenter.getTopUpAmount().getCurrency().getCurrencyCode(),
+                        receivingMethodTextView.getText().toString(),
+                        true);
 
-        topUpCalculationDialog.setAgreeListener(new DialogTopUpCalculationInfo.AgreeListener() {
+        topUpCalculationDialog.setAgreeListener(new DialogRateCalculationInfo.AgreeListener() {
             @Override
             public void onAgreeButtonClick() {
                 // hide() rather than dismiss keeps the dialog around for See details.
@@ -536,7 +536,7 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
             }
         });
 
-        topUpCalculationDialog.setApplyNowListener(new DialogTopUpCalculationInfo.ApplyNowListener() {
+        topUpCalculationDialog.setRateInfoListener(new DialogRateCalculationInfo.RateInfoListener() {
             @Override
             public void onInfoReceived(CalculationInfoResponse response) {
                 presenter.showCalculationInfo(response);
@@ -611,7 +611,7 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
     @Override
     public void loadSendingCountryFlag(String url) {
-        Picasso.get().load("https://cdn.remittance.example/file/images/" + url)
+        Picasso.get().load(url)
                 .into(sendingToCountry.getCountryFlagImageView());
     }
 
@@ -627,12 +627,12 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
     @Override
     public void setReasonsSpinnerTextRes(int textRes) {
-        reasonsSpinner.setDisplayText(getString(textRes));
+        reasonsSpinner.setSelectedText(getString(textRes));
     }
 
     @Override
     public void setReasonsSpinnerText(String text) {
-        reasonsSpinner.setDisplayText(text);
+        reasonsSpinner.setSelectedText(text);
     }
 
     @Override
@@ -686,12 +686,12 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
     @Override
     public void showErrorResource(int messageRes) {
-        displayErrorResource(messageRes);
+        showErrorRes(messageRes);
     }
 
     @Override
     public void showErrorMessage(String message) {
-        displayErrorMessage(message);
+        super.showErrorMessage(message);
     }
 
     @Override
@@ -706,9 +706,9 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
         // built and rateCalculationDialog keeps its previous value.
         try {
             CalculationInfoPayload calculationInfoPayload = new CalculationInfoPayload ();
-            calculationInfoPayload.setOriginatorCurrencyId(presenter.getOriginatorCurrency().getId());
+            calculationInfoPayload.setOriginatorCurrencyId(presenter.getOriginatorCurrency().getCurrencyId());
             calculationInfoPayload.setOriginatorId(presenter.getOriginator().getOriginatorId());
-            calculationInfoPayload.setReceiverCurrencyId(presenter.getReceiverCurrency().getId());
+            calculationInfoPayload.setReceiverCurrencyId(presenter.getReceiverCurrency().getCurrencyId());
             calculationInfoPayload.setReceiverId(presenter.getReceiver().getReceiverId());
             calculationInfoPayload.setOperatorId(presenter.getDeliveryOperator().getOperatorId());
             calculationInfoPayload.setReceivingAmount(Double.valueOf(theyReceiveCurrencyView.getAmount()));
@@ -718,8 +718,8 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
             rateCalculationDialog= new DialogRateCalculationInfo(EnterMoneyActivity.this,
                     calculationInfoPayload,
-                    presenter.getOriginatorCurrency().getName(),
-                    presenter.getReceiverCurrency().getName(),
+                    presenter.getOriginatorCurrency().getCurrencyCode(),
+                    presenter.getReceiverCurrency().getCurrencyCode(),
                     receivingMethodTextView.getText().toString(),
                     true);
             rateCalculationDialog.setAgreeListener(this);
@@ -778,7 +778,7 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
     }
 
-    @OnClick(R.id.calculate_btn)
+    @OnClick(R.id.btn_calculate)
     void onCalculateBtnClick() {
         // Drops any pending automatic run so a manual tap is not followed by a second calculation.
         handler.removeCallbacksAndMessages(null);
@@ -804,27 +804,27 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
         }
     }
 
-    @OnClick(R.id.select_top_up_amount_til)
+    @OnClick(R.id.til_select_topup_amount)
     void onSelectTopUpAmountClick() {
 
     }
 
-    @OnClick(R.id.select_recipient_view)
+    @OnClick(R.id.view_select_recipient)
     void onSelectRecipientClick() {
         openRecipientPicker();
     }
 
-    @OnClick(R.id.done_btn)
+    @OnClick(R.id.btn_done)
     void onDoneBtnClick() {
         presenter.onDoneClicked();
     }
 
-    @OnClick(R.id.agree_pay_btn)
+    @OnClick(R.id.btn_agree_pay)
     void onAgreeAndPayBtnClick() {
         presenter.onAgreeAndPayClicked();
     }
 
-    @OnClick(R.id.see_detail_btn)
+    @OnClick(R.id.btn_see_details)
     void onSeeDetailsClick() {
         // Shows every dialog built so far. If both a rate and a top-up dialog exist, both are
         // shown.
@@ -905,11 +905,11 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
     @Override
     public void setReasonsSpinnerSelection(int position) {
-        reasonsSpinner.selectItem(position, false);
+        reasonsSpinner.setSelectionPosition(position, false);
     }
 
     @Override
-    public void onSpinnerItemSelected(View view, int position) {
+    public void onItemSelected(View view, int position) {
         if (view.getId() == R.id.spinner_reasons) {
             presenter.onReasonSelected(position);
         }
@@ -974,6 +974,12 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
         } catch (NumberFormatException e) {
 
         }
+    }
+
+    @Override
+    public void onApplyNowClicked() {
+        showPromoCode();
+        requestPromoCodeFocus();
     }
 
     @Override

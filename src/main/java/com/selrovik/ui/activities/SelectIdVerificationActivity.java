@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.selrovik.adapters.BankIdListAdapter;
 import com.selrovik.api.models.BankId;
+import com.ncorti.slidetoact.SlideToActView;
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.SlideToActView;
 
 import app.common.mvp.contracts.IdVerificationPresenter;
 import app.common.mvp.contracts.IdVerificationView;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows the available bank IDs and opens the chosen one's verification page in a web view. The
  * originator and transaction ids come from the launching intent.
  */
-public class SelectIdVerificationActivity extends CenterTitleActionBarActivity implements IdVerificationView, BankIdListAdapter.BankIdSelectListener, SlideToActView.SlideCompleteListener {
+public class SelectIdVerificationActivity extends CenterTitleActionBarActivity implements IdVerificationView, BankIdListAdapter.BankIdSelectListener, SlideToActView.OnSlideCompleteListener {
 
     @BindView(R.id.container)
     LinearLayout container;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.custom_views.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 /**
  * Binds fields only. The slide listener is set in the activity's init, and this screen has no
@@ -19,11 +19,11 @@ import com.selrovik.ui.custom_views.SlideToActView;
  */
 public class SelectIdVerificationActivity_ViewBinding implements Unbinder {
   public SelectIdVerificationActivity_ViewBinding(SelectIdVerificationActivity target, View source) {
-    target.container = Utils.c(source, R.id.container, "field 'container'", LinearLayout.class);
-    target.progressBar = Utils.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.messageTextView = Utils.c(source, R.id.message, "field 'messageTextView'", TextView.class);
-    target.documentUploadSlide = Utils.c(source, R.id.slide_document_upload, "field 'documentUploadSlide'", SlideToActView.class);
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTextView'", TextView.class);
+    target.documentUploadSlide = Utils.findRequiredViewAsType(source, R.id.slide_document_upload, "field 'documentUploadSlide'", SlideToActView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -19,12 +19,12 @@ import butterknife.OnTextChanged;
 import com.selrovik.adapters.CountryListAdapter;
 import com.selrovik.api.models.Country;
 import com.selrovik.remit.R;
-import com.selrovik.ui.dialogs.MessageDialog;
 
 import app.core.mvp.contract.SelectReceiverCountryPresenter;
 import app.core.mvp.contract.SelectReceiverCountryView;
 import app.core.mvp.presenter.SelectReceiverCountryPresenterImpl;
-import app.core.data.UserSession;
+import app.core.session.UserSession;
+import dialogs.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -170,7 +170,7 @@ public class SelectReceiverCountryActivity extends CenterTitleActionBarActivity 
 
     @Override
     public void showError(int resourceId) {
-        showErrorMessage(resourceId);
+        showErrorRes(resourceId);
     }
 
     @Override
@@ -203,10 +203,9 @@ public class SelectReceiverCountryActivity extends CenterTitleActionBarActivity 
     public void showConfirmationDialog() {
         final UserSession session = new UserSession(this);
         final MessageDialog dialog = new MessageDialog(SelectReceiverCountryActivity.this);
-        dialog.show();
-        dialog.setPermissionListener(new MessageDialog.PermissionDialogListener() {
+        dialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
             @Override
-            public void onPositiveClick() {
+            public void onConfirmButtonClick() {
                 Intent intent = new Intent(SelectReceiverCountryActivity.this, EnterMoneyActivity.class);
                 // Every value is copied from the session into the intent before the clear below,
                 // so EnterMoneyActivity still receives them.
@@ -217,16 +216,18 @@ public class SelectReceiverCountryActivity extends CenterTitleActionBarActivity 
                 intent.putExtra("sending_amount", session.getSendingAmount());
                 intent.putExtra("originator_currency", session.getOriginatorCurrency());
                 intent.putExtra("receiver_currency", session.getReceiverCurrency());
-                intent.putExtra("airtime_topup", session.getAirtimeTopup());
+                intent.putExtra("airtime_topup", session.getAirtimeTopUp());
                 startActivity(intent);
                 // Must stay after the putExtra calls; clearing first would send empty values.
                 session.clear();
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onCancelButtonClick() {
                 session.clear();
             }
         });
+        dialog.showConfirmDialog(getString(R.string.resume_transfer_title), getString(R.string.resume_transfer_message),
+                getString(R.string.start_again), getString(R.string.resume));
     }
 }

@@ -17,8 +17,8 @@ import com.selrovik.api.models.Originator;
 import com.selrovik.api.models.Receiver;
 import com.selrovik.remit.R;
 import com.selrovik.ui.custom_views.SelectCountryDropDownView;
-import com.selrovik.ui.dialogs.BankIdSelectDialog;
-import com.selrovik.ui.dialogs.ReceivingMethodDialog;
+import com.selrovik.ui.dialogs.SelectBankDialog;
+import com.selrovik.ui.dialogs.SelectReceivingMethodDialog;
 import com.squareup.picasso.Picasso;
 
 import app.core.mvp.contract.SelectReceivingMethodPresenter;
@@ -30,10 +30,10 @@ import app.core.mvp.presenter.SelectReceivingMethodPresenterImpl;
  * receiving method and, when the presenter asks for it, a bank. A complete choice opens
  * EnterMoneyActivity.
  */
-public class SelectReceivingMethodActivity extends CenterTitleActionBarActivity implements SelectReceivingMethodView, ReceivingMethodDialog.ReceivingMethodListener, BankIdSelectDialog.BankSelectListener {
+public class SelectReceivingMethodActivity extends CenterTitleActionBarActivity implements SelectReceivingMethodView, SelectReceivingMethodDialog.Listener, SelectBankDialog.Listener {
 
     private SelectReceivingMethodPresenter presenter;
-    private ReceivingMethodDialog receivingMethodDialog;
+    private SelectReceivingMethodDialog receivingMethodDialog;
 
     @BindView(R.id.sending_from_country)
     SelectCountryDropDownView sendingFromCountry;
@@ -86,7 +86,7 @@ public class SelectReceivingMethodActivity extends CenterTitleActionBarActivity 
         presenter.setReceiver((Receiver) getIntent().getParcelableExtra("receiver"));
 
         // Built once with the receiver id fixed for the life of this screen.
-        receivingMethodDialog = new ReceivingMethodDialog(this, presenter.getReceiver().getReceiverId(), this);
+        receivingMethodDialog = new SelectReceivingMethodDialog(this, presenter.getReceiver().getReceiverId(), this);
     }
 
     @Override
@@ -97,16 +97,16 @@ public class SelectReceivingMethodActivity extends CenterTitleActionBarActivity 
 
     @Override
     public void showSendingFromCountry(Country country) {
-        sendingFromCountry.setCountryName(country.getName());
+        sendingFromCountry.setCountryName(country.getCountryName());
         // The flag file name is appended to a fixed image path. Picasso loads it asynchronously
         // into the dropdown's image view.
-        Picasso.get().load("https://cdn.provider.example/file/images/" + country.getFlag_image()).into(sendingFromCountry.getCountryFlagImageView());
+        Picasso.get().load(country.getFlagUrl()).into(sendingFromCountry.getCountryFlagImageView());
     }
 
     @Override
     public void showSendingToCountry(Country country) {
-        sendingToCountry.setCountryName(country.getName());
-        Picasso.get().load("https://cdn.provider.example/file/images/" + country.getFlag_image()).into(sendingToCountry.getCountryFlagImageView());
+        sendingToCountry.setCountryName(country.getCountryName());
+        Picasso.get().load(country.getFlagUrl()).into(sendingToCountry.getCountryFlagImageView());
     }
 
     @Override
@@ -169,11 +169,11 @@ public class SelectReceivingMethodActivity extends CenterTitleActionBarActivity 
     public void showBankSelectDialog(int methodIcon) {
         // Needs a delivery method already selected in the presenter, since its type id is read
         // here. No reference to the dialog is kept; results come back through onBankSelected.
-        new BankIdSelectDialog(this, presenter.getSelectedDeliveryMethod().getTypeId(), presenter.getReceiver().getReceiverId(), methodIcon, this);
+        new SelectBankDialog(this, presenter.getSelectedDeliveryMethod().getTypeId(), presenter.getReceiver().getReceiverId(), methodIcon, this);
     }
 
     @Override
-    public void onBankSelected(DeliveryOperator deliveryOperator) {
+    public void onDeliveryOperatorSelected(DeliveryOperator deliveryOperator) {
         presenter.selectDeliveryOperator(deliveryOperator);
     }
 }

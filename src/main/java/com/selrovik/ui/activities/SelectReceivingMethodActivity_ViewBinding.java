@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,7 +29,7 @@ public class SelectReceivingMethodActivity_ViewBinding implements Unbinder {
 		target.sendingToCountry = Utils.castView(view, R.id.sending_to_country, "field 'sendingToCountry'", SelectCountryDropDownView.class);
 		// ButterKnife's debouncing listener drops taps that come before the previous one is
 		// handled, so a double tap cannot finish or open twice.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			            @Override
 			            public void doClick(View p1) {
 				                target.onSendingToCountryClick();
@@ -40,7 +40,7 @@ public class SelectReceivingMethodActivity_ViewBinding implements Unbinder {
 
 		view = Utils.findRequiredView(source, R.id.select_bank, "field 'selectBank' and method 'onSelectBankClick'");
 		target.selectBank = Utils.castView(view, R.id.select_bank, "field 'selectBank'", TextInputLayout.class);
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			            @Override
 			            public void doClick(View p1) {
 				                target.onSelectBankClick();
@@ -51,7 +51,7 @@ public class SelectReceivingMethodActivity_ViewBinding implements Unbinder {
 
 		// This view gets only a click handler; the activity holds no field for it.
 		view = Utils.findRequiredView(source, R.id.select_receiving_method, "method 'onSelectReceivingMethodClick'");
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			            @Override
 			            public void doClick(View p1) {
 				                target.onSelectReceivingMethodClick();

@@ -19,12 +19,12 @@ import butterknife.OnClick;
 
 import com.selrovik.api.models.TransactionDetail;
 import com.selrovik.remit.R;
-import com.selrovik.ui.dialogs.MessageDialog;
 
 import app.core.mvp.contract.TransactionDetailsPresenter;
 import app.core.mvp.contract.TransactionDetailsView;
 import app.core.mvp.presenter.TransactionDetailsPresenterImpl;
 import app.core.util.LoadingUtils;
+import dialogs.MessageDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,11 +41,11 @@ public class TransactionDetailsActivity extends CenterTitleActionBarActivity imp
 	@BindView(R.id.text_date_and_time) TextView dateAndTimeTextView;
 	@BindView(R.id.text_you_send_amount) TextView youSendAmountTextView;
 	@BindView(R.id.text_total_amount) TextView totalAmountTextView;
-	@BindView(R.id.discount_row) TableRow discountRow;
+	@BindView(R.id.row_discount) TableRow discountRow;
 	@BindView(R.id.text_discount_amount) TextView discountAmountTextView;
 	@BindView(R.id.text_fee_amount) TextView feeAmountTextView;
 	@BindView(R.id.text_sending_country) TextView sendingCountryTextView;
-	@BindView(R.id.text_they_receive) TextView theyReceiveTextView;
+	@BindView(R.id.text_they_receive_amount) TextView theyReceiveTextView;
 	@BindView(R.id.text_destination_country) TextView destinationCountryTextView;
 	@BindView(R.id.text_exchange_rate) TextView exchangeRateTextView;
 	@BindView(R.id.text_delivery_method) TextView deliveryMethodTextView;
@@ -54,19 +54,19 @@ public class TransactionDetailsActivity extends CenterTitleActionBarActivity imp
 	@BindView(R.id.text_receiver_name) TextView receiverNameTextView;
 	@BindView(R.id.text_transaction_number) TextView transactionNumberTextView;
 	@BindView(R.id.text_transaction_status) TextView transactionStatusTextView;
-	@BindView(R.id.text_message) TextView messageTextView;
+	@BindView(R.id.message) TextView messageTextView;
 	@BindView(R.id.text_user_note) TextView userNoteTextView;
-	@BindView(R.id.progressBar) ProgressBar progressBar;
+	@BindView(R.id.progress_bar) ProgressBar progressBar;
 	@BindView(R.id.card_holder) LinearLayout cardHolder;
-	@BindView(R.id.card_status) SwipeRefreshLayout swipeRefreshLayout;
+	@BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefreshLayout;
 	@BindView(R.id.btn_account_info) Button accountInfoBtn;
-	@BindView(R.id.pay_now_progress_bar) ProgressBar progressBarPayNow;
-	@BindView(R.id.transaction_hold_progress_bar) ProgressBar transactionHoldProgressBar;
-	@BindView(R.id.request_transaction_hold) Button requestTransactionHoldBtn;
-	@BindView(R.id.upload_document) Button uploadDocumentBtn;
-	@BindView(R.id.pay_now) Button payNowBtn;
-	@BindView(R.id.send_again) Button sendAgainBtn;
-	@BindView(R.id.update_profile_image) Button updateProfileImageBtn;
+	@BindView(R.id.progress_bar_pay_now) ProgressBar progressBarPayNow;
+	@BindView(R.id.progress_bar_transaction_hold) ProgressBar transactionHoldProgressBar;
+	@BindView(R.id.btn_request_transaction_hold) Button requestTransactionHoldBtn;
+	@BindView(R.id.btn_upload_document) Button uploadDocumentBtn;
+	@BindView(R.id.btn_pay_now) Button payNowBtn;
+	@BindView(R.id.btn_send_again) Button sendAgainBtn;
+	@BindView(R.id.btn_update_profile_image) Button updateProfileImageBtn;
 
 	private SimpleDateFormat dateFormat;
 
@@ -245,7 +245,7 @@ public class TransactionDetailsActivity extends CenterTitleActionBarActivity imp
 
 	@Override
 	public void showError(int resId) {
-		showErrorMessage(resId);
+		showErrorRes(resId);
 	}
 
 	@Override
@@ -423,12 +423,12 @@ public class TransactionDetailsActivity extends CenterTitleActionBarActivity imp
 		presenter.showAccountInfo();
 	}
 
-	@OnClick(R.id.pay_now)
+	@OnClick(R.id.btn_pay_now)
 	void onPayNowBtnClick() {
 		presenter.payNow();
 	}
 
-	@OnClick(R.id.request_transaction_hold)
+	@OnClick(R.id.btn_request_transaction_hold)
 	void onRequestTransactionHoldBtnClick() {
 		// The hold request is sent only after a reason is entered. The request text is built from
 		// the presenter's transaction id, and the reason is passed separately.
@@ -442,17 +442,17 @@ public class TransactionDetailsActivity extends CenterTitleActionBarActivity imp
 		messageDialog.showHoldRequestDialog();
 	}
 
-	@OnClick(R.id.upload_document)
+	@OnClick(R.id.btn_upload_document)
 	void onUploadDocumentBtnClick() {
 		presenter.uploadDocument();
 	}
 
-	@OnClick(R.id.send_again)
+	@OnClick(R.id.btn_send_again)
 	void onSendAgainBtnClick() {
 		presenter.sendAgain();
 	}
 
-	@OnClick(R.id.send_complaint)
+	@OnClick(R.id.btn_send_complaint)
 	void onSendComplaintBtnClick() {
 		Intent intent = new Intent(this, NewComplaintActivity.class);
 		// Takes the id from the launching intent, so it is -1 when none was given.
@@ -460,7 +460,7 @@ public class TransactionDetailsActivity extends CenterTitleActionBarActivity imp
 		startActivity(intent);
 	}
 
-	@OnClick(R.id.update_profile_image)
+	@OnClick(R.id.btn_update_profile_image)
 	void onUpdateProfileImageClick() {
 		presenter.uploadProfileImage();
 	}

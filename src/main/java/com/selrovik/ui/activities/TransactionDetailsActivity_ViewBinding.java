@@ -112,4 +112,8 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -46,58 +46,58 @@ public class UserInformationActivity extends CenterTitleActionBarActivity implem
 
     private UserInformationPresenter presenter;
 
-    @BindView
+    @BindView(R.id.edit_national_number)
     @NotEmpty
     EditText nationalNumberEditText;
 
-    @BindView
+    @BindView(R.id.edit_mobile_number)
     @NotEmpty
     EditText mobileNumberEditText;
 
-    @BindView
+    @BindView(R.id.edit_country_code)
     @NotEmpty
     EditText countryCodeEditText;
 
-    @BindView
+    @BindView(R.id.edit_state)
     @Optional
     EditText stateEditText;
 
-    @BindView
+    @BindView(R.id.edit_city)
     @NotEmpty
     EditText cityEditText;
 
-    @BindView
+    @BindView(R.id.edit_zip_code)
     @Optional
     EditText zipCodeEditText;
 
-    @BindView
+    @BindView(R.id.edit_street_name)
     @Optional
     EditText streetNameEditText;
 
-    @BindView
+    @BindView(R.id.edit_place_of_birth)
     @Optional
     EditText placeOfBirthEditText;
 
-    @BindView
+    @BindView(R.id.edit_birth_date)
     @Optional
     EditText birthDateEditText;
 
-    @BindView
+    @BindView(R.id.spinner_gender)
     CustomSpinner genderSpinner;
 
-    @BindView
+    @BindView(R.id.select_nationality)
     SelectCountryDropDownView selectNationality;
 
-    @BindView
+    @BindView(R.id.btn_save)
     Button saveBtn;
 
-    @BindView
+    @BindView(R.id.til_state)
     TextInputLayout stateTextInputLayout;
 
-    @BindView
+    @BindView(R.id.til_national_number)
     TextInputLayout nationalNumberTextInputLayout;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private UserSession tokenHolder;
@@ -201,7 +201,7 @@ public class UserInformationActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void showErrorResource(int resource) {
-        this.displayErrorResource(resource);
+        this.showErrorRes(resource);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class UserInformationActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void showError(String error) {
-        this.displayError(error);
+        this.showErrorMessage(error);
     }
 
     @Override
@@ -239,17 +239,17 @@ public class UserInformationActivity extends CenterTitleActionBarActivity implem
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 345 && resultCode == RESULT_OK && data != null) {
             Country country = new Country();
-            country.setId(data.getIntExtra("country_id", -1));
-            country.setName(data.getStringExtra("country_name"));
-            country.setFlag_image(data.getStringExtra("country_flag"));
-            country.setPhone_code(data.getStringExtra("country_code"));
-            country.setMinPhoneLength(data.getIntExtra("min_phone_length", -1));
-            country.setMaxPhoneLength(data.getIntExtra("max_phone_length", -1));
+            country.setCountryId(data.getIntExtra("country_id", -1));
+            country.setCountryName(data.getStringExtra("country_name"));
+            country.setFlagUrl(data.getStringExtra("country_flag"));
+            country.setPayingCountryCallingCode(data.getStringExtra("country_code"));
+            country.setMobileMinLength(data.getIntExtra("min_phone_length", -1));
+            country.setMobileMaxLength(data.getIntExtra("max_phone_length", -1));
             country.setRequireState(data.getBooleanExtra("require_state", false));
             country.setRequirePersonalId(data.getBooleanExtra("require_personal_id", false));
             this.presenter.setNationality(country);
-            Picasso.get().load("https://cdn.remittance.example/file/images/" + country.getFlag_image()).into(this.selectNationality.getCountryFlagImageView());
-            this.selectNationality.setCountryName(country.getName());
+            Picasso.get().load(country.getFlagUrl()).into(this.selectNationality.getCountryFlagImageView());
+            this.selectNationality.setCountryName(country.getCountryName());
         }
 
     }

@@ -60,4 +60,8 @@ public class UserInformationActivity_ViewBinding implements Unbinder {
 
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

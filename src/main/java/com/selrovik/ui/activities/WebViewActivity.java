@@ -11,21 +11,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selrovik.remit.R;
-import com.selrovik.ui.dialogs.MessageDialog;
 
 import app.core.mvp.contracts.WebViewContract;
 import app.core.mvp.contracts.WebViewPresenter;
 import app.core.mvp.presenters.WebViewPresenterImpl;
 import app.core.util.LoadingUtils;
 import app.core.util.PaymentWebClient;
+import dialogs.MessageDialog;
 
 import java.util.ArrayList;
 
 public class WebViewActivity extends CenterTitleActionBarActivity implements WebViewContract, PaymentWebClient.PaymentStatusListener {
-    @BindView
+    @BindView(R.id.webview)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private WebViewPresenter presenter;
@@ -59,34 +59,43 @@ public class WebViewActivity extends CenterTitleActionBarActivity implements Web
         presenter.handlePaymentUnderProcess();
 
         MessageDialog dialog = new MessageDialog(this);
-        dialog.showInfo(getString(R.string.payment_under_process), getString(R.string.payment_description));
+        dialog.showMessageDialog(getString(R.string.payment_under_process), getString(R.string.payment_description));
     }
 
     @Override
     public void showErrorResource(int resource) {
-        displayErrorResource(resource);
+        showErrorRes(resource);
     }
 
     @Override
     public void showError(String error) {
-        displayError(error);
+        showErrorMessage(error);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.hide();
+        LoadingUtils.hideLoading();
     }
 
     @Override
     public void showProgress() {
-        LoadingUtils.show(this);
+        LoadingUtils.showLoading(this);
     }
 
     @Override
     public void onPaymentFailed() {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setOnConfirmListener(() -> checkPaymentStatus());
-        dialog.showError(getString(R.string.we_are_sorry), getString(R.string.payment_failed_description));
+        dialog.setConfirmListener(new MessageDialog.ConfirmationListener() {
+            @Override
+            public void onConfirmButtonClick() {
+                checkPaymentStatus();
+            }
+
+            @Override
+            public void onCancelButtonClick() {
+            }
+        });
+        dialog.showConfirmDialog(getString(R.string.we_are_sorry), getString(R.string.payment_failed_description), null, null);
     }
 
     @Override

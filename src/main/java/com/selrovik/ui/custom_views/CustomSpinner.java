@@ -189,6 +189,11 @@ public class CustomSpinner extends RelativeLayout {
         binding.spinner.setSelection(0);
     }
 
+    /** Opens the list of choices. */
+    public void showOptions() {
+        binding.spinner.performClick();
+    }
+
     public void setSelectedText(String text) {
         showPlaceholder(text);
     }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * swipe-left removal. The presenter decides what to load, and this class only renders the results
  * and forwards events.
  */
-public class MyTransactionsFragment extends BaseFragment implements MyTransactionsView, TransactionFilterPopupWindow.OnFilterSelectedListener, TransactionListAdapter.OnTransactionClickListener, SwipeToDismissCallback.OnSwipeListener {
+public class MyTransactionsFragment extends BaseFragment implements MyTransactionsView, TransactionFilterPopupWindow.FilterSelectionListener, TransactionListAdapter.OnTransactionActionListener, SwipeToDismissCallback.OnSwipeListener {
     @BindView(R.id.fab_archive)
     FloatingActionButton archiveFloatingActionButton;
     @BindView(R.id.fab_cancel)
@@ -88,7 +88,7 @@ public class MyTransactionsFragment extends BaseFragment implements MyTransactio
 
     @Override
     public void showError(String errorMessage) {
-        showErrorMessage(errorMessage);
+        displayError(errorMessage);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MyTransactionsFragment extends BaseFragment implements MyTransactio
     }
 
     @Override
-    public void onTransactionClick(TransactionListItem transaction) {
+    public void onTransactionClicked(TransactionListItem transaction) {
         Intent intent = new Intent(getContext(), TransactionDetailsActivity.class);
         intent.putExtra("transaction_id", transaction.getId());
         startActivity(intent);
@@ -150,7 +150,7 @@ public class MyTransactionsFragment extends BaseFragment implements MyTransactio
     }
 
     @Override
-    public void onAllFilterSelected() {
+    public void onAllTransactionsFilterSelected() {
         paginationAdapter.reset();
         // A null filter means no status restriction, which is the "all" view.
         presenter.filterTransactions(null);
@@ -246,6 +246,21 @@ public class MyTransactionsFragment extends BaseFragment implements MyTransactio
     public void onDestroyView() {
         super.onDestroyView();
         presenter.destroy();
+    }
+
+    @Override
+    public void onSelectionStarted() {
+        showSelectionActions();
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        hideSelectionActions();
+    }
+
+    @Override
+    public void onNonCollectableSelected() {
+        showSelectionError();
     }
 
     @Override
