@@ -53,6 +53,11 @@ public class MessageDialog {
         void onCancelButtonClick();
     }
 
+    /** Told to go on with the recipient whose account the sender confirmed. */
+    public interface CountrySelectorListener {
+        void saveRecipient();
+    }
+
     public interface InputListener {
         void onReasonEntered(String reason);
     }
@@ -76,6 +81,8 @@ public class MessageDialog {
     private RateListener rateListener;
 
     private InputListener inputListener;
+
+    private CountrySelectorListener countrySelectorListener;
 
     private final Context context;
 
@@ -198,6 +205,34 @@ public class MessageDialog {
 
     public void setPasswordListener(PasswordListener passwordListener) {
         this.passwordListener = passwordListener;
+    }
+
+    public void setListener(CountrySelectorListener countrySelectorListener) {
+        this.countrySelectorListener = countrySelectorListener;
+    }
+
+    /** Asks the sender to confirm the recipient's account number before it is saved. */
+    public void showAccountMessage(String account) {
+        confirmAccount(context.getString(R.string.confirm_account_message, account));
+    }
+
+    /** The account the payout partner knows differs from the one given: save it anyway? */
+    public void showAccountComparison(String foundAccount, String givenAccount) {
+        confirmAccount(context.getString(R.string.compare_account_message, foundAccount, givenAccount));
+    }
+
+    private void confirmAccount(String message) {
+        setConfirmListener(new ConfirmationListener() {
+            @Override
+            public void onConfirmButtonClick() {
+                if (countrySelectorListener != null) countrySelectorListener.saveRecipient();
+            }
+
+            @Override
+            public void onCancelButtonClick() {
+            }
+        });
+        showConfirmDialog(context.getString(R.string.confirm_account_title), message, null, null);
     }
 
     public void setInputListener(InputListener inputListener) {

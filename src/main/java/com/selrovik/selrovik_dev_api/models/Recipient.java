@@ -54,6 +54,7 @@ public class Recipient implements Parcelable {
     private String pBankBranchCode; //receiver bank branch code
     private String pBankName; //receiver bank name
     private String flagUrl; //receiver country flag, set from the paying country
+    private String email; //receiver email, given on the older recipient form
 
     public Recipient() {
     }
@@ -64,6 +65,14 @@ public class Recipient implements Parcelable {
 
     public String getpBankName() {
         return pBankName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getFlagUrl() {
@@ -273,7 +282,7 @@ public class Recipient implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // There are 27 values here, with strings, ints and one double interleaved, and the Parcel
+        // There are 28 values here, with strings, ints and one double interleaved, and the Parcel
         // constructor must read them in the same order and with the same types. Adding or moving a
         // field on only one side shifts every later read, mixing up values or the types read. Null
         // strings round-trip as null.
@@ -304,6 +313,7 @@ public class Recipient implements Parcelable {
         dest.writeString(this.pBankBranchCode);
         dest.writeString(this.pBankName);
         dest.writeString(this.flagUrl);
+        dest.writeString(this.email);
     }
 
     /**
@@ -337,6 +347,7 @@ public class Recipient implements Parcelable {
         this.pBankBranchCode = in.readString();
         this.pBankName = in.readString();
         this.flagUrl = in.readString();
+        this.email = in.readString();
     }
 
     /**

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.api.models.Account;
-import com.selrovik.api.models.Recipient;
 import com.selrovik.remit.R;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.ui.custom_views.CustomSpinner;
 import com.selrovik.ui.dialogs.AddBankAccountDialog;
 
@@ -28,19 +28,19 @@ import java.util.ArrayList;
  * Lets the user pick or add a bank account for the recipient passed in the intent. It then returns
  * the chosen account to the calling screen.
  */
-public class AddBankAccountActivity extends CenterTitleActionBarActivity implements AddBankAccountView, AddBankAccountDialog.OnAccountAddedListener, CustomSpinner.OnSpinnerItemSelectedListener {
+public class AddBankAccountActivity extends CenterTitleActionBarActivity implements AddBankAccountView, AddBankAccountDialog.AddBankAccountListener, CustomSpinner.OnSpinnerItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.edit_recipients_bank)
     EditText recipientsBankEditText;
-    @BindView
+    @BindView(R.id.text_branch_name)
     TextView branchNameTextView;
-    @BindView
+    @BindView(R.id.spinner_accounts)
     CustomSpinner accountsSpinner;
-    @BindView
+    @BindView(R.id.btn_add_account)
     Button addAccountBtn;
-    @BindView
+    @BindView(R.id.btn_save)
     Button saveBtn;
-    @BindView
+    @BindView(R.id.pb)
     ProgressBar progressBar;
     private AddBankAccountPresenter presenter;
 
@@ -62,7 +62,7 @@ public class AddBankAccountActivity extends CenterTitleActionBarActivity impleme
     }
 
     @Override
-    public void setAccount(Account account) {
+    public void submitAccount(Account account) {
         // An account created in the add dialog goes straight to the presenter.
         presenter.addAccount(account);
     }
@@ -86,11 +86,11 @@ public class AddBankAccountActivity extends CenterTitleActionBarActivity impleme
 
     @Override
     public void selectAccountAt(int position) {
-        accountsSpinner.selectItem(position, false);
+        accountsSpinner.setSelectionPosition(position, false);
     }
 
     @Override
-    public void onAccountItemSelected(View view, int position) {
+    public void onItemSelected(View view, int position) {
         presenter.onAccountSelected(position);
     }
 
@@ -101,7 +101,7 @@ public class AddBankAccountActivity extends CenterTitleActionBarActivity impleme
 
     @Override
     public void setAccountsSpinnerHint(int accountsHintId) {
-        accountsSpinner.showHint(getString(accountsHintId));
+        accountsSpinner.showPlaceholder(getString(accountsHintId));
     }
 
     @Override
@@ -111,12 +111,12 @@ public class AddBankAccountActivity extends CenterTitleActionBarActivity impleme
 
     @Override
     public void showErrorResId(int messageResId) {
-        displayError(messageResId);
+        showErrorRes(messageResId);
     }
 
     @Override
     public void showError(String reason) {
-        displayError(reason);
+        showErrorMessage(reason);
     }
 
     /**

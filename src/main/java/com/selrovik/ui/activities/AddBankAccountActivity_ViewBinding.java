@@ -43,4 +43,8 @@ public class AddBankAccountActivity_ViewBinding implements Unbinder {
         // This progress bar uses the id pb, unlike the longer ids used for the other views.
         target.progressBar = Utils.findRequiredViewAsType(view, R.id.pb, "field 'progressBar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.api.models.Account;
-import com.selrovik.api.models.Recipient;
 import com.selrovik.remit.R;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.ui.custom_views.CustomSpinner;
 import com.selrovik.ui.dialogs.AddBankAccountDialog;
 import com.selrovik.ui.dialogs.UpdateBankAccountDialog;
@@ -78,12 +78,12 @@ public class UpdateBankAccountActivity extends CenterTitleActionBarActivity impl
 
     @Override
     public void showErrorResId(int resId) {
-        showResMessage(resId);
+        showErrorRes(resId);
     }
 
     @Override
     public void showError(String message) {
-        showTextMessage(message);
+        showErrorMessage(message);
     }
 
     @OnClick
@@ -128,7 +128,7 @@ public class UpdateBankAccountActivity extends CenterTitleActionBarActivity impl
 
     @Override
     public void setAccountsHint(int resId) {
-        accountsSpinner.setHintText(getString(resId));
+        accountsSpinner.showPlaceholder(getString(resId));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class UpdateBankAccountActivity extends CenterTitleActionBarActivity impl
         // Without this, a reloaded list would show the hint instead of the account picked before
         // the reload.
         if (selectedAccountPosition != -1)
-            accountsSpinner.selectItem(selectedAccountPosition, true);
+            accountsSpinner.setSelectionPosition(selectedAccountPosition, true);
     }
 
     @Override

@@ -44,4 +44,8 @@ public class UpdateBankAccountActivity_ViewBinding implements Unbinder {
     });
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb, "field 'progressBar'", ProgressBar.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,20 +16,19 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Optional;
-import com.selrovik.api.models.Account;
 import com.selrovik.api.models.DeliveryMethod;
 import com.selrovik.api.models.Receiver;
-import com.selrovik.api.models.Recipient;
 import com.selrovik.remit.R;
+import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.ui.custom_views.CustomSpinner;
 import com.selrovik.ui.custom_views.SelectCountryDropDownView;
-import com.selrovik.ui.dialogs.MessageDialog;
 import com.squareup.picasso.Picasso;
 
 import app.core.mvp.contracts.RecipientPresenter;
 import app.core.mvp.contracts.RecipientView;
 import app.core.mvp.presenters.RecipientPresenterImpl;
-import app.core.utils.LoadingUtils;
+import app.core.util.LoadingUtils;
+import dialogs.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +56,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
     @NotEmpty
     EditText mobileAccountNumberEditText;
 
-    @BindView(R.id.select_city)
+    @BindView(R.id.spinner_cities)
     CustomSpinner citiesSpinner;
 
     @BindView(R.id.edit_city)
@@ -75,19 +74,19 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
     @BindView(R.id.btn_done)
     Button doneBtn;
 
-    @BindView(R.id.pb)
+    @BindView(R.id.update_recipient_progress_bar)
     ProgressBar progressBar;
 
-    @BindView(R.id.select_country)
+    @BindView(R.id.receiver_country)
     SelectCountryDropDownView receiverCountry;
 
-    @BindView(R.id.input_layout_mobile_account_number)
+    @BindView(R.id.til_mobile_account_number)
     TextInputLayout mobileAccountNumber;
 
-    @BindView(R.id.input_layout_country_code)
+    @BindView(R.id.til_country_code)
     TextInputLayout countryCodeTextInputLayout;
 
-    @BindView(R.id.input_layout_city)
+    @BindView(R.id.til_city)
     TextInputLayout cityTextInputLayout;
 
     @BindView(R.id.btn_next)
@@ -111,7 +110,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoadingUtils.hideLoading(UpdateRecipientActivity.this);
+                LoadingUtils.hideLoading();
                 UpdateRecipientActivity.this.finish();
             }
         });
@@ -133,12 +132,12 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void showErrorResId(int resId) {
-        showResMessage(resId);
+        showErrorRes(resId);
     }
 
     @Override
     public void showError(String message) {
-        showTextMessage(message);
+        showErrorMessage(message);
     }
 
     @Override
@@ -198,12 +197,12 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
         // Writes the form into the presenter's recipient. The field keeps this reference for
         // setFullName and the account checks.
         recipient = presenter.getRecipient();
-        recipient.setFirstName(firstNameEditText.getText().toString());
-        recipient.setMiddleName(middleNameEditText.getText().toString());
-        recipient.setLastName(lastNameEditText.getText().toString());
-        recipient.setTypeId(presenter.getDeliveryMethod().getTypeId());
-        recipient.setCountryId(presenter.getReceiver().getCountry().getId());
-        recipient.setAddress(cityEditText.getText().toString());
+        recipient.setReceiverFirstName(firstNameEditText.getText().toString());
+        recipient.setReceiverMiddleName(middleNameEditText.getText().toString());
+        recipient.setReceiverLastName(lastNameEditText.getText().toString());
+        recipient.setRemittanceTypeId(String.valueOf(presenter.getDeliveryMethod().getId()));
+        recipient.setReceiverCountryId(presenter.getReceiver().getCountry().getCountryId());
+        recipient.setReceiverCity(cityEditText.getText().toString());
         recipient.setEmail(emailEditText.getText().toString());
         // The next button is visible only after showNextButton. In that case the recipient goes to
         // the bank account screen instead of being submitted here.
@@ -213,20 +212,18 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
             intent.putExtra("recipient", recipient);
             startActivityForResult(intent, 356);
         } else {
-            // Assumes the recipient holds at least one account. Only the first account is read and
-            // updated.
-            Account account = (Account) recipient.getAccount().get(0);
+            // The recipient's account here is its wallet or mobile number.
             // delivery type 4 takes the mobile number passed in by the caller
             if (presenter.getDeliveryMethod().getTypeId() == 4) {
-                ((Account) recipient.getAccount().get(0)).setValue(getIntent().getStringExtra("recipient_mob_number"));
+                recipient.setReceiverMobile(getIntent().getStringExtra("recipient_mob_number"));
             } else {
                 // The stored value is the country code followed by the local number. For example,
                 // "256" and "700123456" give "256700123456". The account is marked as changed only
                 // when this differs from the old value.
                 String mobAccNum = countryCodeEditText.getText().toString() + mobileAccountNumberEditText.getText().toString();
-                if (!mobAccNum.equals(account.getValue()))
+                if (!mobAccNum.equals(recipient.getReceiverMobile()))
                     presenter.setAccountChanged(true);
-                account.setValue(mobAccNum);
+                recipient.setReceiverMobile(mobAccNum);
             }
             presenter.submitRecipient(recipient);
         }
@@ -234,7 +231,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
     @OnClick
     void onDoneBtnClick() {
-        LoadingUtils.hideLoading(this);
+        LoadingUtils.hideLoading();
         // validate(true) runs the checks in the background and reports back through
         // onValidationFailed or onValidationSucceeded.
         validator.validate(true);
@@ -243,7 +240,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
     @OnClick
     void onNextBtnClick() {
         validator.validate(true);
-        LoadingUtils.hideLoading(this);
+        LoadingUtils.hideLoading();
     }
 
     @Override
@@ -285,7 +282,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void setCityHint(int resId) {
-        citiesSpinner.setHintText(getString(resId));
+        citiesSpinner.showPlaceholder(getString(resId));
     }
 
     @Override
@@ -312,12 +309,12 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
         String[] array = fullName.split(" ");
 
         if (array.length == 3) {
-            recipient.setFirstName(array[0]);
-            recipient.setMiddleName(array[1]);
-            recipient.setLastName(array[2]);
+            recipient.setReceiverFirstName(array[0]);
+            recipient.setReceiverMiddleName(array[1]);
+            recipient.setReceiverLastName(array[2]);
         } else if (array.length == 2) {
-            recipient.setFirstName(array[0]);
-            recipient.setLastName(array[1]);
+            recipient.setReceiverFirstName(array[0]);
+            recipient.setReceiverLastName(array[1]);
         }
 
         presenter.confirmRecipient(recipient);
@@ -357,7 +354,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
     @Override
     public void setCityName(String cityName) {
         // Shows the city only as the spinner hint. No spinner item is selected.
-        citiesSpinner.setHintText(cityName);
+        citiesSpinner.showPlaceholder(cityName);
     }
 
     @Override
@@ -377,12 +374,12 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void setCountryFlag(String flagName) {
-        Picasso.get().load("https://cdn.remittance.example/file/images/" + flagName).into(receiverCountry.getCountryFlagImageView());
+        Picasso.get().load(flagName).into(receiverCountry.getCountryFlagImageView());
     }
 
     @Override
     public void selectCity(int cityPosition) {
-        citiesSpinner.selectItem(cityPosition, false);
+        citiesSpinner.setSelectionPosition(cityPosition, false);
     }
 
     @Override
@@ -402,7 +399,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void clearCities() {
-        citiesSpinner.clearSelection();
+        citiesSpinner.reset();
     }
 
     @Override
@@ -410,7 +407,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
         // Does nothing until onValidationSucceeded has set recipient. Only the first account's
         // value is shown.
         if (recipient != null)
-            countryDataPresenter.showAccountMessage(((Account) recipient.getAccount().get(0)).getValue());
+            countryDataPresenter.showAccountMessage(recipient.getReceiverMobile());
     }
 
     @Override
@@ -418,7 +415,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
         // Compares the given value with the first account's value. Like checkAccountNumber, it
         // does nothing before recipient is set.
         if (recipient != null)
-            countryDataPresenter.showAccountComparison(accountValue, ((Account) recipient.getAccount().get(0)).getValue());
+            countryDataPresenter.showAccountComparison(accountValue, recipient.getReceiverMobile());
     }
 
     @Override
@@ -429,7 +426,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void returnResult() {
-        LoadingUtils.hideLoading(this);
+        LoadingUtils.hideLoading();
         // Finishes with RESULT_OK and no data, unlike the bank account path, which forwards an
         // intent.
         setResult(RESULT_OK);
@@ -438,7 +435,7 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void showMobileNumberNotExists() {
-        showAlertMessage(getString(R.string.mobile_number_not_exists, getIntent().getStringExtra("delivery_operator_name")));
+        showWarningDialog(getString(R.string.mobile_number_not_exists, getIntent().getStringExtra("delivery_operator_name")));
     }
 
 }

@@ -49,4 +49,8 @@ public class UpdateRecipientActivity_ViewBinding implements Unbinder {
 
         target.mobileAccountNumber = Utils.findRequiredViewAsType(source, R.id.til_mobile_account_number, "field 'mobileAccountNumber'", TextInputLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

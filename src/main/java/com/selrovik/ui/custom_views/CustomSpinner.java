@@ -189,6 +189,12 @@ public class CustomSpinner extends RelativeLayout {
         binding.spinner.setSelection(0);
     }
 
+    /** Empties the list of choices, back to the hint. */
+    public void clear() {
+        setSpinnerData(new ArrayList<String>());
+        reset();
+    }
+
     /** Opens the list of choices. */
     public void showOptions() {
         binding.spinner.performClick();
