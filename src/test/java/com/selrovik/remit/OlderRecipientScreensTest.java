@@ -164,6 +164,7 @@ public class OlderRecipientScreensTest {
         ((EditText) add.findViewById(R.id.edit_account_number)).setText("5550001111");
         add.findViewById(R.id.btn_add).performClick();
         AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("No account 5550001111 was found with the payout partner."));
-        assertTrue(!accounts.findViewById(R.id.btn_save).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(!AppDriver.visibleTexts(accounts).contains("5550001111"));
     }
 }
