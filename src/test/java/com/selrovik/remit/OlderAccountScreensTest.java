@@ -15,7 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ncorti.slidetoact.SlideToActView;
 import com.selrovik.start.AppDriver;
+import com.selrovik.ui.activities.AboutUsActivity;
 import com.selrovik.ui.activities.MainActivity;
+import com.selrovik.ui.activities.MyComplaintsActivity;
 import com.selrovik.ui.activities.MyLimitsActivity;
 import com.selrovik.ui.activities.UserDetailsActivity;
 import com.selrovik.ui.fragments.MyAccountFragment;
@@ -140,16 +142,18 @@ public class OlderAccountScreensTest {
     }
 
     @Test
-    public void theAccountOpensItsRowsAndLogsOut() {
+    public void theAccountAndTheSettingsOpenTheirScreensAndLogOut() {
         logIn("layla.hassan@example.com", "Garden2024");
         Activity account = host(new MyAccountFragment());
         account.findViewById(R.id.section_my_limits).performClick();
         assertEquals(MyLimitsActivity.class, AppDriver.settle(account).getClass());
+        Activity settings = host(new SettingsFragment());
+        assertEquals(AboutUsActivity.class, slide(settings, R.id.slide_about_us).getClass());
+        assertEquals(MyComplaintsActivity.class, slide(settings, R.id.slide_support).getClass());
 
         account.findViewById(R.id.btn_logout).performClick();
         assertEquals(MainActivity.class, AppDriver.settle(account).getClass());
         assertTrue(account.isFinishing());
-        Activity settings = host(new SettingsFragment());
         assertEquals(MainActivity.class, slide(settings, R.id.slide_logout).getClass());
     }
 }

@@ -159,6 +159,31 @@ public class OlderTransactionScreensTest {
     }
 
     @Test
+    public void theSendersDetailsFormAsksASwedePersonalNumberThatTheServerChecks() {
+        Activity dashboard = OlderAccountScreensTest.logIn("layla.hassan@example.com", "Garden2024");
+        Activity form = AppDriver.settle(AppDriver.start(new Intent(dashboard, UserInformationActivity.class).putExtra("finish", true)));
+        assertTrue(!form.findViewById(R.id.til_national_number).isShown());
+        form.findViewById(R.id.select_nationality).performClick();
+        Activity countries = AppDriver.settle(form);
+        AppDriver.clickRow(countries.findViewById(R.id.recycler_view), "Sweden");
+        AppDriver.returnResult(form, countries);
+        assertTrue(form.findViewById(R.id.til_national_number).isShown());
+
+        ((EditText) form.findViewById(R.id.edit_national_number)).setText("8112189875");
+        ((EditText) form.findViewById(R.id.edit_mobile_number)).setText("6125550166");
+        ((EditText) form.findViewById(R.id.edit_city)).setText("Minneapolis");
+        ((EditText) form.findViewById(R.id.edit_street_name)).setText("410 Lake St");
+        form.findViewById(R.id.btn_save).performClick();
+        AppDriver.settle(form);
+        assertTrue(AppDriver.dialogTexts().contains("Enter a valid personal number."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        ((EditText) form.findViewById(R.id.edit_national_number)).setText("8112189876");
+        form.findViewById(R.id.btn_save).performClick();
+        AppDriver.idleUntil(form::isFinishing);
+    }
+
+    @Test
     public void theOlderSendFlowGoesFromTheReceivingCountryThroughTheMethodToTheQuotedAmounts() {
         Activity dashboard = OlderAccountScreensTest.logIn("layla.hassan@example.com", "Garden2024");
         Activity countries = AppDriver.settle(AppDriver.start(new Intent(dashboard, SelectReceiverCountryActivity.class)));
