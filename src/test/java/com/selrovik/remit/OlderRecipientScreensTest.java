@@ -120,7 +120,7 @@ public class OlderRecipientScreensTest {
         Receiver kenya = receiver(116, "Kenya", "KE", "254");
         Activity form = AppDriver.settle(AppDriver.start(new Intent(dashboard, UpdateRecipientActivity.class)
                 .putExtra("receiver_country", kenya).putExtra("delivery_method", method(4, 2, "Bank Deposit"))
-                .putExtra("delivery_operator_id", kenya.getReceiverId() * 100 + 3).putExtra("delivery_operator_name", "KCB Bank")));
+                .putExtra("delivery_operator_id", kenya.getReceiverId() * 100 + 11).putExtra("delivery_operator_name", "KCB Bank")));
         type(form, R.id.edit_first_name, "Kevin");
         type(form, R.id.edit_last_name, "Njoroge");
         type(form, R.id.edit_mobile_account_number, "722550505");
@@ -156,7 +156,7 @@ public class OlderRecipientScreensTest {
         Recipient recipient = new Recipient();
         recipient.setReceiverCountryId(116);
         recipient.setRemittanceTypeId("4");
-        recipient.setRemittanceSubTypeId(3);
+        recipient.setRemittanceSubTypeId(11);
         Activity accounts = AppDriver.settle(AppDriver.start(new Intent(dashboard, AddBankAccountActivity.class)
                 .putExtra("recipient", recipient).putExtra("delivery_operator_name", "KCB Bank")));
         accounts.findViewById(R.id.btn_add_account).performClick();

@@ -16,6 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ncorti.slidetoact.SlideToActView;
+import com.selrovik.api.models.Country;
+import com.selrovik.api.models.DeliveryMethod;
+import com.selrovik.api.models.DeliveryOperator;
+import com.selrovik.api.models.Originator;
+import com.selrovik.api.models.Receiver;
 import com.selrovik.start.AppDriver;
 import com.selrovik.ui.activities.BankIdWebViewActivity;
 import com.selrovik.ui.activities.EnterMoneyActivity;
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.session.UserSession;
 import stubserver.StubServer;
 
 /**
@@ -62,8 +68,17 @@ public class OlderTransactionScreensTest {
     private static Activity transactions() {
         Activity dashboard = OlderAccountScreensTest.logIn("layla.hassan@example.com", "Garden2024");
         Activity list = AppDriver.start(new Intent(dashboard, MyTransactionsActivity.class));
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(list).contains("Processing"));
+        AppDriver.idleUntil(() -> laidOut(list).contains("Processing"));
         return list;
+    }
+
+    /** The list's texts once its rows are laid out, as a frame would. */
+    private static List<String> laidOut(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        return AppDriver.visibleTexts(list);
     }
 
     /** The row of the list whose status reads so. */
@@ -132,8 +147,8 @@ public class OlderTransactionScreensTest {
         row(list, "Paid").performLongClick();
         assertTrue(list.findViewById(R.id.fab_archive).isShown());
         list.findViewById(R.id.fab_archive).performClick();
-        AppDriver.idleUntil(() -> !AppDriver.visibleTexts(list).contains("Paid"));
-        assertTrue(AppDriver.visibleTexts(list).contains("Pending"));
+        AppDriver.idleUntil(() -> !laidOut(list).contains("Paid"));
+        assertTrue(laidOut(list).contains("Pending"));
     }
 
     @Test
@@ -187,8 +202,7 @@ public class OlderTransactionScreensTest {
     public void theOlderSendFlowGoesFromTheReceivingCountryThroughTheMethodToTheQuotedAmounts() {
         Activity dashboard = OlderAccountScreensTest.logIn("layla.hassan@example.com", "Garden2024");
         Activity countries = AppDriver.settle(AppDriver.start(new Intent(dashboard, SelectReceiverCountryActivity.class)));
-        List<String> texts = AppDriver.visibleTexts(countries);
-        assertTrue(texts.toString(), texts.contains("Most popular") && texts.contains("Kenya"));
+        assertTrue(countries.findViewById(R.id.most_popular_section).isShown());
         AppDriver.clickRow(countries.findViewById(R.id.recycler_view_all_countries), "Kenya");
         Activity method = AppDriver.settle(countries);
         method.findViewById(R.id.select_receiving_method).performClick();
@@ -201,6 +215,45 @@ public class OlderTransactionScreensTest {
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(money).contains("KES"));
         amount(money, R.id.you_send_currency_view).setText("100");
         AppDriver.idleUntil(() -> amount(money, R.id.they_receive_currency_view).getText().toString().equals("12950.00"));
+    }
+
+    @Test
+    public void aRateCheckedBeforeTheLoginIsOfferedAgainAndResumedWithItsAmount() {
+        Activity dashboard = OlderAccountScreensTest.logIn("layla.hassan@example.com", "Garden2024");
+        Country us = new Country();
+        us.setCountryId(246);
+        Country kenya = new Country();
+        kenya.setCountryId(116);
+        kenya.setCountryName("Kenya");
+        kenya.setPayingCountryCallingCode("254");
+        Originator originator = new Originator();
+        originator.setOriginatorId(246);
+        originator.setCountry(us);
+        Receiver receiver = new Receiver();
+        receiver.setReceiverId(246116);
+        receiver.setCountry(kenya);
+        DeliveryMethod method = new DeliveryMethod();
+        method.setId(1);
+        method.setTypeId(1);
+        method.setTypeName("Mobile Money");
+        DeliveryOperator operator = new DeliveryOperator();
+        operator.setOperatorId(24611601);
+        operator.setName("Mobile Wallet");
+        operator.setMaxLimit(1000000);
+        UserSession session = new UserSession(dashboard);
+        session.setOriginator(originator);
+        session.setReceiver(receiver);
+        session.setDeliveryMethod(method);
+        session.setDeliveryOperator(operator);
+        session.setSendingAmount("100");
+
+        Activity countries = AppDriver.settle(AppDriver.start(new Intent(dashboard, SelectReceiverCountryActivity.class)));
+        assertTrue(AppDriver.dialogTexts().contains("Continue your transfer?"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Activity money = AppDriver.settle(countries);
+        assertEquals(EnterMoneyActivity.class, money.getClass());
+        AppDriver.idleUntil(() -> amount(money, R.id.they_receive_currency_view).getText().toString().equals("12950.00"));
+        assertEquals(null, new UserSession(money).getOriginator());
     }
 
     @Test

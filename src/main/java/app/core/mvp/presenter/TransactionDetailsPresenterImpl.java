@@ -46,6 +46,7 @@ public class TransactionDetailsPresenterImpl implements TransactionDetailsPresen
     private final ApiServiceEncrypted api;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private TransactionDetail transfer;
+    private String sendingCountry = "";
 
     public TransactionDetailsPresenterImpl(TransactionDetailsView view) {
         this.view = view;
@@ -76,7 +77,7 @@ public class TransactionDetailsPresenterImpl implements TransactionDetailsPresen
         view.showProgress();
         disposables.add(Single.zip(history.find(view.getTransactionId()), profile.countries(), (found, countries) -> {
                     for (Country country : countries) {
-                        if (country.getCountryId() == preferences.getCountryId()) found.setReceivingCountry(country);
+                        if (country.getCountryId() == preferences.getCountryId()) sendingCountry = country.getCountryName();
                     }
                     return found;
                 })
@@ -114,7 +115,7 @@ public class TransactionDetailsPresenterImpl implements TransactionDetailsPresen
         view.setTheyReceive(money(t.getPayingLocalAmount(), t.getPayingCurrencyCode()));
         view.setExchangeRate(String.format(Locale.US, "1 %s = %.2f %s", t.getSendingCurrencyCode(),
                 t.getPayingLocalAmount() / t.getSendingLocalAmount(), t.getPayingCurrencyCode()));
-        view.setSendingCountry(t.getReceivingCountry() != null ? t.getReceivingCountry().getCountryName() : "");
+        view.setSendingCountry(sendingCountry);
         view.setDestinationCountry(t.getReceiverCountry());
         view.setDeliveryMethod(t.getRemittanceSubTypeLabel());
         view.setAccountNumber(account(t));
