@@ -72,9 +72,12 @@ public class MyTransactionsPresenterImpl implements MyTransactionsPresenter {
                             return;
                         }
                         view.hideMessage();
-                        ArrayList<TransactionListItem> page = new ArrayList<>(rows.subList(shown, Math.min(rows.size(), shown + PAGE_SIZE)));
-                        view.showTransactions(page, shown == 0);
-                        shown += page.size();
+                        // A page asked for before a refresh may come after it: it starts where
+                        // the list now ends, if anything is left.
+                        int from = refresh ? 0 : Math.min(shown, rows.size());
+                        ArrayList<TransactionListItem> page = new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+                        if (refresh || !page.isEmpty()) view.showTransactions(page, refresh);
+                        shown = from + page.size();
                         if (shown >= rows.size()) view.disablePagination();
                     }
 

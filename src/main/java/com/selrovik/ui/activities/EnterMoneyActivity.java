@@ -453,8 +453,7 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
     @Override
     public void showRecipient(Recipient recipient) {
-        // Expects at least one account on the recipient; the first account's value is shown beside
-        // the full name.
+        // The recipient's mobile number is shown beside the full name.
         selectRecipientView.showRecipient(recipient.getReceiverMobile(), recipient.getReceiverName());
     }
 

@@ -404,16 +404,16 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
     @Override
     public void checkAccountNumber() {
-        // Does nothing until onValidationSucceeded has set recipient. Only the first account's
-        // value is shown.
+        // Does nothing until onValidationSucceeded has set recipient. Its wallet or mobile number
+        // is shown.
         if (recipient != null)
             countryDataPresenter.showAccountMessage(recipient.getReceiverMobile());
     }
 
     @Override
     public void verifyAccountNumber(String accountValue) {
-        // Compares the given value with the first account's value. Like checkAccountNumber, it
-        // does nothing before recipient is set.
+        // Compares the given value with the recipient's wallet or mobile number. Like
+        // checkAccountNumber, it does nothing before recipient is set.
         if (recipient != null)
             countryDataPresenter.showAccountComparison(accountValue, recipient.getReceiverMobile());
     }
