@@ -4,8 +4,7 @@
  * envelope and crypto (encrypted endpoint names, encrypted bodies, the session key handed out in
  * the "token" cookie) and does the real work in memory, one area a file (Accounts, Lookups,
  * Transfers, Payments, Quotes, Compliance, Recipients, Documents, Notifications, Complaints, Wallet,
- * Billing...),
- * from its own data set (seed.json).
+ * Billing, BankIds...), from its own data set (seed.json).
  */
 package stubserver;
 
@@ -61,6 +60,7 @@ public final class StubServer {
     private final Receipts receipts;
     private final Notifications notifications;
     private final Billing billing = new Billing();
+    private final BankIds bankIds;
     private final Wallet wallet;
     private final Documents documents;
     private final Complaints complaints;
@@ -108,6 +108,7 @@ public final class StubServer {
         recipients = new Recipients(seed, lookups);
         senderDetails = new SenderDetails(seed, lookups);
         payments = new Payments(seed, lookups, transfers, wallet, billing, baseUrl());
+        bankIds = new BankIds(seed, "http://127.0.0.1:" + http.getAddress().getPort());
     }
 
     public static StubServer start(int port) throws IOException {
@@ -197,6 +198,10 @@ public final class StubServer {
             ex.getResponseHeaders().set("Location", to);
             ex.sendResponseHeaders(302, -1);
             ex.close();
+            return;
+        }
+        if (path.equals("/bankid")) {
+            bankIds.serve(ex);
             return;
         }
         try {
@@ -356,6 +361,16 @@ public final class StubServer {
                 Session s = session(c);
                 sessionData(c, s);
                 return encrypted(s, wallet.balance(s.user));
+            }
+            // bank ID verification
+            case "orm/remittancemanagement/getbankids": {
+                Session s = session(c);
+                sessionData(c, s);
+                return encrypted(s, bankIds.providers());
+            }
+            case "orm/remittancemanagement/initiatebankidverification": {
+                Session s = session(c);
+                return encrypted(s, bankIds.start(s.user, sessionData(c, s)));
             }
             // complaints
             case "orm/complaints/getcomplainttypes": {
