@@ -80,6 +80,7 @@ final class Payments {
 
     /** Stores the transfer of the request and starts its payment the way the request chose. */
     JsonObject initiate(User u, JsonObject d) {
+        if (!d.has("remittances")) return payStored(u, str(d, "guid"));
         if (arr(d, "remittances").size() != 1) throw ApiError.badRequest("Pay for one transfer at a time.");
         JsonObject r = arr(d, "remittances").get(0).getAsJsonObject();
         JsonElement first = arr(r, "payment").size() == 1 ? arr(r, "payment").get(0) : null;
@@ -188,6 +189,33 @@ final class Payments {
                         + "&returnUrl=" + URLEncoder.encode(charge, StandardCharsets.UTF_8));
                 o.addProperty("returnUrl", base + "paymentreturn");
         }
+        return o;
+    }
+
+    /**
+     * The payment of a stored transfer that still awaits it, named by its order number (the older
+     * screens' request): on the card page.
+     */
+    private JsonObject payStored(User u, String orderNumber) {
+        if (orderNumber.isEmpty()) throw ApiError.invalid("Choose the transfer to pay.");
+        JsonObject t = transfers.find(u, "orderNumber", orderNumber);
+        if (!str(t, "ormRemittanceState").equals("pending")) throw ApiError.invalid("Transfer " + orderNumber + " is not awaiting its payment.");
+        double total = round(t.get("sendingLocalAmount").getAsDouble() + t.get("sendingLocalFee").getAsDouble()
+                + (t.has("sendingLocalTaxCharge") ? t.get("sendingLocalTaxCharge").getAsDouble() : 0));
+        Pay pay = new Pay();
+        pay.user = u;
+        pay.orderNumber = orderNumber;
+        pay.code = "CARD";
+        String guid = UUID.randomUUID().toString();
+        byGuid.put(guid, pay);
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNumber", orderNumber);
+        o.addProperty("amount", total);
+        o.addProperty("currency", str(t, "sendingCurrencyCode"));
+        o.addProperty("error", false);
+        o.addProperty("terminalUrl", base + "debitcardpage?amount=" + money(total) + "&currency=" + str(t, "sendingCurrencyCode")
+                + "&returnUrl=" + URLEncoder.encode(base + "paymentcharge?guid=" + guid, StandardCharsets.UTF_8));
+        o.addProperty("returnUrl", base + "paymentreturn");
         return o;
     }
 

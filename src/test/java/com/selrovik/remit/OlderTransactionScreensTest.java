@@ -273,12 +273,14 @@ public class OlderTransactionScreensTest {
     }
 
     @Test
-    public void aPaymentHandedBackByTheProcessorOpensTheTransfersDetails() throws Exception {
+    public void payingAPendingTransferOnTheProcessorsPageOpensItsDetails() throws Exception {
         Activity list = transactions();
-        int id = Integer.parseInt(((TextView) open(list, "Pending").findViewById(R.id.text_transaction_number)).getText().toString().substring(2));
-        String page = server.baseUrl() + "debitcardpage?amount=152.99&returnUrl=" + Uri.encode(server.baseUrl() + "paid");
-        Activity payment = AppDriver.settle(AppDriver.start(new Intent(list, WebViewActivity.class)
-                .putExtra("url", page).putExtra("transaction_id", id)));
+        Activity pending = open(list, "Pending");
+        int id = Integer.parseInt(((TextView) pending.findViewById(R.id.text_transaction_number)).getText().toString().substring(2));
+        pending.findViewById(R.id.btn_pay_now).performClick();
+        Activity payment = AppDriver.settle(pending);
+        assertEquals(WebViewActivity.class, payment.getClass());
+        String page = shadowOf((WebView) payment.findViewById(R.id.webview)).getLastLoadedUrl();
         AppDriver.submitForm(payment.findViewById(R.id.webview), page, "cardNumber=4111111111111111&expiry=12/40&cvv=123");
         Activity details = AppDriver.settle(payment);
         assertEquals(TransactionDetailsActivity.class, details.getClass());
