@@ -177,8 +177,9 @@ public class WalletPaymentsTest {
         AppDriver.clickRow(recent, "-200.00 USD");
         Activity details = AppDriver.awaitNext();
         assertEquals(BankPaymentDetailsActivity.class, details.getClass());
-        waitFor(details, details.getString(R.string.report_dispute));
-        assertEquals("-200.00 USD", text(details, R.id.text_amount));
+        // The layout already reads "Report Dispute": wait for the loaded payment.
+        AppDriver.idleUntil(() -> "-200.00 USD".equals(text(details, R.id.text_amount)));
+        assertEquals(details.getString(R.string.report_dispute), text(details, R.id.btn_dispute));
 
         details.findViewById(R.id.btn_dispute).performClick();
         Activity dispute = AppDriver.awaitNext();

@@ -1,5 +1,7 @@
 package com.selrovik.selrovik_dev_api.models;
 
+import com.selrovik.api.models.SystemId;
+
 public class PayingCountryRemittanceTypeRequest extends SystemId {
     /**
      * Gson sends these under their field names pCountryId and sCountryId, so renaming either
