@@ -643,7 +643,7 @@ final class Accounts {
         return b.toString();
     }
 
-    private static SimpleDateFormat dateFormat() {
+    static SimpleDateFormat dateFormat() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f;

@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,9 +50,9 @@ final class BankIds {
 
     /** GET shows the approval page; POST approves or cancels the session and sends on to the result. */
     void serve(HttpExchange ex) throws IOException {
-        Map<String, String> form = form(ex.getRequestURI().getRawQuery());
+        Map<String, String> form = Billing.form(ex.getRequestURI().getRawQuery());
         if (ex.getRequestMethod().equals("POST")) {
-            form.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            form.putAll(Billing.form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             User u;
             synchronized (this) {
                 u = sessions.remove(form.getOrDefault("session", ""));
@@ -75,18 +74,5 @@ final class BankIds {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(page);
         }
-    }
-
-    private static Map<String, String> form(String encoded) {
-        Map<String, String> map = new HashMap<>();
-        if (encoded == null || encoded.isEmpty()) return map;
-        for (String pair : encoded.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return map;
     }
 }

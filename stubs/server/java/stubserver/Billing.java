@@ -87,7 +87,7 @@ final class Billing {
         return null;
     }
 
-    private static boolean luhn(String number) {
+    static boolean luhn(String number) {
         int sum = 0;
         for (int i = 0; i < number.length(); i++) {
             int d = number.charAt(number.length() - 1 - i) - '0';

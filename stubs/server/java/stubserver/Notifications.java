@@ -49,8 +49,8 @@ final class Notifications {
             n.addProperty("subject", str(s, "subject"));
             n.addProperty("message", str(s, "message"));
             n.addProperty("stickToDashboard", str(s, "stickToDashboard"));
-            n.addProperty("created", format(created));
-            n.addProperty("expiry", format(now + (long) (s.get("expiresInDays").getAsDouble() * DAY_MS)));
+            n.addProperty("created", Accounts.formatDate(created));
+            n.addProperty("expiry", Accounts.formatDate(now + (long) (s.get("expiresInDays").getAsDouble() * DAY_MS)));
             all.add(n);
             Set<Integer> to = new HashSet<>();
             for (JsonElement u : arr(s, "users")) to.add(u.getAsInt());
@@ -75,7 +75,7 @@ final class Notifications {
             if (!recipients.get(id).contains(u.userId)) continue;
             JsonObject o = n.deepCopy();
             Long read = readAt.get(id).get(u.userId);
-            if (read != null) o.addProperty("readAt", format(read));
+            if (read != null) o.addProperty("readAt", Accounts.formatDate(read));
             o.addProperty("expired", parse(str(n, "expiry")) < now);
             a.add(o);
         }
@@ -115,19 +115,9 @@ final class Notifications {
         return o;
     }
 
-    private static SimpleDateFormat dateFormat() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f;
-    }
-
-    private static String format(long time) {
-        return dateFormat().format(new Date(time));
-    }
-
     private static long parse(String date) {
         try {
-            return dateFormat().parse(date).getTime();
+            return Accounts.dateFormat().parse(date).getTime();
         } catch (ParseException e) {
             throw new IllegalStateException("A bad date: " + date);
         }

@@ -79,7 +79,7 @@ final class Quotes {
     /** Whether the amount lies within the sub type's minimum and maximum (in US dollars). */
     JsonObject validate(JsonObject d) {
         Amounts a = amounts(d);
-        JsonObject st = subType(a.subTypeId);
+        JsonObject st = lookups.subType(a.subTypeId);
         double min = st.get("minAmountUsd").getAsDouble();
         double max = st.get("maxAmountUsd").getAsDouble();
         String sCode = str(obj(d, "sCurrency"), "currencyCode");
@@ -172,13 +172,6 @@ final class Quotes {
             }
         }
         throw ApiError.badRequest("There is no currency " + currencyCode + ".");
-    }
-
-    private JsonObject subType(int id) {
-        for (JsonElement e : arr(seed, "remittanceSubTypes")) {
-            if (num(e.getAsJsonObject(), "remittanceSubTypeId") == id) return e.getAsJsonObject();
-        }
-        throw ApiError.notFound("There is no remittance sub type with id " + id + ".");
     }
 
     /**

@@ -117,11 +117,7 @@ final class Recipients {
             r.addProperty("receiverId", nextReceiverId++);
             list.add(r);
         }
-        JsonObject subType = null;
-        for (JsonElement e : arr(seed, "remittanceSubTypes")) {
-            if (num(e.getAsJsonObject(), "remittanceSubTypeId") == subTypeId) subType = e.getAsJsonObject();
-        }
-        if (subType == null) throw ApiError.notFound("There is no remittance sub type with id " + subTypeId + ".");
+        JsonObject subType = lookups.subType(subTypeId);
         r.addProperty("senderId", u.customerId);
         r.addProperty("receiverName", (first + " " + str(d, "middleName") + " " + last).replaceAll(" +", " ").trim());
         r.addProperty("receiverFirstName", first);

@@ -76,12 +76,7 @@ final class SenderDetails {
         int month = Integer.parseInt(id.substring(2, 4));
         int day = Integer.parseInt(id.substring(4, 6));
         if (month < 1 || month > 12 || day < 1 || day > 31) return false;
-        int sum = 0;
-        for (int i = 0; i < 10; i++) {
-            int digit = (id.charAt(i) - '0') * (i % 2 == 0 ? 2 : 1);
-            sum += digit > 9 ? digit - 9 : digit;
-        }
-        return sum % 10 == 0;
+        return Billing.luhn(id);
     }
 
     /** Checks the details and keeps them in the customer's profile, with the details marked given. */
@@ -122,12 +117,7 @@ final class SenderDetails {
             u.lastName = str(d, "lastName");
         }
         p.addProperty("isSenderAddInfoAvailable", 1);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.addProperty("title", "Details saved");
-        o.addProperty("message", "Your details have been saved.");
-        o.addProperty("responseCode", "200");
-        return o;
+        return Accounts.success("Details saved", "Your details have been saved.");
     }
 
     private static JsonObject nationalId(JsonObject d) {

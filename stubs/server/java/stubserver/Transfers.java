@@ -8,15 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 import stubserver.Accounts.User;
 
@@ -49,7 +46,7 @@ final class Transfers {
             JsonObject t = e.getAsJsonObject().deepCopy();
             User u = accounts.user(num(t, "userId"));
             if (u == null) throw new IllegalStateException("seed.json: a transfer of an unknown user " + num(t, "userId"));
-            t.addProperty("dateCreated", format(now - (long) (t.remove("daysAgo").getAsDouble() * DAY_MS)));
+            t.addProperty("dateCreated", Accounts.formatDate(now - (long) (t.remove("daysAgo").getAsDouble() * DAY_MS)));
             add(u, t);
         }
     }
@@ -90,7 +87,7 @@ final class Transfers {
         t.addProperty("remittanceId", id);
         t.addProperty("orderNumber", String.format(Locale.ROOT, "SR%08d", id));
         t.addProperty("userId", u.userId);
-        if (str(t, "dateCreated").isEmpty()) t.addProperty("dateCreated", format(System.currentTimeMillis()));
+        if (str(t, "dateCreated").isEmpty()) t.addProperty("dateCreated", Accounts.formatDate(System.currentTimeMillis()));
         t.addProperty("senderFirstName", u.firstName);
         t.addProperty("senderMiddleName", u.middleName);
         t.addProperty("senderLastName", u.lastName);
@@ -205,19 +202,9 @@ final class Transfers {
         return Math.round(value * 100) / 100.0;
     }
 
-    private static SimpleDateFormat dateFormat() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f;
-    }
-
-    private static String format(long time) {
-        return dateFormat().format(new Date(time));
-    }
-
     static long time(JsonObject t) {
         try {
-            return dateFormat().parse(str(t, "dateCreated")).getTime();
+            return Accounts.dateFormat().parse(str(t, "dateCreated")).getTime();
         } catch (java.text.ParseException e) {
             throw new IllegalStateException("A transfer with a bad date: " + str(t, "dateCreated"));
         }

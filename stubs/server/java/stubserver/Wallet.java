@@ -7,7 +7,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.lowagie.text.Document;
+import com.lowagie.text.Font;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
 
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 import stubserver.Accounts.User;
 
@@ -127,7 +133,7 @@ final class Wallet {
             throw new ApiError("2101", "Wallet not offered", "The wallet is not offered in your country.");
         }
         JsonObject p = u.profile;
-        if (num(p, "isEmailVerified") == 0 || num(p, "isSenderAddInfoAvailable") == 0 || num(p, "isSenderDocOnBoardedAvailable") == 0
+        if (!u.emailVerified || num(p, "isSenderAddInfoAvailable") == 0 || num(p, "isSenderDocOnBoardedAvailable") == 0
                 || num(p, "isSenderSsnOnBoardedAvailable") == 0 || num(p, "customerStateId") != 2) {
             throw new ApiError("2102", "Steps missing", "Complete the required steps before you open a wallet.");
         }
@@ -307,7 +313,7 @@ final class Wallet {
         o.addProperty("bankPaymentId", paymentId(p));
         o.addProperty("bankPaymentState", p.status.toUpperCase(Locale.ROOT));
         o.addProperty("customerBankPaymentId", String.valueOf(p.id));
-        o.addProperty("dateCreated", date(p.created));
+        o.addProperty("dateCreated", Accounts.formatDate(p.created));
         return o;
     }
 
@@ -360,8 +366,8 @@ final class Wallet {
         o.addProperty("middleInitial", p.middleInitial);
         o.addProperty("lastName", p.lastName);
         o.addProperty("memo", p.memo);
-        o.addProperty("dateCreated", date(p.created));
-        o.addProperty("dateUpdated", date(p.updated));
+        o.addProperty("dateCreated", Accounts.formatDate(p.created));
+        o.addProperty("dateUpdated", Accounts.formatDate(p.updated));
         return o;
     }
 
@@ -371,12 +377,6 @@ final class Wallet {
 
     private static double round(double amount) {
         return Math.round(amount * 100) / 100.0;
-    }
-
-    private static String date(long time) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(new Date(time));
     }
 
     /** The start of a "dd-MM-yyyy" day as the app's filters send it, moved on by days; open when blank. */
@@ -423,10 +423,23 @@ final class Wallet {
         if (in.isEmpty()) lines.add("No payments in this period.");
         lines.add("Closing balance: " + money(balance) + " USD");
         String name = Accounts.randomKey(20);
-        statements.put(name, Pdf.text("Wallet statement", lines));
+        statements.put(name, statementPdf(lines));
         JsonObject o = new JsonObject();
         o.addProperty("downloadUrl", "/walletstatements/" + name + ".pdf");
         return o;
+    }
+
+    /** The statement as a PDF: its title and one paragraph a line. */
+    private static byte[] statementPdf(List<String> lines) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document document = new Document(PageSize.A4, 48, 48, 56, 56);
+        PdfWriter.getInstance(document, out);
+        document.open();
+        document.add(new Paragraph("Wallet statement", FontFactory.getFont(FontFactory.HELVETICA_BOLD, 16)));
+        Font font = FontFactory.getFont(FontFactory.HELVETICA, 10);
+        for (String line : lines) document.add(new Paragraph(line.isEmpty() ? " " : line, font));
+        document.close();
+        return out.toByteArray();
     }
 
     /** The statement PDF written under this file name, or null. */
@@ -449,8 +462,8 @@ final class Wallet {
         o.addProperty("amount", p.amount);
         o.addProperty("currencyType", "USD");
         o.addProperty("memo", p.memo);
-        o.addProperty("dateCreated", date(p.created));
-        o.addProperty("dateUpdated", date(p.updated));
+        o.addProperty("dateCreated", Accounts.formatDate(p.created));
+        o.addProperty("dateUpdated", Accounts.formatDate(p.updated));
         o.addProperty("publicTraceNumber", String.format(Locale.ROOT, "0910000%08d", p.id));
         if (p.dispute != null) {
             o.addProperty("customerBankDisputeCode", p.dispute.code);
@@ -513,8 +526,8 @@ final class Wallet {
         o.addProperty("customerBankDisputeCode", x.code);
         o.addProperty("disputeID", x.code);
         o.addProperty("status", x.status);
-        o.addProperty("dateCreated", date(x.created));
-        o.addProperty("dateUpdated", date(x.updated));
+        o.addProperty("dateCreated", Accounts.formatDate(x.created));
+        o.addProperty("dateUpdated", Accounts.formatDate(x.updated));
         o.addProperty("amount", x.payment.amount);
         o.addProperty("currencyType", "USD");
         o.addProperty("memo", x.type + ": " + x.reason);

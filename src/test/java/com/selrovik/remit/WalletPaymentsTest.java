@@ -20,6 +20,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.selrovik.start.AppDriver;
 import com.selrovik.ui.activities.BankComplaintActivity;
 import com.selrovik.ui.activities.BankPaymentDetailsActivity;
@@ -41,8 +43,6 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Calendar;
 
 import stubserver.StubServer;
@@ -164,8 +164,7 @@ public class WalletPaymentsTest {
         File file = new File(pdf.getExternalFilesDir(null), pdf.getIntent().getStringExtra("file_uri"));
         AppDriver.idleUntil(file::exists);
         AppDriver.idleUntil(() -> file.length() > 0 && !pdf.isFinishing());
-        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
-        assertTrue(text.startsWith("%PDF-"));
+        String text = new PdfTextExtractor(new PdfReader(file.getPath())).getTextFromPage(1);
         assertTrue(text, text.contains("Account 7810005001"));
         assertTrue(text, text.contains("Closing balance:"));
     }
