@@ -228,6 +228,6 @@ public class SelectReceiverCountryActivity extends CenterTitleActionBarActivity 
             }
         });
         dialog.showConfirmDialog(getString(R.string.resume_transfer_title), getString(R.string.resume_transfer_message),
-                getString(R.string.start_again), getString(R.string.resume));
+                getString(R.string.start_again), getString(R.string.continue_label));
     }
 }

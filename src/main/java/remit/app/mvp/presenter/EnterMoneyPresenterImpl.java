@@ -171,10 +171,12 @@ public class EnterMoneyPresenterImpl implements EnterMoneyPresenter {
 
     @Override
     public void loadReceiverData() {
+        // Shown by routeReady once loadDeliveryData has the route: it needs the receiver and the operator.
     }
 
     @Override
     public void loadCurrencies(boolean reload, int selectedCurrencyId) {
+        // Shown by routeReady once loadDeliveryData has the route: it needs the receiver and the operator.
     }
 
     @Override
@@ -185,6 +187,7 @@ public class EnterMoneyPresenterImpl implements EnterMoneyPresenter {
 
     @Override
     public void loadSendingCountry() {
+        // Shown by routeReady once loadDeliveryData has the route: it needs the receiver and the operator.
     }
 
     @Override
