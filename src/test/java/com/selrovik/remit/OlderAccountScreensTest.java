@@ -41,7 +41,7 @@ import stubserver.StubServer;
 /**
  * The older account and profile screens against the stand-in server. Nothing in the program hosts
  * the settings and account fragments, so the host puts each in a screen of its own for the
- * signed-in seeded user layla.hassan@example.com.
+ * signed-in seeded users layla.hassan@example.com and amina.warsame@example.com.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderAccountScreensTest {
@@ -127,7 +127,7 @@ public class OlderAccountScreensTest {
 
     @Test
     public void theInformationTabSavesTheAddressAndRefusesAnUnderageBirthDate() {
-        logIn("layla.hassan@example.com", "Garden2024");
+        logIn("amina.warsame@example.com", "Sunrise2024");
         View tab = informationTab();
         Activity details = (Activity) tab.getContext();
         type(tab, R.id.edit_city, "St Paul");
@@ -135,7 +135,7 @@ public class OlderAccountScreensTest {
         tab.findViewById(R.id.btn_save).performClick();
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("You must be 18 or older to send money."));
 
-        type(tab, R.id.edit_birth_date, "09 Feb 1988");
+        type(tab, R.id.edit_birth_date, "12 Apr 1990");
         tab.findViewById(R.id.btn_save).performClick();
         AppDriver.idleUntil(details::isFinishing);
         assertEquals("St Paul", ((EditText) informationTab().findViewById(R.id.edit_city)).getText().toString());
