@@ -187,7 +187,7 @@ public class PaymentTest {
         assertEquals(PaymentUnderProcessActivity.class, done.getClass());
         assertFalse(order.equals(SendMoneyTest.text(done, R.id.text_order_number)));
 
-        Activity again = AppDriver.start(new Intent(pay.getIntent()));
+        Activity again = AppDriver.settle(AppDriver.start(new Intent(pay.getIntent())));
         again.findViewById(R.id.tag_your_saved_cards).performClick();
         AppDriver.clickRow(sheetList(), "XXXX XXXX XXXX 1111");
     }
