@@ -92,9 +92,7 @@ final class SenderDetails {
         JsonObject details = obj(seed, "senderDetails");
         known(details, "occupations", "occupationId", num(d, "occupationId"), "occupation");
         known(details, "sourceOfFunds", "sourceOfFundId", num(d, "sourceOfFundId"), "source of funds");
-        if (num(d, "relationshipId") != 0) {
-            known(details, "senderRelationships", "relationshipId", num(d, "relationshipId"), "relationship");
-        }
+        known(details, "senderRelationships", "relationshipId", num(d, "relationshipId"), "relationship");
         if (str(d, "address").isEmpty() || str(d, "city").isEmpty()) throw ApiError.invalid("Enter your street and city.");
         if (num(d, "nationalityId") == SWEDEN && validateNationalId(nationalId(d)).get("isValidNationalId").getAsInt() != 1) {
             throw ApiError.invalid("Enter a valid personal number.");
@@ -127,7 +125,9 @@ final class SenderDetails {
         return o;
     }
 
+    /** A given id must be in the seed's list; one not given (0) is left as it is. */
     private static void known(JsonObject details, String list, String idKey, int id, String what) {
+        if (id == 0) return;
         for (JsonElement e : arr(details, list)) if (num(e.getAsJsonObject(), idKey) == id) return;
         throw ApiError.invalid("Choose your " + what + ".");
     }

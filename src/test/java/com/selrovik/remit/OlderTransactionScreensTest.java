@@ -48,7 +48,8 @@ import stubserver.StubServer;
 /**
  * The older transaction screens and the rest of the older send flow against the stand-in server,
  * for the signed-in seeded user layla.hassan@example.com (a pending, a processing and a paid
- * transfer to Somalia). Nothing in the program opens the transaction list, the receiver-country
+ * transfer to Somalia); the sender's details form is filled for hodan.steps@example.com, who has
+ * given none yet (no occupation on file). Nothing in the program opens the transaction list, the receiver-country
  * list or the payment page, so the host starts them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -175,7 +176,7 @@ public class OlderTransactionScreensTest {
 
     @Test
     public void theSendersDetailsFormAsksASwedePersonalNumberThatTheServerChecks() {
-        Activity dashboard = OlderAccountScreensTest.logIn("layla.hassan@example.com", "Garden2024");
+        Activity dashboard = OlderAccountScreensTest.logIn("hodan.steps@example.com", "Onboard2024");
         Activity form = AppDriver.settle(AppDriver.start(new Intent(dashboard, UserInformationActivity.class).putExtra("finish", true)));
         assertTrue(!form.findViewById(R.id.til_national_number).isShown());
         form.findViewById(R.id.select_nationality).performClick();
