@@ -190,8 +190,17 @@ public class DashboardFragment extends Fragment implements BankDashboardContract
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BankDashboardBinding.inflate(inflater, container, false);
+        if (savedInstanceState != null) {
+            requestCode = savedInstanceState.getInt("request_code", requestCode);
+        }
         setupViews();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("request_code", requestCode);
     }
 
     @Override
