@@ -120,6 +120,7 @@ public class MyTransactionsPresenterImpl implements MyTransactionsPresenter {
     @Override
     public void onTransactionSwiped(TransactionListItem transaction) {
         history.archive(transaction.getId());
+        shown--;
         view.showActionText(R.string.transactions_archived);
     }
 
