@@ -2,6 +2,8 @@ package app.core.utils;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -49,7 +51,7 @@ public class BankIdWebViewClient extends WebViewClient {
     public class JavaScriptBridge {
         @JavascriptInterface
         public void onResult(String status) {
-            outcome(status);
+            new Handler(Looper.getMainLooper()).post(() -> outcome(status));
         }
     }
 
