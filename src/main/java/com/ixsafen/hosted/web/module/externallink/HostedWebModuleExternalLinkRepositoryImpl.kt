@@ -21,13 +21,12 @@ final class HostedWebModuleExternalLinkRepositoryImpl(private val okHttpClient: 
                 .url(url)
                 .build()
 
-            okHttpClient.newCall(request)
-                .enqueue(FetchExternalLinkCallback(continuation = it))
+            val call = okHttpClient.newCall(request)
+            call.enqueue(FetchExternalLinkCallback(continuation = it))
 
             it.invokeOnCancellation {
-                // Cancels every call queued or running on this client's dispatcher, not only this
-                // request.
-                okHttpClient.dispatcher.cancelAll()
+                // Cancels only this request's call.
+                call.cancel()
             }
         }
     }
