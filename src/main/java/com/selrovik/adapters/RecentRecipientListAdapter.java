@@ -50,9 +50,24 @@ public class RecentRecipientListAdapter extends RecyclerView.Adapter<RecentRecip
 
         RecentTransfer recentTransfer = recentTransfers.get(position);
 
+        // Set on every bind so the lambda captures the transfer for the current position.
+        holder.rootView.setOnClickListener(v -> onTransferClicked(recentTransfer, v));
+
+        if (holder.receiverNameTextView != null) {
+            holder.receiverNameTextView.setText(null);
+        }
+        if (holder.deliveryMethodTextView != null) {
+            holder.deliveryMethodTextView.setText(null);
+        }
+        if (holder.sendingCurrencyAndAmountTextView != null) {
+            holder.sendingCurrencyAndAmountTextView.setText(null);
+        }
+        if (holder.receivingCurrencyAndAmountTextView != null) {
+            holder.receivingCurrencyAndAmountTextView.setText(null);
+        }
+
         // Any exception here, such as a missing country or transaction detail, is printed and ends
-        // binding at that step. The remaining fields and the click listener then keep what the
-        // recycled view held before.
+        // binding at that step. The remaining text fields then stay blank.
         try {
             if (holder.countryFlagImageView != null) {
                 Picasso.get().load(recentTransfer.getReceiverCountry().getFlagUrl()).into(holder.countryFlagImageView);
@@ -82,9 +97,6 @@ public class RecentRecipientListAdapter extends RecyclerView.Adapter<RecentRecip
                         String.valueOf(recentTransfer.getTransactionDetail().getPayingLocalAmount())
                 ));
             }
-
-            // Set on every bind so the lambda captures the transfer for the current position.
-            holder.rootView.setOnClickListener(v -> onTransferClicked(recentTransfer, v));
 
         } catch (Exception e) {
             e.printStackTrace();
