@@ -59,10 +59,12 @@ public class TransactionListAdapter extends SelectableAdapter<TransactionListAda
 
         holder.receiverNameTextView.setText(transactionListItem.getReceiverName());
 
-        // With no transaction number the view keeps its previous text, which on a recycled row
+        // With no transaction number the view is cleared, so a recycled row shows no text that
         // belongs to another transaction.
         if (transactionListItem.getTranNumber() != null) {
             holder.transactionNumberTextView.setText(transactionListItem.getTranNumber());
+        } else {
+            holder.transactionNumberTextView.setText(null);
         }
 
         holder.descriptionTextView.setText(transactionListItem.getDescription());
