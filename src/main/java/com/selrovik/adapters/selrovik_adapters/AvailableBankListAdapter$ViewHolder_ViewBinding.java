@@ -17,10 +17,21 @@ import com.selrovik.remit.R;
  * message.
  */
 public class AvailableBankListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private final AvailableBankListAdapter.ViewHolder target;
+
     public AvailableBankListAdapter$ViewHolder_ViewBinding(AvailableBankListAdapter.ViewHolder target, View source) {
+        this.target = target;
         target.parentLayout = Utils.findRequiredViewAsType(source, R.id.payment_method_item, "field 'parentLayout'", RelativeLayout.class);
         target.paymentMethodLogoImageView = Utils.findRequiredViewAsType(source, R.id.image_payment_method_logo, "field 'paymentMethodLogoImageView'", ImageView.class);
         target.paymentMethodNameTextView = Utils.findRequiredViewAsType(source, R.id.text_payment_method_name, "field 'paymentMethodNameTextView'", TextView.class);
         target.paymentMethodCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox_payment_method, "field 'paymentMethodCheckBox'", CheckBox.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.parentLayout = null;
+        target.paymentMethodLogoImageView = null;
+        target.paymentMethodNameTextView = null;
+        target.paymentMethodCheckBox = null;
     }
 }
