@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Lists banks as checkable rows. At most one box is meant to be checked, and selectedCheckBox
- * tracks that box view rather than a position.
+ * tracks that box view while it is bound to the selected position.
  */
 public class AvailableBankListAdapter extends RecyclerView.Adapter<AvailableBankListAdapter.ViewHolder> {
     private final Context context;
@@ -36,6 +36,8 @@ public class AvailableBankListAdapter extends RecyclerView.Adapter<AvailableBank
      * so later rebinds of that row do not select it again.
      */
     private int pendingSelectPosition = -1;
+
+    private int selectedPosition = -1;
 
     public AvailableBankListAdapter(Context context, ArrayList<AvailableBank> banks, AvailableBankSelectionListener listener) {
         this.context = context;
@@ -72,12 +74,17 @@ public class AvailableBankListAdapter extends RecyclerView.Adapter<AvailableBank
             }
             holder.paymentMethodCheckBox.setChecked(true);
             selectedCheckBox = holder.paymentMethodCheckBox;
+            selectedPosition = position;
             pendingSelectPosition = -1;
         }
 
-        // With no selection yet, clear any checked state a recycled row view may still show.
-        if (selectedCheckBox == null) {
-            holder.paymentMethodCheckBox.setChecked(false);
+        // Check only the selected position, and stop tracking a box recycled to another row.
+        boolean isSelected = position == selectedPosition;
+        holder.paymentMethodCheckBox.setChecked(isSelected);
+        if (isSelected) {
+            selectedCheckBox = holder.paymentMethodCheckBox;
+        } else if (holder.paymentMethodCheckBox.equals(selectedCheckBox)) {
+            selectedCheckBox = null;
         }
 
         // Listeners are set again on every bind because holders are recycled and the captured bank
@@ -120,6 +127,7 @@ public class AvailableBankListAdapter extends RecyclerView.Adapter<AvailableBank
             selectedCheckBox.setChecked(false);
         }
         selectedCheckBox = holder.paymentMethodCheckBox;
+        selectedPosition = position;
         listener.onBankSelected(bank, position);
 
     }
@@ -135,6 +143,7 @@ public class AvailableBankListAdapter extends RecyclerView.Adapter<AvailableBank
         }
         // v is the tapped checkbox, the same view as holder.paymentMethodCheckBox.
         selectedCheckBox = (CheckBox) v;
+        selectedPosition = position;
         listener.onBankSelected(bank, position);
     }
 
