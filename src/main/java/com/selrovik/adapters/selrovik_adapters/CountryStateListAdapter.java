@@ -22,7 +22,7 @@ import com.selrovik.remit.R;
 import java.util.ArrayList;
 
 /**
- * Filterable list of states. The selection is the checked CheckBox view itself, not a position, so
+ * Filterable list of states. The selection is kept as the selected State, not a position, so
  * filtering does not reset it.
  */
 public class CountryStateListAdapter extends RecyclerView.Adapter<CountryStateListAdapter.ViewHolder> implements Filterable {
@@ -37,6 +37,7 @@ public class CountryStateListAdapter extends RecyclerView.Adapter<CountryStateLi
 
     // Shared by all rows so that selecting one state unchecks the previous one
     private CheckBox selectedCheckBox;
+    private State selectedState;
 
     public CountryStateListAdapter(Context context, ArrayList<State> states, StateSelectionListener listener) {
         this.allStates = states;
@@ -133,6 +134,13 @@ public class CountryStateListAdapter extends RecyclerView.Adapter<CountryStateLi
          */
         void bind(final State state) {
             stateNameTextView.setText(state.getState());
+            boolean selected = state == selectedState;
+            stateCheckBox.setChecked(selected);
+            if (selected) {
+                selectedCheckBox = stateCheckBox;
+            } else if (stateCheckBox.equals(selectedCheckBox)) {
+                selectedCheckBox = null;
+            }
             stateCheckBox.setOnClickListener(view -> onCheckBoxClicked(state, view));
             stateItem.setOnClickListener(view -> onItemClicked(state, view));
         }
@@ -152,6 +160,7 @@ public class CountryStateListAdapter extends RecyclerView.Adapter<CountryStateLi
                 selectedCheckBox.setChecked(false);
             }
             selectedCheckBox = (CheckBox) v;
+            selectedState = state;
             listener.onStateSelected(state);
         }
 
@@ -169,6 +178,7 @@ public class CountryStateListAdapter extends RecyclerView.Adapter<CountryStateLi
                 selectedCheckBox.setChecked(false);
             }
             selectedCheckBox = stateCheckBox;
+            selectedState = state;
             listener.onStateSelected(state);
         }
 
