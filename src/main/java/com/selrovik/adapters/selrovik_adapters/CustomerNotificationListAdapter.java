@@ -59,6 +59,9 @@ public class CustomerNotificationListAdapter extends RecyclerView.Adapter<Custom
             holder.readDateTextView.setVisibility(View.VISIBLE);
 
             holder.readDateTextView.setText(dateFormat.format(notification.getReadAt()));
+        } else {
+            holder.readLabelTextView.setVisibility(View.GONE);
+            holder.readDateTextView.setVisibility(View.GONE);
         }
     }
 
