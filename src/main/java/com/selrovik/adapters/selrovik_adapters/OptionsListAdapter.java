@@ -18,7 +18,7 @@ import com.selrovik.remit.R;
 import java.util.ArrayList;
 
 /**
- * Single-choice list of strings. The selection is kept as the CheckBox view last ticked, not as a
+ * Single-choice list of strings. The selection is kept as the CheckBox view last ticked and its
  * position; the listener receives the row position.
  */
 public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.ViewHolder> {
@@ -31,6 +31,7 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
      */
     private int preselectedPosition = -1;
     private CheckBox selectedCheckBox;
+    private int selectedPosition = -1;
 
     public OptionsListAdapter(Context context, ArrayList<String> options, OptionSelectionListener optionSelectionListener) {
         this.context = context;
@@ -57,6 +58,13 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
     public void onBindViewHolder(ViewHolder holder, final int position) {
         String option = options.get(position);
         holder.selectOptionTextView.setText(option);
+        boolean isSelected = position == selectedPosition;
+        holder.selectOptionCheckBox.setChecked(isSelected);
+        if (isSelected) {
+            selectedCheckBox = holder.selectOptionCheckBox;
+        } else if (holder.selectOptionCheckBox.equals(selectedCheckBox)) {
+            selectedCheckBox = null;
+        }
         // The preselected option is checked once, on its first bind
         if (preselectedPosition != -1 && preselectedPosition == position) {
             // Unticks the earlier choice first so only one box shows as checked.
@@ -65,6 +73,7 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
             }
             holder.selectOptionCheckBox.setChecked(true);
             selectedCheckBox = holder.selectOptionCheckBox;
+            selectedPosition = position;
             // Consumed here so later rebinds of this position do not tick it again over the user's
             // choice.
             preselectedPosition = -1;
@@ -80,8 +89,9 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
     }
 
     private void onCheckBoxClicked(ViewHolder holder, int position, View view) {
-        // Clicking the current choice only reports it again.
+        // Clicking the current choice keeps it ticked and reports it again.
         if (selectedCheckBox != null && selectedCheckBox.equals(holder.selectOptionCheckBox)) {
+            holder.selectOptionCheckBox.setChecked(true);
             listener.onOptionSelected(position);
             return;
         }
@@ -90,6 +100,7 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
         }
         // The click has already toggled this box, so it is only recorded here.
         selectedCheckBox = (CheckBox) view;
+        selectedPosition = position;
         listener.onOptionSelected(position);
     }
 
@@ -104,6 +115,7 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
             selectedCheckBox.setChecked(false);
         }
         selectedCheckBox = holder.selectOptionCheckBox;
+        selectedPosition = position;
         listener.onOptionSelected(position);
     }
 
