@@ -27,6 +27,7 @@ import java.util.ArrayList;
 public class PaymentMethodListAdapter extends RecyclerView.Adapter<PaymentMethodListAdapter.ViewHolder> {
 
     public CheckBox selectedCheckBox;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     ArrayList<PaymentMethod> paymentMethods;
     private final Context context;
     private final PaymentMethodSelectionListener  listener;
@@ -48,9 +49,11 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<PaymentMethod
         PaymentMethod paymentMethod = paymentMethods.get(position);
         Picasso.get().load(paymentMethod.getImageUrl()).into(holder.paymentMethodLogoImageView);
         holder.paymentMethodNameTextView.setText(paymentMethod.getDescription());
-        // Until a method has been chosen, each bound row starts unticked.
-        if (selectedCheckBox == null) {
-            holder.paymentMethodCheckBox.setChecked(false);
+        // Only the row of the chosen method is bound ticked; every other bound row starts unticked.
+        boolean isSelected = selectedCheckBox != null && position == selectedPosition;
+        holder.paymentMethodCheckBox.setChecked(isSelected);
+        if (isSelected) {
+            selectedCheckBox = holder.paymentMethodCheckBox;
         }
         // position is captured at bind time and is what the listener receives with the method.
         holder.paymentMethodCheckBox.setOnClickListener(view -> onCheckBoxClicked(holder, paymentMethod, position, view));
@@ -71,6 +74,7 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<PaymentMethod
             selectedCheckBox.setChecked(false);
         }
         selectedCheckBox = (CheckBox) view;
+        selectedPosition = position;
         listener.onPaymentMethodSelected(paymentMethod, position);
     }
     private void onItemClicked (ViewHolder holder, PaymentMethod paymentMethod, int position, View view) {
@@ -79,6 +83,7 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<PaymentMethod
             selectedCheckBox.setChecked(false);
         }
         selectedCheckBox = holder.paymentMethodCheckBox;
+        selectedPosition = position;
         listener.onPaymentMethodSelected(paymentMethod, position);
     }
 
