@@ -29,10 +29,11 @@ public class RemittanceTypeListAdapter extends RecyclerView.Adapter<RemittanceTy
     private Context context;
     private ArrayList<RemittanceSubType> subTypes;
     /**
-     * The checkbox currently selected, or null before the first choice. It is compared by identity
+     * The checkbox currently selected, or null when no shown row is selected. It is compared by identity
      * with a row's box to detect a repeat tap.
      */
     private CheckBox selectedCheckBox;
+    private RemittanceSubType selectedSubType;
     private OnSubTypeSelectedListener listener;
 
     public RemittanceTypeListAdapter(Context context, ArrayList<RemittanceSubType> subTypes, OnSubTypeSelectedListener listener) {
@@ -50,11 +51,19 @@ public class RemittanceTypeListAdapter extends RecyclerView.Adapter<RemittanceTy
 
         holder.remittanceSubTypeLabelTextView.setText(subType.getRemittanceSubTypeLabel());
 
+        boolean isSelected = subType == selectedSubType;
+        holder.remittanceSubTypeCheckBox.setChecked(isSelected);
+        if (isSelected)
+            selectedCheckBox = holder.remittanceSubTypeCheckBox;
+        else if (selectedCheckBox == holder.remittanceSubTypeCheckBox)
+            selectedCheckBox = null;
+
         // With exactly one sub-type, that row is checked and reported without a tap. This happens
         // on every bind of the row, so the listener may hear it more than once.
         if (subTypes.size() == 1 && position == 0) {
             holder.remittanceSubTypeCheckBox.setChecked(true);
             selectedCheckBox = holder.remittanceSubTypeCheckBox;
+            selectedSubType = subType;
             listener.onSubTypeSelected(subType);
         }
 
@@ -77,6 +86,7 @@ public class RemittanceTypeListAdapter extends RecyclerView.Adapter<RemittanceTy
 
         // The old box is unchecked before the tapped one is stored, so only one stays checked.
         selectedCheckBox = (CheckBox)v;
+        selectedSubType = subType;
         listener.onSubTypeSelected(subType);
     }
 
@@ -94,6 +104,7 @@ public class RemittanceTypeListAdapter extends RecyclerView.Adapter<RemittanceTy
             selectedCheckBox.setChecked(false);
 
         selectedCheckBox = holder.remittanceSubTypeCheckBox;
+        selectedSubType = subType;
         listener.onSubTypeSelected(subType);
     }
 
