@@ -35,6 +35,7 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
      * position.
      */
     private int preselectedPosition = -1;
+    private int selectedPosition = -1;
 
     public SavedCardListAdapter(Context context, ArrayList<SavedCard> cards, OnCardSelectedListener listener) {
         this.context = context;
@@ -71,15 +72,19 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
 
                 holder.paymentMethodCheckBox.setChecked(true);
                 selectedCheckBox = holder.paymentMethodCheckBox;
+                selectedPosition = position;
 
                 // Reset so later rebinds of this position do not force it checked again.
                 preselectedPosition = -1;
             }
         }
 
-        // While nothing is selected, every bound row is shown unchecked, including recycled rows.
-        if (selectedCheckBox == null) {
-            holder.paymentMethodCheckBox.setChecked(false);
+        // Every bound row shows whether its own position is the selected one, including recycled rows.
+        holder.paymentMethodCheckBox.setChecked(position == selectedPosition);
+        if (position == selectedPosition) {
+            selectedCheckBox = holder.paymentMethodCheckBox;
+        } else if (holder.paymentMethodCheckBox.equals(selectedCheckBox)) {
+            selectedCheckBox = null;
         }
 
         // Position is captured at bind time and passed to the listener unchanged.
@@ -101,6 +106,7 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
             selectedCheckBox.setChecked(false);
 
         selectedCheckBox = (CheckBox)v;
+        selectedPosition = position;
         listener.onCardSelected(paymentMethod, position);
     }
 
@@ -117,6 +123,7 @@ public class SavedCardListAdapter extends RecyclerView.Adapter<SavedCardListAdap
             selectedCheckBox.setChecked(false);
 
         selectedCheckBox = holder.paymentMethodCheckBox;
+        selectedPosition = position;
         listener.onCardSelected(paymentMethod, position);
     }
 
