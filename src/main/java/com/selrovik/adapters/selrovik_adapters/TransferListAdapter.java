@@ -90,6 +90,8 @@ public class TransferListAdapter extends RecyclerView.Adapter<TransferListAdapte
             holder.ormRemittanceStateTextView.setText(
                     transactionDetail.getOrmRemittanceState().substring(0, 1).toUpperCase()
                             + transactionDetail.getOrmRemittanceState().substring(1));
+        } else {
+            holder.ormRemittanceStateTextView.setText(null);
         }
 
         // The listener is replaced on each bind so that a recycled row reports its current
