@@ -186,6 +186,7 @@ public class Country implements Parcelable, Cloneable
         }
         dest.writeByte((byte) (requireState ? 1 : 0));
         dest.writeByte((byte) (requirePersonalId ? 1 : 0));
+        dest.writeByte((byte) (isNewSendMoneyFlow ? 1 : 0));
     }
 
     public static final Parcelable.Creator<Country> CREATOR = new Parcelable.Creator<Country>()
@@ -229,5 +230,6 @@ public class Country implements Parcelable, Cloneable
         }
         requireState = in.readByte() == 1;
         requirePersonalId = in.readByte() == 1;
+        isNewSendMoneyFlow = in.readByte() == 1;
     }
 }
