@@ -40,9 +40,9 @@ import com.google.gson.annotations.SerializedName;
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            // The parcel holds exactly one double. The Parcel constructor must read values in the
+            // The parcel holds exactly one value, which may be null. The Parcel constructor must read values in the
             // same order they are written here.
-            parcel.writeDouble(defaultAmount);
+            parcel.writeValue(defaultAmount);
         }
 
         public static final Parcelable.Creator<DefaultAmount> CREATOR = new Parcelable.Creator<DefaultAmount>() {
@@ -56,7 +56,7 @@ import com.google.gson.annotations.SerializedName;
         };
 
         protected DefaultAmount(Parcel in) {
-            defaultAmount = in.readDouble();
+            defaultAmount = (Double) in.readValue(Double.class.getClassLoader());
         }
 
     }
