@@ -55,6 +55,7 @@ public class DocumentType implements Parcelable {
         // Same as hasIssuedBy: writeValue keeps a null nrOfSidesRequired as null through the
         // Parcel.
         dest.writeValue(this.nrOfSidesRequired);
+        dest.writeByte(this.enableIxsafenVerification ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -88,6 +89,7 @@ public class DocumentType implements Parcelable {
         this.isIdProof = in.readString();
         this.isAddressProof = in.readString();
         this.nrOfSidesRequired = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.enableIxsafenVerification = in.readByte() != 0;
 
     }
 
