@@ -241,6 +241,8 @@ public class RemittanceSubType implements Parcelable, Cloneable {
         // A null list is written as length -1 and comes back as null, not as an empty list.
         dest.writeTypedList(additionalRemitSubTypeLabels);
         dest.writeTypedList(payingCountries);
+        dest.writeInt(remittanceSubTypeDisplayOrder);
+        dest.writeString(remittanceSubTypeFlagUrl);
     }
 
     /**
@@ -283,6 +285,8 @@ public class RemittanceSubType implements Parcelable, Cloneable {
         }
         additionalRemitSubTypeLabels = in.createTypedArrayList(AdditionalRemitSubTypeLabels.CREATOR);
         payingCountries = in.createTypedArrayList(PayingCountry.CREATOR);
+        remittanceSubTypeDisplayOrder = in.readInt();
+        remittanceSubTypeFlagUrl = in.readString();
     }
 
     public void setRemittanceTypeId(int remittanceTypeId) {
