@@ -98,7 +98,9 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
         // With the direct-verify flag on, the mobile is sent as typed. Otherwise the calling code
         // is prepended, so code "44" and "7123" are sent as "447123".
         addRecipientRequest.setMobileNo(fieldConfigs.getMmtAccountNumber().isSalaamBankDirectVerifyByMobileEnabled() ? view.getMobileNumber() : payingCountry.getPayingCountryCallingCode() + view.getMobileNumber());
-        addRecipientRequest.setCustomerRelationshipId(selectedRelationship.getId());
+        if (!Tools.empty(selectedRelationship)) {
+            addRecipientRequest.setCustomerRelationshipId(selectedRelationship.getId());
+        }
 
         String bankAccountNumber = view.getBankAccountNumber();
         // The field holds the number without the prefix, so it is added here: "1234" is sent as
@@ -295,7 +297,7 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
             String mobileNumber = fieldConfigs.getMmtAccountNumber().isSalaamBankDirectVerifyByMobileEnabled() ? view.getMMTAccountNumber() : payingCountry.getPayingCountryCallingCode() + view.getMMTAccountNumber();
             // For subtype 9 in country 211 the account number is never validated, here or in
             // isValidAllInputs.
-            if (payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId() != 9 &&
+            if (payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId() != 9 ||
                     payingCountry.getCountryId() != 211) {
                 errorType = validate(mobileNumber, fieldConfigs.getMmtAccountNumber().getValidationRule());
             }
@@ -391,7 +393,7 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
         boolean isValid = true;
 
         String mobileMMTAcNumber = fieldConfigs.getMmtAccountNumber().isSalaamBankDirectVerifyByMobileEnabled() ? view.getMMTAccountNumber() : payingCountry.getPayingCountryCallingCode() + view.getMMTAccountNumber();
-        if (payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId() != 9 &&
+        if (payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId() != 9 ||
                 payingCountry.getCountryId() != 211) {
             errorType = validate(mobileMMTAcNumber, Tools.empty(fieldConfigs.getMmtAccountNumber()) ? null : fieldConfigs.getMmtAccountNumber().getValidationRule());
         }
@@ -719,6 +721,9 @@ public class AddRecipientPresenter implements AddRecipientContract.Presenter {
                                 }
 
                                 if (payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId() == 22) {
+                                    if (Tools.empty(avRes.getAccountInformation())) {
+                                        return;
+                                    }
                                     ArrayList<BankAccount> bankAccounts = avRes.getAccountInformation().getBankAccounts();
                                     if (Tools.emptyList(bankAccounts)) {
                                         return;
