@@ -262,10 +262,10 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
                 Tools.round(response.getServiceFeeLocalCurrency()),
                 Tools.round(response.getTotalAmountLocalCurrency()));
 
-        // A recent transfer continues without waiting for the dialog's agree button, so it also
-        // skips checkIP.
+        // A recent transfer continues without waiting for the dialog's agree button, so it runs
+        // checkIP here.
         if (isRecentTransfer) {
-            startAirtimeSelectRecipientAndReasonActivity();
+            checkIP();
         }
     }
 
