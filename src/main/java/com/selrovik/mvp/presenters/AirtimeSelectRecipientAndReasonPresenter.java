@@ -70,6 +70,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
     private RemittancePurpose selectedRemittancePurpose;
     private boolean isReceiverSanctioned = false;
     private boolean isReceiverBlockedList = false;
+    private boolean isReceiverBlockListFailed = false;
     private boolean isSenderSanctioned = false;
     private boolean isRecentTransfer = false;
 
@@ -270,14 +271,15 @@ public class AirtimeSelectRecipientAndReasonPresenter
      */
     @Override
     public void getReceiverCustomerBlockedList() {
-        // Both results are cleared before every check, so a flag from an earlier recipient or step
-        // cannot reach onAgreeButtonClicked. A failed or errored check leaves them cleared.
+        // The results are cleared before every check, so a flag from an earlier recipient or step
+        // cannot reach onAgreeButtonClicked. A failed or errored check sets isReceiverBlockListFailed.
         isReceiverBlockedList = false;
+        isReceiverBlockListFailed = false;
         receiverBlockedListError = null;
         CustomerBlockListRequest data = new CustomerBlockListRequest();
         // blockListCall picks the lookup key: 0 sends only the receiver mobile, any positive value
-        // sends first and last name. It must only be changed through checkForNextCall, or the
-        // steps run out of order.
+        // sends first and last name. It must only be changed through checkForNextCall or reset when
+        // a recipient is selected, or the steps run out of order.
         if(blockListCall>0)
         {
             data.setFirstName(selectedRecipient.getReceiverFirstName());
@@ -288,6 +290,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
 
         String encryptedData = Tools.encryptObject(session.getEncryptionKey(), CustomerBlockListRequest.class, data);
         if (Tools.empty(encryptedData)) {
+            isReceiverBlockListFailed = true;
             view.showError(R.string.error_receiver_customer_sanctioned);
             return;
         }
@@ -299,6 +302,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
                     @Override
                     public void onError(Throwable error) {
                         view.hideSelectRecipientViewProgressBar();
+                        isReceiverBlockListFailed = true;
                         view.showError(R.string.error_receiver_customer_block_listed);
                     }
 
@@ -312,6 +316,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
                     public void onSuccess(SimpleResponse response) {
                         view.hideSelectRecipientViewProgressBar();
                         if (response.hasError()) {
+                            isReceiverBlockListFailed = true;
                             view.showError(response.getErrorMessage());
                             return;
                         }
@@ -349,6 +354,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
                             }
                         }
                         catch (Exception e) {
+                            isReceiverBlockListFailed = true;
                             view.showError(R.string.error_receiver_customer_block_listed);
                         }
                     }
@@ -639,6 +645,10 @@ public class AirtimeSelectRecipientAndReasonPresenter
             view.showError(receiverBlockedListError);
             return;
         }
+        else if (isReceiverBlockListFailed) {
+            view.showError(R.string.error_receiver_customer_block_listed);
+            return;
+        }
         else if (Tools.empty(selectedRemittancePurpose)) {
             view.showAlertMessage(R.string.please_select_reason);
             return;
@@ -852,6 +862,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
         this.selectedRecipient = selectedRecipient;
         view.changeSelectRecipientView(selectedRecipient.getReceiverName(), selectedRecipient.getReceiverMobile());
 
+        blockListCall = 0;
         getReceiverCustomerBlockedList();
         // Purposes are fetched only while none is selected. Changing recipient after a purpose is
         // chosen keeps the purpose and skips the fetch.
