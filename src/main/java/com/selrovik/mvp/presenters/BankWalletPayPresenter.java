@@ -364,6 +364,7 @@ public class BankWalletPayPresenter implements BankWalletPayContract.Presenter {
                             @Override
                             public void onError(Throwable e) {
                                 view.hideProgressBar();
+                                view.showError(R.string.make_payment_api_failed);
                             }
                         })
         );
