@@ -287,18 +287,25 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
                     @Override
                     protected void onStart() {
                         super.onStart();
-                        // The success screen opens when the request is subscribed, not when it
-                        // returns. Neither onSuccess nor onError changes what the user sees.
-                        view.startSuccessActivity();
+                        // The success screen opens only when the request returns without an
+                        // error.
+                        view.showProgressBar();
                     }
 
                     @Override
                     public void onSuccess(SimpleResponse response) {
+                        view.hideProgressBar();
+                        if (response.hasError()) {
+                            view.showError(R.string.error_ixsafen_document_verify);
+                        } else {
+                            view.startSuccessActivity();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.hideProgressBar();
+                        view.showError(R.string.error_ixsafen_document_verify);
                     }
                 }));
     }
@@ -502,6 +509,7 @@ public class IdVerificationPresenter implements IdVerificationContract.Presenter
         }
         // The front image is uploaded first; onSuccess chains the back image and then the update
         // request.
+        imageUploadFlag = 0;
         uploadImage(view.getImageFile(frontImage));
     }
 
