@@ -132,8 +132,10 @@ public class MyRecipientPresenter implements MyRecipientContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 
-                // On failure the recipients are not shown; only the progress bar is cleared.
+                // On failure the progress bar is cleared and the recipients are shown without flags.
                 view.hideProgressBar();
+                
+                fetchRecipients();
             }
         });
     }
