@@ -357,7 +357,7 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
               view.showError(t.getErrorMessage());
               return;
             }
-            setList(t.getPayload().getResult());
+            setList(Tools.empty(t.getPayload()) ? null : t.getPayload().getResult());
           }
 
           @Override
@@ -543,6 +543,7 @@ public class NewSelectRemittanceTypePresenter implements NewSelectRemittanceType
     // For subtype id 4 the countries came from the full country list, so the default paying
     // country is updated in place rather than looked up.
     if (selectedRemittanceSubType.getRemittanceSubTypeId() == 4) {
+      payingCountry.setCountryId(country.getCountryId());
       payingCountry.setCountryName(country.getCountryName());
       payingCountry.setFlagUrl(country.getFlagUrl());
       payingCountry.setPayingCountryCallingCode(country.getPayingCountryCallingCode());
