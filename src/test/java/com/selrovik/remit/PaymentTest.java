@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -246,7 +247,9 @@ public class PaymentTest {
         done.findViewById(R.id.btn_view_receipt).performClick();
         Activity pdf = AppDriver.awaitNext();
         File file = new File(pdf.getExternalFilesDir(null), order + "_receipt.pdf");
-        AppDriver.idleUntil(() -> file.length() > 0);
+        // The file is saved in the background; the screen shows it once it is whole.
+        ViewGroup pages = (ViewGroup) ((ViewGroup) pdf.findViewById(R.id.pdf_view)).getChildAt(0);
+        AppDriver.idleUntil(() -> pages.getChildCount() > 0);
         String page = new PdfTextExtractor(new PdfReader(file.getPath())).getTextFromPage(1);
         assertTrue(page, page.contains(order) && page.contains("Hodan Warsame") && page.contains("USD 92.99")
                 && page.contains("PayID bank transfer"));

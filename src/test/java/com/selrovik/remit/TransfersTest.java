@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -148,7 +149,9 @@ public class TransfersTest {
         Activity pdf = AppDriver.awaitNext();
         assertEquals(PdfViewActivity.class, pdf.getClass());
         File file = new File(pdf.getExternalFilesDir(null), order + "_receipt.pdf");
-        AppDriver.idleUntil(() -> file.length() > 0);
+        // The file is saved in the background; the screen shows it once it is whole.
+        ViewGroup pages = (ViewGroup) ((ViewGroup) pdf.findViewById(R.id.pdf_view)).getChildAt(0);
+        AppDriver.idleUntil(() -> pages.getChildCount() > 0);
         String page = new PdfTextExtractor(new PdfReader(file.getPath())).getTextFromPage(1);
         assertTrue(page, page.contains(order) && page.contains("Sagal Mohamed") && page.contains("GBP 124.73")
                 && page.contains(text(receipt, R.id.text_verification_code)));

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableSingleObserver;
 import okhttp3.ResponseBody;
 
@@ -52,8 +53,21 @@ public class PdfViewPresenter implements PdfViewContract.Presenter {
     public void downloadPdfFromUrl(final String url) {
         disposables.add(encryptedApiService.downloadPdf(url)
                 .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, File>() {
+                    @Override
+                    public File apply(ResponseBody responseBody) throws Exception {
+                        // The body is copied to disk here, on the IO thread.
+                        final File file = saveFile(responseBody);
+                        // Null means the copy hit an IOException. It is reported through onError,
+                        // so the same message is shown as for a failed request.
+                        if (file == null) {
+                            throw new IOException("PDF could not be saved");
+                        }
+                        return file;
+                    }
+                })
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeWith(new DisposableSingleObserver<ResponseBody>() {
+                .subscribeWith(new DisposableSingleObserver<File>() {
 
                     @Override
                     protected void onStart() {
@@ -62,18 +76,8 @@ public class PdfViewPresenter implements PdfViewContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(ResponseBody responseBody) {
+                    public void onSuccess(File file) {
                         view.hideProgressBar();
-                        // The body is copied to disk inside this callback, on the thread chosen by
-                        // observeOn, not the IO one.
-                        final File file = saveFile(responseBody);
-                        // Null means the copy hit an IOException. The same message is shown as for
-                        // a failed request.
-                        if(file == null){
-                            view.showError(R.string.error_generate_file);
-                            return;
-                        }
-
                         view.showPDF(file.getAbsolutePath());
                     }
 
