@@ -941,6 +941,10 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
     public void getPromoCodeDiscountFee() {
         // Sends the stored amount again so that a new quote picks up the promo code. The encrypted
         // handlers hide this progress bar.
+        if (Tools.empty(amount)) {
+            return;
+        }
+
         this.view.showProgressBar();
         onAmountChanged(amount);
     }
@@ -1077,6 +1081,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
 
             // A zero amount clears both fields and emits nothing, so no request goes out.
             if (Tools.empty(enteredAmount)) {
+                view.hideProgressBar();
                 view.hideTheyReceiveProgressBar();
                 view.changeTheyReceiveAmount("");
                 view.hideYouSendProgressBar();
@@ -1095,6 +1100,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
             }
 
         } catch (NumberFormatException ignore) {
+            view.hideProgressBar();
             view.showError(R.string.invalid_number_error);
             view.changeYouSendAmount("");
             view.changeTheyReceiveAmount("");
