@@ -71,6 +71,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
      */
     private boolean isReceiverSanctioned = false;
     private boolean isReceiverBlockedList = false;
+    private boolean isReceiverBlockListFailed = false;
     private boolean isSenderSanctioned = false;
     private String sSanctionedCheckResult, rSanctionedCheckResult,receiverBlockedListError;
     private boolean rMobileBlackListed,rNameBlackListed,rNameMobileBlackListed,rNameCountryBlackListed;
@@ -188,13 +189,15 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
 
     @Override
     public void getReceiverCustomerBlockedList() {
-        // These are reset before every pass, so a block found earlier does not carry over into a
-        // later check.
+        // These are reset before every pass, so a block or a failed check found earlier does not
+        // carry over into a later check.
         isReceiverBlockedList = false;
+        isReceiverBlockListFailed = false;
         receiverBlockedListError = null;
         CustomerBlockListRequest customerBlockListRequest = getCustomerBlockListRequest();
         String customerBlockListRequestPayload = Tools.encryptObject(accessPreferences.getEncryptionKey(), CustomerBlockListRequest.class, customerBlockListRequest);
         if (Tools.empty(customerBlockListRequestPayload)) {
+            isReceiverBlockListFailed = true;
             view.showError(R.string.error_receiver_customer_sanctioned);
             return;
         }
@@ -209,6 +212,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             public void onSuccess(SimpleResponse value) {
                 view.hideSelectRecipientViewProgressBar();
                 if (value.hasError()) {
+                    isReceiverBlockListFailed = true;
                     view.showError(value.getErrorMessage());
                     return;
                 }
@@ -235,6 +239,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
                     checkForNextCall(isBlacklisted);
 
                 } catch (Exception e) {
+                    isReceiverBlockListFailed = true;
                     view.showError(R.string.error_receiver_customer_block_listed);
                 }
             }
@@ -242,6 +247,7 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             @Override
             public void onError(Throwable e) {
                 view.hideSelectRecipientViewProgressBar();
+                isReceiverBlockListFailed = true;
                 view.showError(R.string.error_receiver_customer_block_listed);
             }
         }));
@@ -499,6 +505,11 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
             return;
         }
 
+        if (isReceiverBlockListFailed) {
+            view.showError(R.string.error_receiver_customer_block_listed);
+            return;
+        }
+
         if (Tools.empty(selectedRemittancePurpose)) {
             view.showAlertMessage(R.string.please_select_reason);
             return;
@@ -670,6 +681,8 @@ public class SendMoneySelectRecipientAndReasonPresenter implements SendMoneySele
         view.changeSelectRecipientView(Tools.capitalize(recipient.getReceiverName()), recipient.getReceiverMobile());
         // Every new recipient starts the blocklist chain, which then leads into the receiver
         // sanction check.
+        blockListCall = 0;
+        rMobileBlackListed = rNameBlackListed = rNameMobileBlackListed = rNameCountryBlackListed = false;
         getReceiverCustomerBlockedList();
 
         // Reasons are loaded only while none is chosen, so an earlier choice survives a change of
