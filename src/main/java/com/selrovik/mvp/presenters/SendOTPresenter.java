@@ -225,6 +225,10 @@ public class SendOTPresenter implements SendOTPContract.Presenter {
 
   @Override
   public void verifyOtpLogin() {
+    if (customer == null) {
+      view.showError(R.string.get_customer_api_failed);
+      return;
+    }
     OTPRequest r = new OTPRequest();
     r.setUserId(customer.getEncryptedUserId());
     r.setUserName(customer.getEncryptedUserName());
