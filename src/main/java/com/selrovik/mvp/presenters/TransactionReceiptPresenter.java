@@ -67,10 +67,12 @@ public class TransactionReceiptPresenter implements TransactionReceiptContract.P
                                 }
                                 TransactionReceipt t = Tools.decryptObject(session.getEncryptionKey(),
                                         TransactionReceipt.class, r.getPayload());
-                                // If decryption returns null, nothing is rendered and no message
-                                // is shown.
+                                // If decryption returns null, the detail is rendered without the
+                                // receipt and no message is shown.
                                 if (t != null) {
                                     setTransactionReceipt(t);
+                                } else if (transactionDetail != null) {
+                                    setTransactionDetail(transactionDetail);
                                 }
                             }
 
