@@ -93,15 +93,15 @@ public class CalculateAmountAndFeesResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(this.sendAmountLocalCurrency);
-        dest.writeDouble(this.serviceFeeUSD);
-        dest.writeDouble(this.serviceFeeLocalCurrency);
-        // Only payAmountUSD is null-guarded here. A null is written as 0.0, the same value its
+        dest.writeDouble(getSendAmountLocalCurrency());
+        dest.writeDouble(getServiceFeeUSD());
+        dest.writeDouble(getServiceFeeLocalCurrency());
+        // Every amount is null-guarded here. A null is written as 0.0, the same value its
         // getter reports.
         dest.writeDouble(this.payAmountUSD != null ? this.payAmountUSD : 0);
-        dest.writeDouble(this.totalAmountLocalCurrency);
-        dest.writeDouble(this.payAmountLocalCurrency);
-        dest.writeDouble(this.sendAmountUSD);
+        dest.writeDouble(getTotalAmountLocalCurrency());
+        dest.writeDouble(getPayAmountLocalCurrency());
+        dest.writeDouble(getSendAmountUSD());
     }
 
     /**
