@@ -126,9 +126,9 @@ public class Customer {
         try {
             return simpleDateFormat.parse(dateOfBirth);
         } catch (ParseException e) {
-            // MMM uses the month names of the device locale. An abbreviation such as "Mar" only
-            // parses where the locale spells it that way.
-            simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+            // MMM uses English month names here, so an abbreviation such as "Mar" parses
+            // whatever the device locale is.
+            simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
             try {
                 return simpleDateFormat.parse(dateOfBirth);
             } catch (ParseException ex) {
