@@ -134,6 +134,7 @@ public class DocumentType  implements Parcelable  {
         // unchanged.
         int tmpNrOfSidesRequired = in.readInt();
         nrOfSidesRequired = tmpNrOfSidesRequired == -1 ? null : tmpNrOfSidesRequired;
+        enableIxsafenVerification = in.readByte() != 0;
     }
 
     /**
@@ -170,6 +171,7 @@ public class DocumentType  implements Parcelable  {
         dest.writeString(isIdProof);
         dest.writeString(isAddressProof);
         dest.writeInt(nrOfSidesRequired != null ? nrOfSidesRequired : -1);
+        dest.writeByte((byte) (enableIxsafenVerification ? 1 : 0));
     }
 
     /**
