@@ -124,6 +124,7 @@ public class RemittanceSubType implements Parcelable, Cloneable {
         dest.writeString(this.remittanceSubTypeLabel);
         dest.writeInt(this.ormDefaultSBranchId);
         dest.writeInt(this.ormDefaultPBranchId);
+        dest.writeString(this.ormDefaultPPartnerBranchCode);
         dest.writeParcelable(this.minAmount, flags);
         dest.writeParcelable(this.maxAmount, flags);
         dest.writeString(this.iconUrl);
@@ -142,6 +143,7 @@ public class RemittanceSubType implements Parcelable, Cloneable {
         this.remittanceSubTypeLabel = in.readString();
         this.ormDefaultSBranchId = in.readInt();
         this.ormDefaultPBranchId = in.readInt();
+        this.ormDefaultPPartnerBranchCode = in.readString();
         this.minAmount = in.readParcelable(MinAmount.class.getClassLoader());
         this.maxAmount = in.readParcelable(MaxAmount.class.getClassLoader());
         this.iconUrl = in.readString();
