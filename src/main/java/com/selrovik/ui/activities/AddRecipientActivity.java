@@ -125,7 +125,7 @@ public class AddRecipientActivity extends TransparentTitleBarActivity
     }
 
     void enableEditText(EditText editText) {
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         editText.setTextIsSelectable(true);
         editText.setOnKeyListener(AddRecipientActivity::passThroughKey);
         editText.setEnabled(true);
