@@ -20,12 +20,14 @@ import com.selrovik.ui.custom_views.CustomSpinner;
 import com.selrovik.ui.custom_views.selrovik_custom_views.MobileNumberView;
 
 public class AddRecipientActivity_ViewBinding implements Unbinder {
+    private AddRecipientActivity target;
 
     /**
      * Binds every field of the add-recipient screen. Each lookup throws if the layout lacks its
      * id, so removing a view from the layout breaks binding at startup.
      */
     public AddRecipientActivity_ViewBinding(final AddRecipientActivity target, View view) {
+        this.target = target;
         target.rootView = Utils.findRequiredViewAsType(view, R.id.activity_add_recipient, "field 'rootView'", ConstraintLayout.class);
         target.contentScrollView = Utils.findRequiredViewAsType(view, R.id.scrollview_content, "field 'contentScrollView'", ScrollView.class);
         target.fieldsHolderSection = Utils.findRequiredViewAsType(view, R.id.section_fields_holder, "field 'fieldsHolderSection'", LinearLayout.class);
@@ -96,5 +98,36 @@ public class AddRecipientActivity_ViewBinding implements Unbinder {
                 target.onBackImageClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AddRecipientActivity target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.rootView = null;
+        target.contentScrollView = null;
+        target.fieldsHolderSection = null;
+        target.selectRecipientSpinner = null;
+        target.mobileMoneyAccountNumberView = null;
+        target.bankAccountNumberSection = null;
+        target.bankAccountNumberTextInputLayout = null;
+        target.bankAccountNumberEditText = null;
+        target.bankAccountNumberProgressBar = null;
+        target.firstNameTextInputLayout = null;
+        target.firstNameEditText = null;
+        target.middleNameTextInputLayout = null;
+        target.middleNameEditText = null;
+        target.lastNameTextInputLayout = null;
+        target.lastNameEditText = null;
+        target.cityTextInputLayout = null;
+        target.cityEditText = null;
+        target.countryTextInputLayout = null;
+        target.countryEditText = null;
+        target.mobileNumberView = null;
+        target.selectRelationshipSpinner = null;
+        target.progressBar = null;
+        target.continueButton = null;
+        target.continueProgressBar = null;
     }
 }
