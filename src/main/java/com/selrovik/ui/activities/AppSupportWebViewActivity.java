@@ -101,6 +101,9 @@ public class AppSupportWebViewActivity extends TransparentTitleBarActivity imple
     private void onAgreeCheckChanged(@NonNull CompoundButton buttonView, boolean isChecked) {
         // Unchecking here fires this listener again with isChecked false, which disables the
         // button. This call then disables it too.
+        if (!scrolledToEnd && binding.webView.getContentHeight() > 0)
+            onScrollChanged(binding.webView, binding.webView.getScrollX(), binding.webView.getScrollY(),
+                    binding.webView.getScrollX(), binding.webView.getScrollY());
         if (!scrolledToEnd)
             buttonView.setChecked(false);
         if (scrolledToEnd && isChecked)
