@@ -60,7 +60,7 @@ public class BankAccountDetailsActivity extends TransparentTitleBarActivity impl
     private Validator validator;
 
     private BankAccountDetailsBinding binding;
-    private int resultRequestCode;
+    private int resultRequestCode = 9999;
 
     private void onBackClicked(@NonNull View view) {
         getOnBackPressedDispatcher().onBackPressed();
