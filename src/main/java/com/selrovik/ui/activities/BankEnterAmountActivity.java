@@ -78,10 +78,10 @@ public class BankEnterAmountActivity extends TransparentTitleBarActivity
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// The pay button is enabled only for plain digits with optional decimal parts. For
+				// The pay button is enabled only for plain digits with an optional decimal part. For
 				// example "12.50" matches, while "12." and ".5" do not, so the button stays
 				// disabled.
-				if (!Tools.empty(getAmount()) && getAmount().matches("\\d+(\\.\\d+)*") && !Tools.empty(Double.parseDouble(getAmount()))) {
+				if (!Tools.empty(getAmount()) && getAmount().matches("\\d+(\\.\\d+)?") && !Tools.empty(Double.parseDouble(getAmount()))) {
 					showPayButton();
 				} else {
 					hidePayButton();
