@@ -111,7 +111,7 @@ public class BankInstantTopUpEnterAmountActivity extends TransparentTitleBarActi
                     setAmountText("$0.");
                     Selection.setSelection(binding.etAmount.getText(), binding.etAmount.getText().length());
                 }
-                if (!Tools.empty(getAmount()) && getAmount().matches("\\d+(\\.\\d+)*") && !Tools.empty(Double.parseDouble(getAmount()))) {
+                if (!Tools.empty(getAmount()) && getAmount().matches("\\d+(\\.\\d+)?") && !Tools.empty(Double.parseDouble(getAmount()))) {
                     showPayButton();
                 } else {
                     hidePayButton();
