@@ -57,6 +57,7 @@ public class BankPaymentListActivity extends TransparentTitleBarActivity impleme
         // showPayments appends, so the list is cleared and the page counter reset before the
         // presenter loads the filtered results from page 1.
         payments.clear();
+        adapter.notifyDataSetChanged();
         pageNumber = 1;
         presenter.setFilter(from, to, status);
     }
