@@ -210,9 +210,18 @@ public class BankWalletPayActivity extends TransparentTitleBarActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingAction = savedInstanceState.getInt("pending_action");
+        }
         binding = BankWalletPayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pending_action", pendingAction);
     }
 
     @Override
