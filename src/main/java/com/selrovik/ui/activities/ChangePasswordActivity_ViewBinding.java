@@ -20,7 +20,12 @@ import com.selrovik.remit.R;
  */
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
+    private ChangePasswordActivity target;
+    private View updatePasswordView;
+    private View backButtonView;
+
     public ChangePasswordActivity_ViewBinding(final ChangePasswordActivity target, View source) {
+        this.target = target;
         target.rootView = Utils.findRequiredViewAsType(source, R.id.activity_change_password, "field 'rootView'", ConstraintLayout.class);
         target.contentScrollView = Utils.findRequiredViewAsType(source, R.id.scrollview_content, "field 'contentScrollView'", ScrollView.class);
         target.currentPasswordEditText = Utils.findRequiredViewAsType(source, R.id.edit_current_password, "field 'currentPasswordEditText'", EditText.class);
@@ -30,6 +35,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         // The update button is looked up once as a plain View, so the same instance is cast into
         // the field and given the click listener.
         View updatePasswordView = Utils.findRequiredView(source, R.id.btn_update_password, "field 'updatePasswordButton' and method 'onUpdatePasswordButtonClick'");
+        this.updatePasswordView = updatePasswordView;
         target.updatePasswordButton = Utils.castView(updatePasswordView, R.id.btn_update_password, "field 'updatePasswordButton'", Button.class);
         // The debouncing listener drops taps that arrive before the previous one is handled, so a
         // double tap calls onUpdatePasswordButtonClick once.
@@ -43,11 +49,32 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         // The back icon gets only a click handler and has no field in the activity.
         View backButtonView = Utils.findRequiredView(source, R.id.image_back_icon, "method 'onBackImageClick'");
+        this.backButtonView = backButtonView;
         backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
                 target.onBackImageClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ChangePasswordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rootView = null;
+        target.contentScrollView = null;
+        target.currentPasswordEditText = null;
+        target.newPasswordEditText = null;
+        target.confirmNewPasswordEditText = null;
+        target.updatePasswordButton = null;
+        target.progressBar = null;
+
+        updatePasswordView.setOnClickListener(null);
+        updatePasswordView = null;
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
     }
 }
