@@ -59,12 +59,13 @@ public class ComplaintMessagesActivity extends CenterTitleActionBarActivity impl
     }
 
     /**
-     * Requires an adapter already created by showMessages, since the list is cleared before the
-     * reload.
+     * Clears the list created by showMessages, if there is one yet, before the reload.
      */
     private void refreshMessages() {
         hideRecyclerView();
-        adapter.clearMessages();
+        if (adapter != null) {
+            adapter.clearMessages();
+        }
         presenter.loadMessages();
         // The swipe spinner stops as soon as the load is requested, not when it completes.
         swipeRefreshLayout.setRefreshing(false);
