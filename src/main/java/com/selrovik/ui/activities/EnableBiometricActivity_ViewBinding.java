@@ -30,4 +30,8 @@ public class EnableBiometricActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
