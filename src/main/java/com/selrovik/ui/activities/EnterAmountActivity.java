@@ -252,6 +252,12 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
         ratePresenter.loadOperatorCurrencies(deliveryOperator.getOperatorId());
     }
 
+    @Override
+    protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_done)
     void onDoneBtnClick() {
         // Cancels a pending auto-submit so a tap and the timer cannot both open the dialog.
@@ -315,21 +321,27 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
                 // The presenter's selection is updated first and then the amount is recalculated
                 // with it.
                 ratePresenter.selectReceiverCurrency(item.getCurrencyId(), position);
-                ratePresenter.calculate("send", Double.valueOf(theyReceiverCurrencyView.getAmount()));
+                try {
+                    ratePresenter.calculate("send", Double.valueOf(theyReceiverCurrencyView.getAmount()));
+                } catch (NumberFormatException ignored) {
+                }
                 receiveCurrencyName = item.getCurrencyCode();
                 receiveCurrency = item;
                 break;
             case R.id.you_send_currency_view:
                 ratePresenter.selectOriginatorCurrency(item.getCurrencyId(), position);
-                ratePresenter.calculate("recv", Double.valueOf(youSendCurrencyView.getAmount()));
+                try {
+                    ratePresenter.calculate("recv", Double.valueOf(youSendCurrencyView.getAmount()));
+                } catch (NumberFormatException ignored) {
+                }
                 sendCurrencyName = item.getCurrencyCode();
                 sendCurrency = item;
                 break;
         }
         // After a currency change the receive amount may have moved, so the operator limits are
         // checked again.
-        if (Double.valueOf(theyReceiverCurrencyView.getAmount()) > 0) {
-            try {
+        try {
+            if (Double.valueOf(theyReceiverCurrencyView.getAmount()) > 0) {
                 if (Double.valueOf(theyReceiverCurrencyView.getAmount()) < deliveryOperator.getMinLimit()) {
                     theyReceiverCurrencyView.showError(String.format(getString(R.string.min_limit_error),
                             (int) deliveryOperator.getMinLimit()));
@@ -339,8 +351,8 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
                 } else {
                     theyReceiverCurrencyView.clearError();
                 }
-            } catch (NumberFormatException ignored) {
             }
+        } catch (NumberFormatException ignored) {
         }
     }
 }
