@@ -491,14 +491,14 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
 
   /**
    * The picker delivers null when the user cancels, and that is ignored. A read failure is
-   * rethrown unchecked.
+   * reported as an error.
    */
   private void onGalleryImagePicked(Uri uri) {
     if (uri != null) {
       try {
         setCapturedImage(MediaStore.Images.Media.getBitmap(getContentResolver(), uri));
-      } catch (IOException e) {
-        throw new RuntimeException(e);
+      } catch (IOException | RuntimeException e) {
+        showError(R.string.something_went_wrong);
       }
     }
   }
@@ -625,11 +625,12 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
 
   /**
    * Saripaar only checks the annotated fields, so the rules that depend on the presenter and on
-   * visibility are added here. Any early return leaves the button in whatever state it was already
-   * in. Dates and images are required only while their field or section is visible.
+   * visibility are added here. The button is disabled first, so any early return leaves it
+   * disabled. Dates and images are required only while their field or section is visible.
    */
   @Override
   public void onValidationSucceeded() {
+    disableUpdateDocumentButton();
     if (getDocumentNumber().isEmpty()) return;
     if (!Tools.empty(documentNumberRegex) && !getDocumentNumber().matches(documentNumberRegex)) {
       documentNumberEditText.setError(getString(R.string.warning_invalid_document_number) + " " + documentNumberHint);
@@ -662,8 +663,8 @@ public class IdVerificationActivity extends TransparentTitleBarActivity
 
   @Override
   public void setIssueDate(Date date) {
-    this.issueDateEditText.setText(dateFormat.format(calendar.getTime()));
-    presenter.setIssueDate(calendar.getTime());
+    this.issueDateEditText.setText(dateFormat.format(date));
+    presenter.setIssueDate(date);
   }
 
   @Override
