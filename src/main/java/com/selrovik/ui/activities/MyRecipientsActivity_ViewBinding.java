@@ -27,10 +27,20 @@ public class MyRecipientsActivity_ViewBinding implements Unbinder {
      */
     private TextWatcher searchTextWatcher;
 
+    private MyRecipientsActivity target;
+
+    private View recipientSearchView;
+
+    private View clearSearchView;
+
+    private View backImageView;
+
     public MyRecipientsActivity_ViewBinding(final MyRecipientsActivity activity, View view) {
         // The view is looked up once because it serves both as the field and as the watcher
         // target. Its description names both, so an error says what depends on the view.
         View recipientSearchView = Utils.findRequiredView(view, R.id.edit_recipient_search, "field 'recipientSearchEditText' and method 'onRecipientSearchTextChanged'");
+        this.target = activity;
+        this.recipientSearchView = recipientSearchView;
         activity.recipientSearchEditText = Utils.castView(recipientSearchView, R.id.edit_recipient_search, "field 'recipientSearchEditText'", EditText.class);
         // Only onTextChanged forwards, and it passes the whole current text. It also fires for
         // text set in code. The view is cast to TextView further down to attach the watcher, so
@@ -54,6 +64,7 @@ public class MyRecipientsActivity_ViewBinding implements Unbinder {
         };
         ((TextView) recipientSearchView).addTextChangedListener(searchTextWatcher);
         View clearSearchView = Utils.findRequiredView(view, R.id.btn_clear_search, "field 'clearSearchButton' and method 'onClearSearchButtonClick'");
+        this.clearSearchView = clearSearchView;
         activity.clearSearchButton = Utils.castView(clearSearchView, R.id.btn_clear_search, "field 'clearSearchButton'", ImageButton.class);
 
         // DebouncingOnClickListener ignores clicks that repeat rapidly, so a double tap clears the
@@ -71,6 +82,7 @@ public class MyRecipientsActivity_ViewBinding implements Unbinder {
         // No field holds the back icon. It is looked up only to attach the click handler, but it
         // must still exist in the layout.
         View backImageView = Utils.findRequiredView(view, R.id.image_back_icon, "method 'onBackImageClick'");
+        this.backImageView = backImageView;
         backImageView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -78,5 +90,17 @@ public class MyRecipientsActivity_ViewBinding implements Unbinder {
                 activity.onBackImageClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.recipientSearchEditText = null;
+        target.clearSearchButton = null;
+        target.recyclerView = null;
+        target.progressBar = null;
+        target.message = null;
+        ((TextView) recipientSearchView).removeTextChangedListener(searchTextWatcher);
+        clearSearchView.setOnClickListener(null);
+        backImageView.setOnClickListener(null);
     }
 }
