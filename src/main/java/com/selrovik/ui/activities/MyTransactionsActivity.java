@@ -20,7 +20,9 @@ public class MyTransactionsActivity extends CenterTitleActionBarActivity {
     private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frame_container, fragment);
-        transaction.addToBackStack(null);
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) != null) {
+            transaction.addToBackStack(null);
+        }
         transaction.commit();
     }
 
@@ -30,6 +32,8 @@ public class MyTransactionsActivity extends CenterTitleActionBarActivity {
         setContentView(R.layout.activity_my_transactions);
         titleView.setText(R.string.my_transactions);
 
-        showFragment(new MyTransactionsFragment());
+        if (savedInstanceState == null) {
+            showFragment(new MyTransactionsFragment());
+        }
     }
 }
