@@ -137,14 +137,16 @@ public class SelectOriginatorAndReceiverActivity extends CenterTitleActionBarAct
     }
 
     /**
-     * Keeps the loaded originator but copies only its flag into originatorCountry. The same flag
-     * is shown on the country field and on the currency input.
+     * Keeps the loaded originator and copies its country's flag, name and id into
+     * originatorCountry. The same flag is shown on the country field and on the currency input.
      */
     @Override
     public void onOriginatorLoaded(Originator originator) {
         this.originator = originator;
         sendingFromCountry.setCountryName(originator.getCountry().getCountryName());
         originatorCountry.setFlagUrl(originator.getCountry().getFlagUrl());
+        originatorCountry.setCountryName(originator.getCountry().getCountryName());
+        originatorCountry.setCountryId(originator.getCountry().getCountryId());
         Picasso.get().load(originator.getCountry().getFlagUrl())
                 .into(sendingFromCountry.getCountryFlagImageView());
         Picasso.get().load(originator.getCountry().getFlagUrl())
