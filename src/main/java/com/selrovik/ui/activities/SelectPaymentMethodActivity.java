@@ -220,11 +220,23 @@ public class SelectPaymentMethodActivity extends TransparentTitleBarActivity imp
 
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            pendingRequestType = savedInstanceState.getInt("pending_request_type");
+        }
+
         binding = SelectPaymentMethodBinding.inflate(getLayoutInflater());
 
         setContentView(binding.getRoot());
 
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+
+        super.onSaveInstanceState(outState);
+
+        outState.putInt("pending_request_type", pendingRequestType);
     }
 
     @Override
