@@ -64,4 +64,8 @@ public class SelectPaymentMethodActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
