@@ -383,11 +383,14 @@ public class SendMoneyEnterAmountActivity extends TransparentTitleBarActivity
             youSendCurrencyName,
             exchangeRate,
             theyReceiveCurrencyName));
-    // The exchange-rate promotion line is updated only when a promotion value is supplied.
+    // The exchange-rate promotion line is shown only when a promotion value is supplied.
     if (finalPromoFees != null) {
       binding.textExchangeRatePromo.setVisibility(View.VISIBLE);
       binding.textExchangeRatePromo.setText(
           "Promotion of " + finalPromoFees + " ETB applied on exchange rate");
+    } else {
+      binding.textExchangeRatePromo.setText("");
+      binding.textExchangeRatePromo.setVisibility(View.GONE);
     }
     // Click listeners are attached each time the fee summary is shown. Each call replaces the
     // previous listener rather than adding another.
