@@ -335,9 +335,18 @@ public class SendMoneySelectRecipientAndReasonActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            requestCode = savedInstanceState.getInt("request_code", 0);
+        }
         binding = SendMoneySelectRecipientBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("request_code", requestCode);
     }
 
     /**
