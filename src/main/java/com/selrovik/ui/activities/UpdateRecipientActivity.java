@@ -249,9 +249,9 @@ public class UpdateRecipientActivity extends CenterTitleActionBarActivity implem
 
         // result of the bank account screen started above
         if (requestCode == 356) {
-            // Passes the bank account screen's result intent on to this screen's caller and closes
-            // this screen as well.
-            setResult(RESULT_OK, data);
+            // Passes the bank account screen's result code and intent on to this screen's caller and
+            // closes this screen as well.
+            setResult(resultCode, data);
             finish();
         }
     }
