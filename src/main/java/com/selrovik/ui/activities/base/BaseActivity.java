@@ -133,6 +133,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         // These repeat the onCreate calls after every onPause, so a resumed screen reacts to the
         // broadcasts again.
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(sessionExpiredReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(maintenanceReceiver);
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(sessionExpiredReceiver, new IntentFilter("session_expired_broadcast_6002_6003"));
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(maintenanceReceiver, new IntentFilter("maintenance_broadcast"));
     }
