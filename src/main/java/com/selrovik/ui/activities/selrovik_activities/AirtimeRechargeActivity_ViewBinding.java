@@ -21,7 +21,14 @@ import com.selrovik.ui.custom_views.selrovik_custom_views.MobileNumberView;
  * that error.
  */
 public class AirtimeRechargeActivity_ViewBinding implements Unbinder {
+    private AirtimeRechargeActivity target;
+
+    private View confirmButtonView;
+
+    private View backIconView;
+
     public AirtimeRechargeActivity_ViewBinding(final AirtimeRechargeActivity target, View source) {
+        this.target = target;
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'titleTextView'",
                 TextView.class);
         target.sendingToCountryView = Utils.findRequiredViewAsType(source, R.id.country_view_sending_to,
@@ -36,6 +43,7 @@ public class AirtimeRechargeActivity_ViewBinding implements Unbinder {
         // One lookup serves as both the confirmButton field and the click target. The same local
         // variable is reused below for the back icon.
         View view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmButton' and method 'onConfirmButtonClick'");
+        confirmButtonView = view;
         target.confirmButton = Utils.castView(view, R.id.btn_confirm,
                 "field 'confirmButton'", Button.class);
         // The debouncing listener drops repeat clicks that arrive before its reset runs, so a fast
@@ -49,12 +57,33 @@ public class AirtimeRechargeActivity_ViewBinding implements Unbinder {
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",
                 ProgressBar.class);
         view = Utils.findRequiredView(source, R.id.image_back_icon, "method 'onBackImageClick'");
+        backIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onBackImageClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AirtimeRechargeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTextView = null;
+        target.sendingToCountryView = null;
+        target.mobileNumberView = null;
+        target.selectTopUpAmountLabel = null;
+        target.topUpAmountRecyclerView = null;
+        target.confirmButton = null;
+        target.progressBar = null;
+
+        confirmButtonView.setOnClickListener(null);
+        confirmButtonView = null;
+        backIconView.setOnClickListener(null);
+        backIconView = null;
     }
 
 }
