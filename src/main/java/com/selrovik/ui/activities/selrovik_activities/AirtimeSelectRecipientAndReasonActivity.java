@@ -402,9 +402,8 @@ public class AirtimeSelectRecipientAndReasonActivity extends com.selrovik.ui.act
             topUpAmountDialog = new SelectTopUpAmountDialog(this, topupAmounts,
                     suffixCurrency, this);
             topUpAmountDialog.setCancelable(false);
-        } else {
-            topUpAmountDialog.show();
         }
+        topUpAmountDialog.show();
     }
 
     @Override
