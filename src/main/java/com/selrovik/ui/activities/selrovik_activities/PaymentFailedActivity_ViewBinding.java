@@ -27,4 +27,8 @@ public class PaymentFailedActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
