@@ -21,9 +21,19 @@ import com.selrovik.remit.R;
  * with no listeners, and any missing id throws.
  */
 public class SelectRecipientActivity_ViewBinding implements Unbinder {
+  private SelectRecipientActivity target;
+
+  private View viewSearch;
+
   private TextWatcher recipientSearchTextWatcher;
 
+  private View viewClear;
+
+  private View viewBack;
+
   public SelectRecipientActivity_ViewBinding(final SelectRecipientActivity target, View source) {
+    this.target = target;
+
     View view;
     view = Utils.findRequiredView(source, R.id.edit_recipient_search, "field 'recipientSearchEditText' and method 'onRecipientSearchTextChanged'");
     target.recipientSearchEditText = Utils.castView(view, R.id.edit_recipient_search, "field 'recipientSearchEditText'", EditText.class);
@@ -44,8 +54,10 @@ public class SelectRecipientActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(recipientSearchTextWatcher);
+    viewSearch = view;
     view = Utils.findRequiredView(source, R.id.btn_clear_search, "field 'clearSearchButton' and method 'onClearSearchButtonClick'");
     target.clearSearchButton = Utils.castView(view, R.id.btn_clear_search, "field 'clearSearchButton'", ImageButton.class);
+    viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,11 +69,33 @@ public class SelectRecipientActivity_ViewBinding implements Unbinder {
     target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTextView'", TextView.class);
     // The back icon gets a click handler but no field.
     view = Utils.findRequiredView(source, R.id.image_back_icon, "method 'onBackImageClick'");
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackImageClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SelectRecipientActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recipientSearchEditText = null;
+    target.clearSearchButton = null;
+    target.recyclerView = null;
+    target.progressBar = null;
+    target.messageTextView = null;
+
+    ((TextView) viewSearch).removeTextChangedListener(recipientSearchTextWatcher);
+    recipientSearchTextWatcher = null;
+    viewSearch = null;
+    viewClear.setOnClickListener(null);
+    viewClear = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
