@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -138,6 +140,9 @@ public class OlderSendScreensTest {
         assertEquals("1 CAD = 0.73529 USD", text(rates, R.id.text_exchange_rate));
         type(amount(rates, R.id.they_receive_currency_view), "500");
         AppDriver.idleUntil(() -> amount(rates, R.id.you_send_currency_view).getText().toString().equals("680.00"));
+        // The quote came back within two seconds, so the amounts stay open to edit after them.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(amount(rates, R.id.you_send_currency_view).isEnabled() && amount(rates, R.id.they_receive_currency_view).isEnabled());
 
         rates.findViewById(R.id.btn_continue).performClick();
         assertEquals(LoginActivity.class, AppDriver.settle(rates).getClass());

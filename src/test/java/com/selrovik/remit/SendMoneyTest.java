@@ -32,6 +32,7 @@ import com.selrovik.ui.activities.SendMoneyEnterAmountActivity;
 import com.selrovik.ui.activities.SendMoneySelectRecipientAndReasonActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import preferences.AccessPreferences;
 import stubserver.StubServer;
@@ -236,6 +238,9 @@ public class SendMoneyTest {
         assertEquals(amount.getString(R.string.check_rates), text(amount, R.id.text_title));
         type(theyReceive(amount), "10000");
         awaitText(youSend(amount), "237.55");
+        // The quote came back within two seconds, so the amounts stay open to edit after them.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(youSend(amount).isEnabled() && theyReceive(amount).isEnabled());
         assertTrue(AppDriver.visibleTexts(amount).contains("1 CAD = 42.09559 ETB"));
         amount.findViewById(R.id.btn_continue).performClick();
         assertEquals(LoginActivity.class, AppDriver.settle(amount).getClass());

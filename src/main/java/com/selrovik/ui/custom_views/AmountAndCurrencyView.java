@@ -195,6 +195,9 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
     }
 
     public void hideLoadingState() {
+        if (loadingHandler != null) {
+            loadingHandler.removeCallbacks(showLoadingRunnable);
+        }
         binding.currencyProgressBar.setVisibility(View.GONE);
         binding.imageCountryFlag.setVisibility(View.VISIBLE);
         binding.editAmount.setEnabled(true);
@@ -239,6 +242,10 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
 
     private int style;
 
+    private Handler loadingHandler;
+
+    private final Runnable showLoadingRunnable = this::showLoadingState;
+
     public void showErrorBorder() {
         // The border stays until updateBackground is called again.
         binding.amountAndCurrencyParentLayout.setBackgroundResource(R.drawable.rect_transparent_red_rounded_corners);
@@ -247,7 +254,10 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
     public void showLoadingDelayed() {
         // The loading state appears only if loading still runs after 2000 ms. A Handler built this
         // way needs a looper on the calling thread.
-        new Handler().postDelayed(this::showLoadingState, 2000);
+        if (loadingHandler == null) {
+            loadingHandler = new Handler();
+        }
+        loadingHandler.postDelayed(showLoadingRunnable, 2000);
     }
 
     public void setAmount(String amount) {
