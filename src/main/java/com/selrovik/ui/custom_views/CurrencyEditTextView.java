@@ -139,7 +139,11 @@ public class CurrencyEditTextView extends RelativeLayout implements AdapterView.
                 .subscribe(loaded -> {
                     setCurrencySpinnerData(loaded);
                     hideLoading();
-                }, error -> hideLoading());
+                }, error -> {
+                    hideLoading();
+                    currencySpinner.setEnabled(false);
+                    showError(error.getLocalizedMessage());
+                });
     }
 
     @Override
