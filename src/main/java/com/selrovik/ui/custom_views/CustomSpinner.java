@@ -62,6 +62,7 @@ public class CustomSpinner extends RelativeLayout {
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectedPosition = position;
                 // a suppressed selection only resets the flag once
                 if (selectionSuppressed) {
                     selectionSuppressed = false;
@@ -110,8 +111,8 @@ public class CustomSpinner extends RelativeLayout {
     }
 
     public void setSelectionPosition(int position, boolean suppressListener) {
-        // The flag is cleared by the next onItemSelected.
-        selectionSuppressed = suppressListener;
+        // The flag is cleared by the next onItemSelected, which only fires when the position changes.
+        selectionSuppressed = suppressListener && position != binding.spinner.getSelectedItemPosition();
         // The position is remembered so that setSpinnerData can restore it after the adapter is
         // swapped.
         selectedPosition = position;
