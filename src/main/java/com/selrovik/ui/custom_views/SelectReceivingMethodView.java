@@ -1,5 +1,7 @@
 package com.selrovik.ui.custom_views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -40,5 +42,13 @@ public class SelectReceivingMethodView extends RelativeLayout {
 
     protected SelectReceivingMethodView() {
         super(null);
+    }
+
+    public SelectReceivingMethodView(Context context) {
+        super(context);
+    }
+
+    public SelectReceivingMethodView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
