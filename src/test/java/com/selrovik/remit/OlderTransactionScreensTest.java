@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +123,17 @@ public class OlderTransactionScreensTest {
 
     private static EditText amount(Activity screen, int view) {
         return screen.findViewById(view).findViewById(R.id.edit_amount);
+    }
+
+    @Test
+    public void theTitleBarsFilterKeepsOnlyTheCompletedTransfers() {
+        Activity list = transactions();
+        list.findViewById(R.id.action_bar_btn_filter).performClick();
+        PopupWindow filter = Shadows.shadowOf(list.getApplication()).getLatestPopupWindow();
+        assertTrue(filter.isShowing());
+        filter.getContentView().findViewById(R.id.section_completed).performClick();
+        AppDriver.idleUntil(() -> !laidOut(list).contains("Processing"));
+        row(list, "Paid");
     }
 
     @Test

@@ -44,6 +44,10 @@ public class TransactionFilterPopupWindow {
         setUpPopup(context);
     }
     
+    public void showAsDropDown(View anchor) {
+        popupWindow.showAsDropDown(anchor);
+    }
+    
     /**
      * INVISIBLE rather than GONE keeps each row's space, so the rows don't shift when the check
      * mark moves.

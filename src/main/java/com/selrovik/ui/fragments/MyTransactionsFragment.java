@@ -219,7 +219,10 @@ public class MyTransactionsFragment extends BaseFragment implements MyTransactio
             }
         });
 
-        new TransactionFilterPopupWindow(getContext(), this);
+        TransactionFilterPopupWindow filterPopupWindow = new TransactionFilterPopupWindow(getContext(), this);
+        View filterButton = requireActivity().findViewById(R.id.action_bar_btn_filter);
+        filterButton.setVisibility(View.VISIBLE);
+        filterButton.setOnClickListener(filterPopupWindow::showAsDropDown);
 
         // Drag directions are 0 and swipe is left only, so rows cannot be reordered or swiped
         // right.
