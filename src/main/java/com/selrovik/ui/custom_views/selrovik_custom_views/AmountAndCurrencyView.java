@@ -64,6 +64,10 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
 
     private FocusChangeListener focusChangeListener;
 
+    private final Handler loadingHandler = new Handler();
+
+    private final Runnable showLoadingRunnable = this::showLoading;
+
     public AmountAndCurrencyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -137,6 +141,7 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
     }
 
     public void hideLoading() {
+        loadingHandler.removeCallbacks(showLoadingRunnable);
         currencyProgressBar.setVisibility(GONE);
         countryFlagImageView.setVisibility(VISIBLE);
         amountEditText.setEnabled(true);
@@ -235,11 +240,11 @@ public class AmountAndCurrencyView extends RelativeLayout implements TextWatcher
     }
 
     /**
-     * Shows the loading state after 2000 ms. Nothing cancels the pending call, so a hideLoading
-     * made within those 2 seconds is overridden when it runs.
+     * Shows the loading state after 2000 ms. A hideLoading made within those 2 seconds cancels
+     * the pending call.
      */
     public void showLoadingDelayed() {
-        new Handler().postDelayed(this::showLoading, 2000);
+        loadingHandler.postDelayed(showLoadingRunnable, 2000);
     }
 
     public interface AmountTextChangeListener {
