@@ -25,4 +25,8 @@ public class MobileNumberView_ViewBinding implements Unbinder {
     });
     target.mobileViewProgressBar = Utils.c(source, R.id.progress_bar_mobile_view, "field 'mobileViewProgressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
