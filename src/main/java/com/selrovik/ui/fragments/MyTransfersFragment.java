@@ -132,7 +132,9 @@ public class MyTransfersFragment extends BaseFragment implements TransfersView, 
   @Override
   public void showRecipientChoice(ArrayList<String> receiverIds, int transferId)
   {
-    listener.onRecipientsChosen(receiverIds, transferId);
+    if (listener != null) {
+      listener.onRecipientsChosen(receiverIds, transferId);
+    }
   }
   
   @Override
