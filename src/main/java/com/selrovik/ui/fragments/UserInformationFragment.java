@@ -269,7 +269,8 @@ public class UserInformationFragment extends BaseFragment implements UserInforma
 
         // Uses the same dateFormat that getBirthDate parses with, so the shown text reads back as
         // the same day.
-        birthDateEditText.setText(dateFormat.format(userInformation.getDateOfBirth()));
+        if (userInformation.getDateOfBirth() != null)
+            birthDateEditText.setText(dateFormat.format(userInformation.getDateOfBirth()));
 
         // The comparison ignores case. "male" selects item 1, and any other value selects item 2.
         if (userInformation.getGender().toLowerCase().equals("male"))
