@@ -208,7 +208,7 @@ public class Tools {
         if (empty(result) || empty(stringKey)) return null;
         try {
             Charset charset = StandardCharsets.UTF_8;
-            return AppMain.getGson().fromJson(new String(AESHelper.decrypt(result.getBytes(charset), stringKey.getBytes(charset))), tClass);
+            return AppMain.getGson().fromJson(new String(AESHelper.decrypt(stringKey.getBytes(charset), result.getBytes(charset))), tClass);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -317,7 +317,7 @@ public class Tools {
     public static int isErrorExist(ArrayList<com.selrovik.api.models.base.Error> errorArrayList) {
         // Only the first error is looked at; -1 when the list is empty or its code is blank or
         // doesn't match.
-        if (!emptyList(errorArrayList) && !empty(errorArrayList.get(0).getCode()) && errorArrayList.get(0).getCode().matches("\\d+(\\.\\d+)*"))
+        if (!emptyList(errorArrayList) && !empty(errorArrayList.get(0).getCode()) && errorArrayList.get(0).getCode().matches("\\d+"))
             return Integer.parseInt(errorArrayList.get(0).getCode());
         return -1;
     }
@@ -410,7 +410,7 @@ public class Tools {
             String[] pairs = query.split("&");
             for (String pair : pairs) {
                 if (pair.contains("=")) {
-                    queryPairs.put(pair.split("=")[0], pair.split("=")[1]);
+                    queryPairs.put(pair.split("=", -1)[0], pair.split("=", -1)[1]);
                 }
             }
             return queryPairs;
