@@ -70,6 +70,7 @@ public class ProfileDetailsPresenterImpl implements ProfileDetailsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.hideDetailsProgress();
                         if (e instanceof RemittanceLookups.ServerError && e.getMessage() != null) view.showDetailsError(e.getMessage());
                         else view.showDetailsError(R.string.get_customer_api_failed);
                     }
