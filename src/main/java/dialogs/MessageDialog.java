@@ -222,7 +222,7 @@ public class MessageDialog {
     }
 
     private void confirmAccount(String message) {
-        setConfirmListener(new ConfirmationListener() {
+        ConfirmationListener accountListener = new ConfirmationListener() {
             @Override
             public void onConfirmButtonClick() {
                 if (countrySelectorListener != null) countrySelectorListener.saveRecipient();
@@ -231,8 +231,8 @@ public class MessageDialog {
             @Override
             public void onCancelButtonClick() {
             }
-        });
-        showConfirmDialog(context.getString(R.string.confirm_account_title), message, null, null);
+        };
+        showConfirmDialog(context.getString(R.string.confirm_account_title), message, null, null, accountListener);
     }
 
     public void setInputListener(InputListener inputListener) {
@@ -281,6 +281,10 @@ public class MessageDialog {
      * A null argument leaves that view's layout text in place rather than clearing it.
      */
     public void showConfirmDialog(String subject, String message, String cancel, String confirm) {
+        showConfirmDialog(subject, message, cancel, confirm, null);
+    }
+
+    private void showConfirmDialog(String subject, String message, String cancel, String confirm, ConfirmationListener ownListener) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_confirm);
         if (dialog.getWindow() != null) {
@@ -308,8 +312,22 @@ public class MessageDialog {
             btnConfirm.setText(confirm);
         }
         textMessage.setMovementMethod(new ScrollingMovementMethod());
-        btnCancel.setOnClickListener(v -> onPromptCancel(dialog, v));
-        btnConfirm.setOnClickListener(v -> onPromptConfirm(dialog, v));
+        btnCancel.setOnClickListener(v -> {
+            if (ownListener == null) {
+                onPromptCancel(dialog, v);
+                return;
+            }
+            ownListener.onCancelButtonClick();
+            dialog.dismiss();
+        });
+        btnConfirm.setOnClickListener(v -> {
+            if (ownListener == null) {
+                onPromptConfirm(dialog, v);
+                return;
+            }
+            ownListener.onConfirmButtonClick();
+            dialog.dismiss();
+        });
         // The context must be an Activity, or this cast throws ClassCastException. Showing is
         // skipped while the Activity finishes, because its window is going away; no listener is
         // then called.
