@@ -46,6 +46,7 @@ public class BankAdapter extends RecyclerView.Adapter {
             }
             this.binding.container.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
             BankAdapter.this.selectedView = this.binding.container;
+            BankAdapter.this.selectedPosition = i;
             // The listener is called only after the highlight has moved.
             BankAdapter.this.listener.onAvailableBankSelected(availableBank, i);
         }
@@ -56,6 +57,12 @@ public class BankAdapter extends RecyclerView.Adapter {
                 Glide.with(BankAdapter.this.context).load(availableBank.getImageUrl()).into(this.binding.paymentMethodLogo);
             }
             this.binding.textPaymentMethodName.setText(availableBank.getBankName());
+            if (i == BankAdapter.this.selectedPosition) {
+                this.binding.container.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
+                BankAdapter.this.selectedView = this.binding.container;
+            } else {
+                this.binding.container.setBackgroundResource(R.drawable.rect_white_rounded_corners);
+            }
             // The position is captured at bind time and sent to the listener with the bank.
             this.binding.getRoot().setOnClickListener(view -> onBankClicked(availableBank, i, view));
         }
