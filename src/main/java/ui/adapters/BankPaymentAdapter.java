@@ -58,6 +58,7 @@ public class BankPaymentAdapter extends RecyclerView.Adapter implements Filterab
                 // case-insensitively as a substring, and null fields never match: " Remit "
                 // matches the type "REMITTANCE". A query of only spaces passes this length check,
                 // trims to "", and so keeps every payment with a non-null field.
+                ArrayList result;
                 if (charSequence.length() > 0) {
                     ArrayList filtered = new ArrayList();
                     for (BankPayment payment : (ArrayList<BankPayment>) BankPaymentAdapter.this.payments) {
@@ -67,13 +68,13 @@ public class BankPaymentAdapter extends RecyclerView.Adapter implements Filterab
                             filtered.add(payment);
                         }
                     }
-                    filteredPayments = filtered;
+                    result = filtered;
                 } else {
-                    filteredPayments = BankPaymentAdapter.this.payments;
+                    result = BankPaymentAdapter.this.payments;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredPayments;
+                results.values = result;
 
                 return results;
             }
@@ -130,6 +131,8 @@ public class BankPaymentAdapter extends RecyclerView.Adapter implements Filterab
         void bind(BankPayment payment) {
 
             binding.card.setCardElevation(1f);
+            binding.card.setBackgroundResource(R.drawable.rect_white_rounded_corners);
+            binding.getRoot().setOnClickListener((v) -> onPaymentClicked(payment, v));
 
             // An exception in any step below is caught and printed, so the fields after the
             // failing step are not set for this row.
@@ -137,7 +140,7 @@ public class BankPaymentAdapter extends RecyclerView.Adapter implements Filterab
 
                 // Remittances and negative amounts show a red up arrow. Every other payment shows
                 // a green down arrow.
-                if (payment.getPaymentType().equalsIgnoreCase("remittance") || payment.getAmount() < 0) {
+                if ("remittance".equalsIgnoreCase(payment.getPaymentType()) || payment.getAmount() < 0) {
                     binding.iconImage.setImageResource(R.drawable.ic_up_arrow);
                     binding.amountText.setTextColor(context.getResources().getColor(R.color.off_red, null));
                 } else {
@@ -156,7 +159,6 @@ public class BankPaymentAdapter extends RecyclerView.Adapter implements Filterab
                 // The pattern comes from a string resource and is formatted in the device locale.
                 binding.dateText.setText(new SimpleDateFormat(context.getString(R.string.date_time_format), Locale.getDefault())
                         .format(payment.getDateUpdated()));
-                binding.getRoot().setOnClickListener((v) -> onPaymentClicked(payment, v));
 
             } catch (Exception e) {
                 e.printStackTrace();
