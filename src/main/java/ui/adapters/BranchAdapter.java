@@ -106,6 +106,7 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Same matching as the recipient filter: a case-insensitive substring on the
                 // trimmed query. An empty query restores the full list.
+                FilterResults filterResults = new FilterResults();
                 if (charSequence.length() > 0) {
                     ArrayList arrayList = new ArrayList();
                     Iterator it = BranchAdapter.this.branches.iterator();
@@ -116,13 +117,11 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
                             arrayList.add(additionalRemitSubTypeLabels);
                         }
                     }
-                    BranchAdapter.this.filtered = arrayList;
+                    filterResults.values = arrayList;
                 } else {
                     BranchAdapter branchAdapter = BranchAdapter.this;
-                    branchAdapter.filtered = branchAdapter.branches;
+                    filterResults.values = branchAdapter.branches;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = BranchAdapter.this.filtered;
                 return filterResults;
             }
         };
@@ -135,7 +134,9 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
         if (this.selectedView != null) {
             // The listener must accept null, which means no branch is selected.
             this.listener.onAdditionalRemittanceSubTypeSelected(null);
-            // Rebinds all rows. selectedView still refers to the last clicked container.
+            this.selectedView.setBackgroundResource(R.drawable.rect_white_rounded_corners);
+            this.selectedView = null;
+            // Rebinds all rows.
             notifyDataSetChanged();
         }
     }
