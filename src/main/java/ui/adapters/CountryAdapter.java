@@ -28,6 +28,7 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
     private final ArrayList countries;
     private final CountryListener listener;
     private RelativeLayout selectedView;
+    private Country selectedCountry;
 
     private ArrayList filteredCountries;
 
@@ -53,6 +54,7 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
                 // Matches only the country name, case-insensitively, against the trimmed query.
                 // Countries whose name Tools.empty reports as empty never match. An empty query
                 // restores the full list.
+                ArrayList result;
                 if (charSequence.length() > 0) {
 
                     ArrayList filtered = new ArrayList();
@@ -64,12 +66,12 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
                             filtered.add(country);
                     }
 
-                    filteredCountries = filtered;
+                    result = filtered;
                 } else
-                    filteredCountries = countries;
+                    result = countries;
 
                 FilterResults results = new FilterResults();
-                results.values = filteredCountries;
+                results.values = result;
 
                 return results;
             }
@@ -126,6 +128,7 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
 
             binding.contentRoot.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
             selectedView = binding.contentRoot;
+            selectedCountry = country;
 
             listener.onCountrySelected(country);
         }
@@ -136,6 +139,14 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
             if (country.getFlagUrl() != null)
                 Glide.with(context).load(country.getFlagUrl()).circleCrop()
                         .placeholder(R.drawable.country_flag_placeholder).into(binding.imageCountryFlag);
+
+            boolean selected = country == selectedCountry;
+            binding.contentRoot.setBackgroundResource(selected ?
+                    R.drawable.rect_primary_rounded_corners : R.drawable.rect_white_rounded_corners);
+            if (selected)
+                selectedView = binding.contentRoot;
+            else if (selectedView == binding.contentRoot)
+                selectedView = null;
 
             binding.textCountryName.setText(country.getCountryName());
             // Prefers the sending calling code and uses the paying code only when the sending code
