@@ -70,6 +70,7 @@ public class NationalityAdapter extends RecyclerView.Adapter implements Filterab
                 // country name, so "ken" matches "Kenya". The calling code is not searched. An
                 // empty query restores the full list. A query of only spaces matches every country
                 // with a non-empty name.
+                ArrayList result;
                 if (constraint.length() > 0) {
                     ArrayList filteredList = new ArrayList();
                     for (Nationality nationality : (ArrayList<Nationality>) allItems) {
@@ -79,12 +80,12 @@ public class NationalityAdapter extends RecyclerView.Adapter implements Filterab
                             filteredList.add(nationality);
                         }
                     }
-                    items = filteredList;
+                    result = filteredList;
                 } else {
-                    items = allItems;
+                    result = allItems;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
