@@ -74,7 +74,11 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             binding.textCreatedDate.setText(dateFormat.format(notification.getCreated()));
 
             // Read date is only shown for notifications that have been read
-            if (notification.getReadAt() == null) return;
+            if (notification.getReadAt() == null) {
+                binding.labelRead.setVisibility(View.GONE);
+                binding.textReadDate.setVisibility(View.GONE);
+                return;
+            }
 
             // A read notification shows both the read label and its formatted read date.
             binding.labelRead.setVisibility(View.VISIBLE);
