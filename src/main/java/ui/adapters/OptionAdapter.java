@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Filterable single-choice list of options. The highlight is tracked through the last tapped
- * container view, not by position.
+ * option and its container view, not by position.
  */
 public class OptionAdapter extends RecyclerView.Adapter implements Filterable {
     private final Context context;
@@ -32,6 +32,7 @@ public class OptionAdapter extends RecyclerView.Adapter implements Filterable {
      * The container that currently carries the highlight. It is null until the first tap.
      */
     private RelativeLayout selectedView;
+    private Option selectedOption;
 
     public OptionAdapter(Context context, ArrayList items, OptionSelectionListener listener) {
         this.context = context;
@@ -70,6 +71,7 @@ public class OptionAdapter extends RecyclerView.Adapter implements Filterable {
                 // A non-empty query is trimmed and matched as a case-insensitive substring of the
                 // title, so "bank" matches "Bank Transfer". An empty query restores the full list.
                 // Options whose title Tools.empty rejects never match.
+                ArrayList result;
                 if (constraint.length() > 0) {
                     ArrayList filteredList = new ArrayList();
                     for (Option option : (ArrayList<Option>) allItems) {
@@ -77,12 +79,12 @@ public class OptionAdapter extends RecyclerView.Adapter implements Filterable {
                             filteredList.add(option);
                         }
                     }
-                    items = filteredList;
+                    result = filteredList;
                 } else {
-                    items = allItems;
+                    result = allItems;
                 }
                 FilterResults results = new FilterResults();
-                results.values = items;
+                results.values = result;
                 return results;
             }
 
@@ -111,6 +113,15 @@ public class OptionAdapter extends RecyclerView.Adapter implements Filterable {
             // The icon is loaded only when one is present.
             if (option.getIcon() != null) {
                 Glide.with(context).load(option.getIcon()).into(this.binding.imageRemittanceSubTypeIcon);
+            } else {
+                Glide.with(context).clear(this.binding.imageRemittanceSubTypeIcon);
+                this.binding.imageRemittanceSubTypeIcon.setImageDrawable(null);
+            }
+            if (option == selectedOption) {
+                binding.rootContainer.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
+                selectedView = binding.rootContainer;
+            } else {
+                binding.rootContainer.setBackgroundResource(R.drawable.rect_white_rounded_corners);
             }
             binding.textRemittanceSubTypeLabel.setText(option.getTitle());
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -129,6 +140,7 @@ public class OptionAdapter extends RecyclerView.Adapter implements Filterable {
             binding.rootContainer.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
             // This view is remembered so the next tap can reset its background.
             selectedView = binding.rootContainer;
+            selectedOption = option;
             // The listener is called after the highlight has moved to the tapped row.
             listener.onOptionSelected(option);
         }
