@@ -27,6 +27,8 @@ public class OptionsAdapter extends RecyclerView.Adapter {
     private TextView selectedTextView;
     // Position to preselect when it is bound; -1 for none
     private int selectedPosition = -1;
+    // Position of the checked option; -1 for none
+    private int checkedPosition = -1;
 
     public OptionsAdapter(
             Context context,
@@ -88,6 +90,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
             binding.checkboxSelectOption.setChecked(true);
             binding.textSelectOption.setTypeface(null, Typeface.BOLD);
             selectedCheckBox = (CheckBox) view;
+            checkedPosition = position;
             selectedTextView = binding.textSelectOption;
 
             listener.onOptionsSelected(position);
@@ -108,12 +111,26 @@ public class OptionsAdapter extends RecyclerView.Adapter {
             selectedCheckBox = binding.checkboxSelectOption;
             selectedTextView = binding.textSelectOption;
 
+            checkedPosition = position;
+
             listener.onOptionsSelected(position);
         }
 
 
         void bind(String option, int position) {
             binding.textSelectOption.setText(option);
+
+            // The views may have shown another position before, so their state is set again.
+            boolean checked = position == checkedPosition;
+            binding.checkboxSelectOption.setChecked(checked);
+            binding.textSelectOption.setTypeface(null, checked ? Typeface.BOLD : Typeface.NORMAL);
+            if (checked) {
+                selectedCheckBox = binding.checkboxSelectOption;
+                selectedTextView = binding.textSelectOption;
+            } else if (selectedCheckBox == binding.checkboxSelectOption) {
+                selectedCheckBox = null;
+                selectedTextView = null;
+            }
 
             // The preselection is applied once, the first time its position is bound. Resetting it
             // to -1 stops later rebinds from applying it again. For example, with selectedPosition
@@ -129,6 +146,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
                 selectedCheckBox = binding.checkboxSelectOption;
                 selectedTextView = binding.textSelectOption;
 
+                checkedPosition = position;
                 selectedPosition = -1;
             }
 
