@@ -31,6 +31,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
      * public so code outside the adapter can read or reset it.
      */
     public RelativeLayout selectedView;
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
     public PaymentMethodAdapter(
             Context context,
@@ -60,6 +61,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
                 selectedView.setBackgroundResource(R.drawable.rect_white_rounded_corners);
             binding.container.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
             selectedView = binding.container;
+            selectedPosition = position;
             listener.onPaymentMethodSelected(paymentMethod, position);
         }
 
@@ -67,10 +69,21 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
         void bind(final PaymentMethod paymentMethod, int position) {
             Glide.with(context).load(paymentMethod.getImageUrl()).into(binding.paymentMethodLogo);
             binding.textPaymentMethodName.setText(paymentMethod.getDescription());
-            // The subtitle is set only when there is a discount message. Otherwise its text is
-            // left as it is.
+            boolean selected = position == selectedPosition;
+            binding.container.setBackgroundResource(selected
+                    ? R.drawable.rect_primary_rounded_corners
+                    : R.drawable.rect_white_rounded_corners);
+            if (selected) {
+                selectedView = binding.container;
+            } else if (selectedView == binding.container) {
+                selectedView = null;
+            }
+            // The subtitle shows the discount message when there is one. Otherwise it is
+            // cleared.
             if (!Tools.empty(paymentMethod.getDiscountMessage())) {
                 binding.textPmSubTitle.setText(paymentMethod.getDiscountMessage());
+            } else {
+                binding.textPmSubTitle.setText("");
             }
             // The position is captured at bind time and passed to the listener on click.
             binding.getRoot().setOnClickListener(v -> onItemClicked(paymentMethod, position, v));
