@@ -44,10 +44,18 @@ public class RecentTransfersAdapter extends RecyclerView.Adapter {
         }
 
         void bind(RecentTransfer recentTransfer) {
-            // An exception in any step is printed and the remaining steps are skipped. Because
-            // holders are recycled, the unset views keep the values and click handlers of the item
-            // shown before.
+            // An exception in any step is printed and the remaining steps are skipped. Click
+            // handlers are set and texts are cleared first, so a recycled holder never keeps the
+            // handlers or texts of the item shown before.
             try {
+                // Handlers are set on every bind so they refer to the transfer now shown.
+                this.binding.btnResend.setOnClickListener(view -> onTransferSelected(recentTransfer, view));
+                this.binding.btnDetails.setOnClickListener(view -> onTransferDetailSelected(recentTransfer, view));
+                this.binding.textReceiverName.setText("");
+                this.binding.textDeliveryMethod.setText("");
+                this.binding.textSendingCurrencyAndAmount.setText("");
+                this.binding.textDate.setText("");
+                this.binding.textRemittanceState.setText("");
                 // With no receiver country, no load starts and the image keeps its previous
                 // content.
                 if (recentTransfer.getReceiverCountry() != null) {
@@ -63,9 +71,6 @@ public class RecentTransfersAdapter extends RecyclerView.Adapter {
                 // locale.
                 this.binding.textDate.setText(new SimpleDateFormat(RecentTransfersAdapter.this.context.getString(R.string.date_time_format), Locale.getDefault()).format(recentTransfer.getTransactionDetail().getDateCreated()));
                 this.binding.textRemittanceState.setText(Tools.capitalize(recentTransfer.getTransactionDetail().getOrmRemittanceState()));
-                // Handlers are set on every bind so they refer to the transfer now shown.
-                this.binding.btnResend.setOnClickListener(view -> onTransferSelected(recentTransfer, view));
-                this.binding.btnDetails.setOnClickListener(view -> onTransferDetailSelected(recentTransfer, view));
             } catch (Exception e) {
                 e.printStackTrace();
             }
