@@ -79,6 +79,7 @@ public class RecipientAdapter extends RecyclerView.Adapter implements Filterable
 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                ArrayList result;
                 // An empty query shows the full list again.
                 if (charSequence.length() > 0) {
                     ArrayList arrayList = new ArrayList();
@@ -92,14 +93,14 @@ public class RecipientAdapter extends RecyclerView.Adapter implements Filterable
                             arrayList.add(recipient);
                         }
                     }
-                    // filtered is assigned here and again in publishResults with the same list.
-                    RecipientAdapter.this.filtered = arrayList;
+                    // filtered is assigned only in publishResults, on the main thread.
+                    result = arrayList;
                 } else {
                     RecipientAdapter recipientAdapter = RecipientAdapter.this;
-                    recipientAdapter.filtered = recipientAdapter.recipients;
+                    result = recipientAdapter.recipients;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = RecipientAdapter.this.filtered;
+                filterResults.values = result;
                 return filterResults;
             }
         };
