@@ -59,6 +59,7 @@ public class RecipientAdapter2 extends RecyclerView.Adapter implements Filterabl
                 // A non-empty query is trimmed and matched as a case-insensitive substring of the
                 // receiver name, so " ali " matches "Alison". An empty query brings back the full
                 // list. A query of only spaces trims to "" and so matches every non-empty name.
+                ArrayList result;
                 if (constraint.length() > 0) {
                     ArrayList filteredList = new ArrayList();
                     Iterator it = allItems.iterator();
@@ -70,12 +71,12 @@ public class RecipientAdapter2 extends RecyclerView.Adapter implements Filterabl
                             filteredList.add(item);
                         }
                     }
-                    items = filteredList;
+                    result = filteredList;
                 } else {
-                    items = allItems;
+                    result = allItems;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
