@@ -93,6 +93,7 @@ public class RemittanceSubTypeAdapter2 extends RecyclerView.Adapter implements F
                 // An empty query shows the full list. Otherwise the match is a case-insensitive
                 // substring test of the trimmed query against the label, and items with an empty
                 // label never match.
+                ArrayList result;
                 if (charSequence.length() > 0) {
                     ArrayList filteredList = new ArrayList();
 
@@ -103,13 +104,13 @@ public class RemittanceSubTypeAdapter2 extends RecyclerView.Adapter implements F
                         }
                     }
 
-                    displayedSubTypes = filteredList;
+                    result = filteredList;
                 } else {
-                    displayedSubTypes = allSubTypes;
+                    result = allSubTypes;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedSubTypes;
+                filterResults.values = result;
                 return filterResults;
             }
 
