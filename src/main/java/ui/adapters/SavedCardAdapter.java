@@ -29,6 +29,10 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
      * -1 means no pending preselection.
      */
     private int selectedPosition = -1;
+    /**
+     * Position of the checked card, -1 when none is checked.
+     */
+    private int checkedPosition = -1;
 
     public SavedCardAdapter(Context context, ArrayList<SavedCard> savedCards,
                             SavedCardListener cardListener) {
@@ -89,6 +93,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
             binding.checkbox.setChecked(true);
             // v is the checkbox itself, because this handler is set on the checkbox.
             selectedCheckBox = (CheckBox) v;
+            checkedPosition = position;
 
             listener.onSavedCardSelected(savedCard, position);
         }
@@ -100,6 +105,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
 
             binding.checkbox.setChecked(true);
             selectedCheckBox = binding.checkbox;
+            checkedPosition = position;
 
             listener.onSavedCardSelected(savedCard, position);
         }
@@ -126,12 +132,16 @@ public class SavedCardAdapter extends RecyclerView.Adapter {
                     // Resetting to -1 makes the preselection apply only on the first bind of that
                     // row.
                     selectedPosition = -1;
+                    checkedPosition = position;
                 }
             }
 
-            // With nothing selected yet, a reused view must not keep an earlier checkmark.
-            if (selectedCheckBox == null)
-                binding.checkbox.setChecked(false);
+            // A reused view shows a checkmark only when it holds the checked card.
+            binding.checkbox.setChecked(position == checkedPosition);
+            if (position == checkedPosition)
+                selectedCheckBox = binding.checkbox;
+            else if (selectedCheckBox == binding.checkbox)
+                selectedCheckBox = null;
 
             binding.checkbox.setOnClickListener((v) -> onCardCheckboxClicked(savedCard, position, v));
             binding.getRoot().setOnClickListener((v) -> onCardRootClicked(savedCard, position, v));
