@@ -31,6 +31,8 @@ public class StateAdapter extends RecyclerView.Adapter implements Filterable {
 
     private RelativeLayout selectedView;
 
+    private State selectedState;
+
     public interface StateListener {
         void onCountryStateSelected(State state);
     }
@@ -60,6 +62,7 @@ public class StateAdapter extends RecyclerView.Adapter implements Filterable {
                 // query. Entries whose name Tools.empty reports as empty never match. An empty
                 // query restores the full list, and a query of only spaces keeps every named
                 // state.
+                ArrayList result;
                 if (charSequence.length() > 0) {
                     ArrayList filtered = new ArrayList();
                     for (State state : (ArrayList<State>) states) {
@@ -68,13 +71,13 @@ public class StateAdapter extends RecyclerView.Adapter implements Filterable {
                                 .contains(charSequence.toString().trim().toLowerCase()))
                             filtered.add(state);
                     }
-                    filteredStates = filtered;
+                    result = filtered;
                 } else {
-                    filteredStates = states;
+                    result = states;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredStates;
+                results.values = result;
 
                 return results;
             }
@@ -125,12 +128,19 @@ public class StateAdapter extends RecyclerView.Adapter implements Filterable {
 
             binding.getRoot().setBackgroundResource(R.drawable.rect_primary_rounded_corners);
             selectedView = binding.getRoot();
+            selectedState = state;
             listener.onCountryStateSelected(state);
         }
 
         void bind(State state) {
 
             binding.stateName.setText(state.getState());
+            if (state == selectedState) {
+                binding.getRoot().setBackgroundResource(R.drawable.rect_primary_rounded_corners);
+                selectedView = binding.getRoot();
+            } else {
+                binding.getRoot().setBackgroundResource(R.drawable.rect_white_rounded_corners);
+            }
             binding.getRoot().setOnClickListener((v) -> onStateClicked(state, v));
         }
     }
