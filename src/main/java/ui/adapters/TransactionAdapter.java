@@ -70,6 +70,8 @@ public class TransactionAdapter extends RecyclerView.Adapter {
             // The flag is loaded only when a receiving country is present.
             if (transactionDetail.getReceivingCountry() != null) {
                 Glide.with(context).load(transactionDetail.getReceivingCountry().getFlagUrl()).placeholder(R.drawable.country_flag_placeholder).circleCrop().into(binding.imageCountryFlag);
+            } else {
+                Glide.with(context).clear(binding.imageCountryFlag);
             }
             // The date pattern comes from date_time_format in the default locale. A new formatter
             // each bind keeps SimpleDateFormat's mutable state out of shared fields.
@@ -86,6 +88,8 @@ public class TransactionAdapter extends RecyclerView.Adapter {
                 // Its first letter is uppercased before Tools.capitalize, so "pending" becomes
                 // "Pending".
                 binding.textRemittanceState.setText(Tools.capitalize(transactionDetail.getOrmRemittanceState().substring(0, 1).toUpperCase() + transactionDetail.getOrmRemittanceState().substring(1)));
+            } else {
+                binding.textRemittanceState.setText("");
             }
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
