@@ -360,13 +360,16 @@ public class MyDetailsFragment extends BaseFragment implements ProfileDetailsVie
         firstName.setText(profile.getFirstName());
         middleName.setText(profile.getMiddleName());
         familyName.setText(profile.getFamilyName());
-        // getBirth must not be null, because format throws on a null Date.
-        birthDate.setText(dateFormat.format(profile.getBirth()));
+        // A customer who has not given a date of birth or a gender yet has none to show.
+        if (profile.getBirth() != null)
+            birthDate.setText(dateFormat.format(profile.getBirth()));
         // Spinner positions: 1 = male, 2 = female
-        if (profile.getGender().toLowerCase().equals("male")) {
-            gender.setSelectionPosition(1, true);
-        } else {
-            gender.setSelectionPosition(2, true);
+        if (profile.getGender() != null) {
+            if (profile.getGender().toLowerCase().equals("male")) {
+                gender.setSelectionPosition(1, true);
+            } else {
+                gender.setSelectionPosition(2, true);
+            }
         }
     }
 
