@@ -29,7 +29,7 @@ import com.selrovik.utils.Constant;
 public class OpenAccountFragment extends Fragment {
 
     private BankFragmentBinding binding;
-    private int requestCode;
+    private int requestCode = 1113;
 
     private void setupViews() {
         ((DashboardActivity) requireActivity()).hideAccountSection();

@@ -31,7 +31,7 @@ import com.selrovik.ui.activities.IdVerificationActivity;
 public class RequiredActionFragment extends Fragment implements BankRequiredActionContract.View {
 
     private BankRequiredActionBinding binding;
-    private int requestCode;
+    private int requestCode = 45;
 
     private void setupViews() {
         ((DashboardActivity) requireActivity()).hideAccountSection();

@@ -41,7 +41,7 @@ public class BankCashOutActivity extends TransparentTitleBarActivity
 	private ActivityBankCashOutBinding binding;
 	
 	ActivityResultLauncher <Intent> appSupportLauncher;
-	private int pendingRequestCode;
+	private int pendingRequestCode = 1113;
 	
 	public BankCashOutActivity() {
 		// Registered in the constructor because registerForActivityResult must be called before

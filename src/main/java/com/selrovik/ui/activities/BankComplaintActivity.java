@@ -45,7 +45,7 @@ public class BankComplaintActivity extends TransparentTitleBarActivity
 	private Calendar calendar;
 	
 	ActivityResultLauncher <Intent> resultLauncher;
-	private int resultCode;
+	private int resultCode = 45;
 	
 	public BankComplaintActivity() {
 		resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

@@ -31,7 +31,7 @@ public class BankEnterAmountActivity extends TransparentTitleBarActivity
 	private BankEnterAmountBinding binding;
 	
 	ActivityResultLauncher <Intent> resultLauncher;
-	private int resultCode;
+	private int resultCode = 1113;
 	
 	public BankEnterAmountActivity() {
 		resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

@@ -75,7 +75,7 @@ public class DashboardActivity
     });
 
     private ActivityDashboardBinding binding;
-    private int pendingRequestCode;
+    private int pendingRequestCode = 45;
 
     private Customer customer;
     private DashboardContract.Presenter presenter;
