@@ -53,8 +53,8 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
     /**
      * Registered as a field initializer so registration happens before the activity is started,
      * which the result API requires. One launcher serves three screens. requestCode is set just
-     * before each launch and picks the branch, so only the latest launch is matched. The private
-     * field is not kept across recreation, so it is then 0 and no branch runs.
+     * before each launch and picks the branch, so only the latest launch is matched. It is kept
+     * across recreation in the saved state.
      */
     ActivityResultLauncher resultLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
 
@@ -301,8 +301,17 @@ public class AirtimeSelectRecipientAndReasonActivity extends TransparentTitleBar
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("request_code", requestCode);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            requestCode = savedInstanceState.getInt("request_code", 0);
+        }
         viewBinding = ActivityAirtimeSelectRecipientBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());
         initViews();

@@ -58,8 +58,17 @@ public class BankInstantTopUpEnterAmountActivity extends TransparentTitleBarActi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("request_code", pendingRequestCode);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingRequestCode = savedInstanceState.getInt("request_code", 0);
+        }
         binding = BankItopEnterAmountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initViews();

@@ -193,8 +193,17 @@ public class LoginActivity extends TransparentTitleBarActivity implements LoginC
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("request_code", requestCode);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            requestCode = savedInstanceState.getInt("request_code", 0);
+        }
         binding = LoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initViews();

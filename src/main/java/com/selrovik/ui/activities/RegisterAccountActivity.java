@@ -544,8 +544,17 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("request_code", requestType);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            requestType = savedInstanceState.getInt("request_code", 0);
+        }
         binding = RegisterAccountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initViews();
