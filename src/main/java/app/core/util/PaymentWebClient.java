@@ -3,6 +3,8 @@ package app.core.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -52,7 +54,7 @@ public class PaymentWebClient extends WebViewClient {
     public class HtmlOutputInterface {
         @JavascriptInterface
         public void processHTML(String html) {
-            if (html != null && html.toLowerCase().contains("declined")) listener.onPaymentFailed();
+            if (html != null && html.toLowerCase().contains("declined")) new Handler(Looper.getMainLooper()).post(listener::onPaymentFailed);
         }
     }
 
