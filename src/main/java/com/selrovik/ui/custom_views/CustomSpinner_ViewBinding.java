@@ -41,4 +41,8 @@ public class CustomSpinner_ViewBinding implements Unbinder {
     target.labelTextView = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'labelTextView'", TextView.class);
     target.hintLabelTextView = Utils.findRequiredViewAsType(source, R.id.text_hint_label, "field 'hintLabelTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,4 +24,8 @@ public class SelectOptionView_ViewBinding implements Unbinder {
     target.forwardImage = Utils.c(source, R.id.image_ic_forward, "field 'forwardImage'", ImageView.class);
     target.progressBar = Utils.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
