@@ -766,6 +766,7 @@ public class EnterMoneyActivity extends CenterTitleActionBarActivity implements 
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // The presenter is released after the activity's own teardown.
         presenter.onDestroy();
