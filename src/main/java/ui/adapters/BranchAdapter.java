@@ -29,6 +29,7 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
      * Container of the highlighted row, or null before any click.
      */
     private RelativeLayout selectedView;
+    private AdditionalRemitSubTypeLabels selectedBranch;
     class BranchViewHolder extends RecyclerView.ViewHolder {
         private final ItemRemittanceTypeBinding binding;
 
@@ -48,6 +49,7 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
             }
             this.binding.rootContainer.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
             BranchAdapter.this.selectedView = this.binding.rootContainer;
+            BranchAdapter.this.selectedBranch = additionalRemitSubTypeLabels;
             BranchAdapter.this.listener.onAdditionalRemittanceSubTypeSelected(additionalRemitSubTypeLabels);
         }
 
@@ -55,6 +57,12 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
             // The icon is loaded without a null check, unlike the other adapters.
             Glide.with(BranchAdapter.this.context).load(additionalRemitSubTypeLabels.getIconUrl()).into(this.binding.imageRemittanceSubTypeIcon);
             this.binding.textRemittanceSubTypeLabel.setText(additionalRemitSubTypeLabels.getBranchName());
+            if (additionalRemitSubTypeLabels == BranchAdapter.this.selectedBranch) {
+                this.binding.rootContainer.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
+                BranchAdapter.this.selectedView = this.binding.rootContainer;
+            } else {
+                this.binding.rootContainer.setBackgroundResource(R.drawable.rect_white_rounded_corners);
+            }
             // The handler is reset on every bind so it reports the branch now shown.
             this.binding.getRoot().setOnClickListener(view -> onBranchClicked(additionalRemitSubTypeLabels, view));
         }
@@ -136,6 +144,7 @@ public class BranchAdapter extends RecyclerView.Adapter implements Filterable {
             this.listener.onAdditionalRemittanceSubTypeSelected(null);
             this.selectedView.setBackgroundResource(R.drawable.rect_white_rounded_corners);
             this.selectedView = null;
+            this.selectedBranch = null;
             // Rebinds all rows.
             notifyDataSetChanged();
         }

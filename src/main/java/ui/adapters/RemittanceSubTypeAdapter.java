@@ -28,6 +28,8 @@ public class RemittanceSubTypeAdapter extends RecyclerView.Adapter {
 
     private RelativeLayout selectedView;
 
+    private RemittanceSubType selectedSubType;
+
     public interface RemittanceSubTypeListener {
         void onRemittanceSubTypeSelected(RemittanceSubType remittanceSubType);
     }
@@ -77,6 +79,7 @@ public class RemittanceSubTypeAdapter extends RecyclerView.Adapter {
 
             binding.rootContainer.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
             selectedView = binding.rootContainer;
+            selectedSubType = subType;
 
             listener.onRemittanceSubTypeSelected(subType);
         }
@@ -86,6 +89,12 @@ public class RemittanceSubTypeAdapter extends RecyclerView.Adapter {
             // Glide loads the icon URL asynchronously into the image view.
             Glide.with(context).load(subType.getIconUrl()).into(binding.imageRemittanceSubTypeIcon);
             binding.textRemittanceSubTypeLabel.setText(subType.getRemittanceSubTypeLabel());
+            if (subType == selectedSubType) {
+                binding.rootContainer.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
+                selectedView = binding.rootContainer;
+            } else {
+                binding.rootContainer.setBackgroundResource(R.drawable.rect_white_rounded_corners);
+            }
             // The click target is the item root, and the highlighted view is rootContainer inside
             // it.
             binding.getRoot().setOnClickListener((v) -> onSubTypeClicked(subType, v));

@@ -32,6 +32,8 @@ public class RemittanceSubTypeAdapter2 extends RecyclerView.Adapter implements F
     private ArrayList displayedSubTypes;
     private RelativeLayout selectedView;
 
+    private RemittanceSubType selectedSubType;
+
     public RemittanceSubTypeAdapter2(
             Context context,
             ArrayList allSubTypes,
@@ -63,12 +65,19 @@ public class RemittanceSubTypeAdapter2 extends RecyclerView.Adapter implements F
 
             binding.container.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
             selectedView = binding.container;
+            selectedSubType = subType;
 
             listener.onRemittanceSubTypeSelected(subType);
         }
 
 
         void bind(final RemittanceSubType subType) {
+            if (subType == selectedSubType) {
+                binding.container.setBackgroundResource(R.drawable.rect_primary_rounded_corners);
+                selectedView = binding.container;
+            } else {
+                binding.container.setBackgroundResource(R.drawable.rect_white_rounded_corners);
+            }
             // Show the text label only when there is no flag image to load
             if (Tools.empty(subType.getRemittanceSubTypeFlagUrl())) {
                 binding.label.setVisibility(View.VISIBLE);
@@ -131,11 +140,13 @@ public class RemittanceSubTypeAdapter2 extends RecyclerView.Adapter implements F
     }
 
     /**
-     * Redraws every row, but only once some row has been selected.
+     * Drops the selection and redraws every row, but only once some row has been selected.
      */
     public void refreshIfSelected(boolean reset) {
-        if (selectedView != null)
+        if (selectedView != null) {
+            selectedSubType = null;
             notifyDataSetChanged();
+        }
     }
 
     /**
