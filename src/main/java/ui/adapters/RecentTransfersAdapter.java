@@ -56,10 +56,11 @@ public class RecentTransfersAdapter extends RecyclerView.Adapter {
                 this.binding.textSendingCurrencyAndAmount.setText("");
                 this.binding.textDate.setText("");
                 this.binding.textRemittanceState.setText("");
-                // With no receiver country, no load starts and the image keeps its previous
-                // content.
+                // With no receiver country, no load starts and the image is cleared.
                 if (recentTransfer.getReceiverCountry() != null) {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(RecentTransfersAdapter.this.context).load(recentTransfer.getReceiverCountry().getFlagUrl()).circleCrop()).placeholder(R.drawable.country_flag_placeholder)).into(this.binding.imageCountryFlag);
+                } else {
+                    Glide.with(RecentTransfersAdapter.this.context).clear(this.binding.imageCountryFlag);
                 }
                 // The middle name is passed as empty.
                 this.binding.textReceiverName.setText(Tools.getFullName(recentTransfer.getTransactionDetail().getReceiverFirstName(), "", recentTransfer.getTransactionDetail().getReceiverLastName()));

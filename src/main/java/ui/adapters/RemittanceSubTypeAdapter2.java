@@ -82,6 +82,7 @@ public class RemittanceSubTypeAdapter2 extends RecyclerView.Adapter implements F
             if (Tools.empty(subType.getRemittanceSubTypeFlagUrl())) {
                 binding.label.setVisibility(View.VISIBLE);
                 binding.label.setText(subType.getRemittanceSubTypeLabel());
+                Glide.with(context).clear(binding.img);
             } else {
                 binding.label.setVisibility(View.GONE);
                 Glide.with(context).load(subType.getRemittanceSubTypeFlagUrl())
