@@ -20,10 +20,10 @@ public class CountryView_ViewBinding implements Unbinder {
    */
   public CountryView_ViewBinding(CountryView target, View source) {
     this.target = target;
-    target.parentLayout = Utils.c(source, R.id.view_country, "field 'parentLayout'", RelativeLayout.class);
-    target.countryFlagImageView = Utils.c(source, R.id.image_country_flag, "field 'countryFlagImageView'", CircleImageView.class);
-    target.labelTextView = Utils.c(source, R.id.text_label, "field 'labelTextView'", TextView.class);
-    target.countryNameTextView = Utils.c(source, R.id.text_country_name, "field 'countryNameTextView'", TextView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.view_country, "field 'parentLayout'", RelativeLayout.class);
+    target.countryFlagImageView = Utils.findRequiredViewAsType(source, R.id.image_country_flag, "field 'countryFlagImageView'", CircleImageView.class);
+    target.labelTextView = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'labelTextView'", TextView.class);
+    target.countryNameTextView = Utils.findRequiredViewAsType(source, R.id.text_country_name, "field 'countryNameTextView'", TextView.class);
   }
 
   @Override

@@ -16,13 +16,13 @@ public class SelectOptionView_ViewBinding implements Unbinder {
    * types here must stay in step with both the layout and the field declarations.
    */
   public SelectOptionView_ViewBinding(SelectOptionView target, View source) {
-    target.hintTextView = Utils.c(source, R.id.text_hint, "field 'hintTextView'", TextView.class);
-    target.labelTextView = Utils.c(source, R.id.text_label, "field 'labelTextView'", TextView.class);
-    target.selectedOptionTextView = Utils.c(source, R.id.text_selected_option, "field 'selectedOptionTextView'", TextView.class);
-    target.secondarySelectedOptionTextView = Utils.c(source, R.id.text_secondary_selected_option, "field 'secondarySelectedOptionTextView'", TextView.class);
-    target.dashTextView = Utils.c(source, R.id.text_dash, "field 'dashTextView'", TextView.class);
-    target.forwardImage = Utils.c(source, R.id.image_ic_forward, "field 'forwardImage'", ImageView.class);
-    target.progressBar = Utils.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.hintTextView = Utils.findRequiredViewAsType(source, R.id.text_hint, "field 'hintTextView'", TextView.class);
+    target.labelTextView = Utils.findRequiredViewAsType(source, R.id.text_label, "field 'labelTextView'", TextView.class);
+    target.selectedOptionTextView = Utils.findRequiredViewAsType(source, R.id.text_selected_option, "field 'selectedOptionTextView'", TextView.class);
+    target.secondarySelectedOptionTextView = Utils.findRequiredViewAsType(source, R.id.text_secondary_selected_option, "field 'secondarySelectedOptionTextView'", TextView.class);
+    target.dashTextView = Utils.findRequiredViewAsType(source, R.id.text_dash, "field 'dashTextView'", TextView.class);
+    target.forwardImage = Utils.findRequiredViewAsType(source, R.id.image_ic_forward, "field 'forwardImage'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
