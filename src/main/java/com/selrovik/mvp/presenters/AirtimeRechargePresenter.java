@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the airtime top-up screen. It verifies the recipient's mobile number, lists the top-up
@@ -106,7 +105,7 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
         };
         // The request goes out as a plain Request, but the reply payload is decrypted with the
         // session key.
-        disposables.add((Disposable) encryptedApiService.getCalculatedAmountAndFees(new Request<>(getCalculateAmountAndFeesRequest(amount)))
+        disposables.add(encryptedApiService.getCalculatedAmountAndFees(new Request<>(getCalculateAmountAndFeesRequest(amount)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(disposable));
@@ -146,7 +145,7 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
                 view.showError(R.string.error_check_ip);
             }
         };
-        disposables.add((Disposable) apiService.checkIP(new Request<>(latLong))
+        disposables.add(apiService.checkIP(new Request<>(latLong))
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(disposable));
@@ -187,7 +186,7 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
                 view.showError(R.string.error_service_notifications);
             }
         };
-        disposables.add((Disposable) apiService.getServiceNotifications(new Request<>(serviceNotificationsRequest))
+        disposables.add(apiService.getServiceNotifications(new Request<>(serviceNotificationsRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(disposable));
@@ -398,7 +397,7 @@ public class AirtimeRechargePresenter implements AirtimeRechargeContract.Present
                 view.showError(R.string.mobile_verification_failed);
             }
         };
-        disposables.add((Disposable) encryptedApiService.getAccountVerification(new EncryptedRequest(encryptedRequest))
+        disposables.add(encryptedApiService.getAccountVerification(new EncryptedRequest(encryptedRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(disposable));

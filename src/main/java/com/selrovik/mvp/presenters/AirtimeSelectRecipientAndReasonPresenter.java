@@ -43,7 +43,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the airtime recipient and reason screen. It runs receiver block list and sanction
@@ -159,7 +158,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
 
         Request<CalculateAmountAndFeesRequest> requestBody = new Request<>(getCalculateAmountAndFeesRequest(sendAmount));
         compositeDisposable
-                .add((Disposable) encryptedApiService.getCalculatedAmountAndFees(requestBody)
+                .add(encryptedApiService.getCalculatedAmountAndFees(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
@@ -229,7 +228,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((Disposable) encryptedApiService.getCustomerByUserId(new EncryptedRequest(encryptedData))
+                .add(encryptedApiService.getCustomerByUserId(new EncryptedRequest(encryptedData))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
@@ -295,7 +294,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((Disposable) encryptedApiService.checkBlocklistCustomer(new EncryptedRequest(encryptedData))
+                .add(encryptedApiService.checkBlocklistCustomer(new EncryptedRequest(encryptedData))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
@@ -378,7 +377,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((Disposable) encryptedApiService.getCustomerSanctionedStatus(new EncryptedRequest(encryptedData))
+                .add(encryptedApiService.getCustomerSanctionedStatus(new EncryptedRequest(encryptedData))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
@@ -434,7 +433,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((Disposable) encryptedApiService.getRemittancePurposes(new EncryptedRequest(encryptedSystemId))
+                .add(encryptedApiService.getRemittancePurposes(new EncryptedRequest(encryptedSystemId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
@@ -495,7 +494,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((Disposable) encryptedApiService.getCustomerSanctionedStatus(new EncryptedRequest(encryptedData))
+                .add(encryptedApiService.getCustomerSanctionedStatus(new EncryptedRequest(encryptedData))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
@@ -543,7 +542,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
     @Override
     public void getWebPageContents() {
 
-        compositeDisposable.add((Disposable) asAsset.getWebPageContents("terms")
+        compositeDisposable.add(asAsset.getWebPageContents("terms")
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<WebPage>() {
@@ -595,7 +594,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
             view.showError(R.string.logout_failed);
             return;
         }
-        compositeDisposable.add((Disposable) apiService.logout(new EncryptedRequest(encryptedSystemId))
+        compositeDisposable.add(apiService.logout(new EncryptedRequest(encryptedSystemId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<LogoutResponse>>() {
@@ -925,7 +924,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
 
     @Override
     public void startMigrateOrmUser() {
-        compositeDisposable.add((Disposable) apiService.startMigrateOrmUser(new Request<>(new SystemId()))
+        compositeDisposable.add(apiService.startMigrateOrmUser(new Request<>(new SystemId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<MigrateOrmUserResponse>>() {
@@ -997,7 +996,7 @@ public class AirtimeSelectRecipientAndReasonPresenter
             return;
         }
         compositeDisposable
-                .add((Disposable) encryptedApiService.getAccountVerification(new EncryptedRequest(encryptedData))
+                .add(encryptedApiService.getAccountVerification(new EncryptedRequest(encryptedData))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {

@@ -22,7 +22,6 @@ import java.util.Locale;
 import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Loads a support page from the assets server and picks the entry for the user's country. It fills
@@ -84,7 +83,7 @@ public class AppSupportWebViewPresenter implements AppSupportWebViewContract.Pre
                 view.showError(R.string.error_fetch_web_page_contents);
             }
         };
-        disposables.add((Disposable) apiService.getWebPageContents(pageName)
+        disposables.add(apiService.getWebPageContents(pageName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(observer));

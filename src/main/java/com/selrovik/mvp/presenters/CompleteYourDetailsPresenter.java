@@ -38,7 +38,6 @@ import io.reactivex.schedulers.Schedulers;
 import scheduler.MainThreadScheduler;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract.Presenter {
 
@@ -136,7 +135,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
             view.showError(R.string.get_customer_api_failed);
             return;
         }
-        disposables.add((Disposable) apiService.getCustomerByUserId(new EncryptedRequest(serializedData))
+        disposables.add(apiService.getCustomerByUserId(new EncryptedRequest(serializedData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver() {
@@ -184,7 +183,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
         // An empty SystemId is sent; no field is set on it.
         final String serializedData = Tools.encryptObject(appSession.getEncryptionKey(), SystemId.class, systemId);
 
-        disposables.add((Disposable) apiService.getSenderAddInfoView(new EncryptedRequest(serializedData))
+        disposables.add(apiService.getSenderAddInfoView(new EncryptedRequest(serializedData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver() {
@@ -267,7 +266,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
         // The autocomplete flag is true when either the US or the international option is on. The
         // previously picked address is sent only while isSearchAddressAgain is set, that is, right
         // after a grouped result was chosen.
-        disposables.add((Disposable) apiService.getAddresses(new EncryptedRequest(Tools.encryptObject(appSession.getEncryptionKey(), AddressSearch.class, new AddressSearch(view.getAddress(), sair != null && ((sair.getEnableUsAddressAutoComplete() != null && sair.getEnableUsAddressAutoComplete())
+        disposables.add(apiService.getAddresses(new EncryptedRequest(Tools.encryptObject(appSession.getEncryptionKey(), AddressSearch.class, new AddressSearch(view.getAddress(), sair != null && ((sair.getEnableUsAddressAutoComplete() != null && sair.getEnableUsAddressAutoComplete())
                         || (sair.getEnableInternationalAddressAutoComplete() != null && sair.getEnableInternationalAddressAutoComplete())), isSearchAddressAgain ? selectedAddress: null))))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
@@ -641,7 +640,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
             view.showError(R.string.error_update_additional_info);
             return;
         }
-        disposables.add((Disposable) apiService.updateSenderAdditionalInfo(new EncryptedRequest(serializedData))
+        disposables.add(apiService.updateSenderAdditionalInfo(new EncryptedRequest(serializedData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver() {
@@ -698,7 +697,7 @@ public class CompleteYourDetailsPresenter implements CompleteYourDetailsContract
         // nationality's country id.
         validateNationalIdRequest.setSenderNationalityId(selectedNationality.getCountryId());
         final String serializedData = Tools.encryptObject(appSession.getEncryptionKey(), ValidateNationalIdRequest.class, validateNationalIdRequest);
-        disposables.add((Disposable) apiService.validateNationalId(new EncryptedRequest(serializedData))
+        disposables.add(apiService.validateNationalId(new EncryptedRequest(serializedData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver() {

@@ -51,7 +51,7 @@ public class ForgotPasswordTwoPresenter implements ForgotPasswordTwoContract.Pre
 
     // Each resend replaces the held subscription, so detaching disposes only the latest request.
     disposable =
-        (Disposable) apiService
+        apiService
             .forgotPassword(new Request<User>(user))
             .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())

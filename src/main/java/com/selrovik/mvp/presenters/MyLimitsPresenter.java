@@ -52,7 +52,7 @@ public class MyLimitsPresenter implements MyLimitsContract.Presenter {
 
         String encryptedPayload = Tools.encryptObject(accessPreferences.getEncryptionKey(), SystemId.class, new SystemId());
         // The cast requires the observer returned by subscribeWith to be an Disposable.
-        disposable = (Disposable) apiServiceEncrypted.getCustomerLimits(new EncryptedRequest(encryptedPayload))
+        disposable = apiServiceEncrypted.getCustomerLimits(new EncryptedRequest(encryptedPayload))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import io.reactivex.Single;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the customer's notifications with an encrypted request and sends the view a list or a
@@ -59,7 +58,7 @@ public class MyNotificationsPresenter implements MyNotificationsContract.Present
             
             // Each subscription goes into compositeDisposable so that onViewDetached can dispose
             // all of them together.
-            compositeDisposable.add((Disposable) observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
+            compositeDisposable.add(observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
                 @Override
                 protected void onStart() {
                     super.onStart();

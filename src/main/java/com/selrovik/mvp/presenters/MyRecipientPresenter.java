@@ -94,7 +94,7 @@ public class MyRecipientPresenter implements MyRecipientContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         
-        disposable = (Disposable) observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
+        disposable = observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
             @Override
             protected void onStart() {
                 super.onStart();

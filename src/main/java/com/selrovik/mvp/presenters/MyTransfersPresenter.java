@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Single;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the user's transfers over a chosen day range and attaches each transfer's receiving
@@ -154,7 +153,7 @@ public class MyTransfersPresenter implements MyTransfersContract.Presenter {
                     }
             );
             
-            compositeDisposable.add((Disposable) observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ArrayList<TransactionDetail>>() {
+            compositeDisposable.add(observable.subscribeWith(new io.reactivex.observers.DisposableSingleObserver<ArrayList<TransactionDetail>>() {
                 
                 @Override
                 protected void onStart() {

@@ -59,7 +59,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter {
         // The new password is sent as entered. This presenter applies no validation of its own.
         resetPswRequest.setNewPassword(view.getNewPassword());
 
-        disposable = (Disposable) apiService.resetPassword(new Request<>(resetPswRequest))
+        disposable = apiService.resetPassword(new Request<>(resetPswRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {

@@ -113,7 +113,7 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
 
     private void fetchCountries(Single<Response<Country>> countries) {
         // The progress bar shown in onStart is hidden again in both onSuccess and onError.
-        disposable = (Disposable) countries.subscribeOn(Schedulers.io())
+        disposable = countries.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<Country>>() {
                     @Override
@@ -152,7 +152,7 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
      * Only the first result element is used.
      */
     public void fetchInstantPayingCountries(Single<Response<InstantCountryIds>> observable) {
-        disposable = (Disposable) observable.subscribeOn(Schedulers.io())
+        disposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<InstantCountryIds>>() {
                     @Override
@@ -184,7 +184,7 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
     }
 
     public void fetchInstantPayingCountriesEncrypted(Single<SimpleResponse> observable) {
-        disposable = (Disposable) observable.subscribeOn(Schedulers.io())
+        disposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override
@@ -214,7 +214,7 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
     }
 
     public void fetchSendingCountryConfig(Single<Response<SendingCountryConfig>> observable) {
-        disposable = (Disposable) observable.subscribeOn(Schedulers.io())
+        disposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Response<SendingCountryConfig>>() {
                     @Override
@@ -249,7 +249,7 @@ public class SelectCountryOrStatePresenter implements SelectCountryOrStateContra
     }
 
     public void fetchSendingCountryConfigEncrypted(Single<SimpleResponse> observable) {
-        disposable = (Disposable) observable.subscribeOn(Schedulers.io())
+        disposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {
                     @Override

@@ -25,7 +25,6 @@ import scheduler.MainThreadScheduler;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the customer's saved recipients for the selected paying country and remittance type.
@@ -86,7 +85,7 @@ public class SelectRecipientPresenter implements SelectRecipientContract.Present
             return;
         }
 
-        disposables.add((Disposable) apiServiceEncrypted.getAccountVerification(new EncryptedRequest(payload))
+        disposables.add(apiServiceEncrypted.getAccountVerification(new EncryptedRequest(payload))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeWith(new DisposableSingleObserver<SimpleResponse>() {

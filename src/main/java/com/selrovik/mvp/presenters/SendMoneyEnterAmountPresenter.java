@@ -253,7 +253,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
         latLong.setCountryId(session.getCountryId());
         latLong.setIsVpnEnabled(Tools.vpn());
 
-        this.compositeDisposable.add((Disposable) this.api.checkIP(new Request<>(latLong))
+        this.compositeDisposable.add(this.api.checkIP(new Request<>(latLong))
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
@@ -305,7 +305,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
         // and validation run side by side on the same settled amount. Only a value left unchanged
         // for 2000 ms and greater than zero gets through. The emitted value itself goes unused:
         // calculateAmountFeeRequest reads the amount field, which holds the latest text entered.
-        this.calculateYouSendDisposable = (Disposable) debounceObservable
+        this.calculateYouSendDisposable = debounceObservable
                 .flatMapSingle(amount ->
                         this.api.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest()))
                                 .subscribeOn(Schedulers.io()))
@@ -377,7 +377,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                     }
                 });
 
-        this.validateTheyReceiveDisposable = (Disposable) debounceObservable
+        this.validateTheyReceiveDisposable = debounceObservable
                 .flatMapSingle(amount ->
                         this.api.validateMinAndMaxAmount(new Request<>(calculateAmountFeeRequest()))
                                 .subscribeOn(Schedulers.io()))
@@ -474,7 +474,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                 .debounce(2000L, TimeUnit.MILLISECONDS)
                 .filter(amount -> amount > 0);
 
-        this.calculateYouSendDisposable = (Disposable) debounceObservable
+        this.calculateYouSendDisposable = debounceObservable
                 .flatMapSingle(amount ->
                         this.encryptedApi.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest()))
                                 .subscribeOn(Schedulers.io()))
@@ -543,7 +543,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                     }
                 });
 
-        this.validateTheyReceiveDisposable = (Disposable) debounceObservable
+        this.validateTheyReceiveDisposable = debounceObservable
                 .flatMapSingle(amount ->
                         this.encryptedApi.validateMinAndMaxAmount(new Request<>(calculateAmountFeeRequest()))
                                 .subscribeOn(Schedulers.io()))
@@ -631,7 +631,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                 .debounce(2000L, TimeUnit.MILLISECONDS)
                 .filter(amount -> amount > 0);
 
-        this.calculateTheyReceiveDisposable = (Disposable) debounceObservable
+        this.calculateTheyReceiveDisposable = debounceObservable
                 .flatMapSingle(amount ->
                         this.api.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest()))
                                 .subscribeOn(Schedulers.io()))
@@ -699,7 +699,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                     }
                 });
 
-        this.validateYouSendDisposable = (Disposable) debounceObservable
+        this.validateYouSendDisposable = debounceObservable
                 .flatMapSingle(amount ->
                         this.api.validateMinAndMaxAmount(new Request<>(calculateAmountFeeRequest()))
                                 .subscribeOn(Schedulers.io()))
@@ -790,7 +790,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                 .debounce(2000L, TimeUnit.MILLISECONDS)
                 .filter(amount -> amount > 0);
 
-        this.calculateTheyReceiveDisposable = (Disposable) debounceObservable
+        this.calculateTheyReceiveDisposable = debounceObservable
                 .flatMapSingle(amount -> this.encryptedApi.getCalculatedAmountAndFees(new Request<>(calculateAmountFeeRequest())).subscribeOn(Schedulers.io()))
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<SimpleResponse>() {
@@ -856,7 +856,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                     }
                 });
 
-        this.validateYouSendDisposable = (Disposable) debounceObservable
+        this.validateYouSendDisposable = debounceObservable
                 .flatMapSingle(amount ->
                         this.encryptedApi.validateMinAndMaxAmount(new Request<>(calculateAmountFeeRequest()))
                                 .subscribeOn(Schedulers.io()))
@@ -967,7 +967,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
             return;
         }
 
-        this.compositeDisposable.add((Disposable) this.encryptedApi.checkBlocklistCustomer(new EncryptedRequest(encCustomerBlockList))
+        this.compositeDisposable.add(this.encryptedApi.checkBlocklistCustomer(new EncryptedRequest(encCustomerBlockList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
@@ -1044,7 +1044,7 @@ public class SendMoneyEnterAmountPresenter implements SendMoneyEnterAmountContra
                 payingCountry.getSelectedRemittanceSubType().getRemittanceSubTypeId()
         );
 
-        this.compositeDisposable.add((Disposable) this.api.getServiceNotifications(new Request<>(serviceNotificationsRequest))
+        this.compositeDisposable.add(this.api.getServiceNotifications(new Request<>(serviceNotificationsRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.MainThreadScheduler.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<SimpleResponse>() {
