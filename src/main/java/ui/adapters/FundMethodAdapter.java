@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.selrovik.api.models.BankFundMethod;
 import com.selrovik.remit.R;
 
@@ -40,7 +39,7 @@ public class FundMethodAdapter extends RecyclerView.Adapter {
             // Loads only when an icon URL exists, using the same placeholder drawable as country
             // flags.
             if (bankFundMethod.getIconUrl() != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(FundMethodAdapter.this.context).load(bankFundMethod.getIconUrl()).circleCrop()).placeholder(R.drawable.country_flag_placeholder)).into(this.binding.iconImage);
+                Glide.with(FundMethodAdapter.this.context).load(bankFundMethod.getIconUrl()).circleCrop().placeholder(R.drawable.country_flag_placeholder).into(this.binding.iconImage);
             }
             this.binding.titleText.setText(bankFundMethod.getTitle());
             this.binding.subTitleText.setText(bankFundMethod.getDescription());

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.selrovik.api.models.RecentTransfer;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
@@ -58,7 +57,7 @@ public class RecentTransfersAdapter extends RecyclerView.Adapter {
                 this.binding.textRemittanceState.setText("");
                 // With no receiver country, no load starts and the image is cleared.
                 if (recentTransfer.getReceiverCountry() != null) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(RecentTransfersAdapter.this.context).load(recentTransfer.getReceiverCountry().getFlagUrl()).circleCrop()).placeholder(R.drawable.country_flag_placeholder)).into(this.binding.imageCountryFlag);
+                    Glide.with(RecentTransfersAdapter.this.context).load(recentTransfer.getReceiverCountry().getFlagUrl()).circleCrop().placeholder(R.drawable.country_flag_placeholder).into(this.binding.imageCountryFlag);
                 } else {
                     Glide.with(RecentTransfersAdapter.this.context).clear(this.binding.imageCountryFlag);
                 }

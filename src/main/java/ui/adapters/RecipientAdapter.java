@@ -11,7 +11,6 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.selrovik.selrovik_dev_api.models.Recipient;
 import com.selrovik.remit.R;
 import com.selrovik.utils.Tools;
@@ -37,7 +36,7 @@ public class RecipientAdapter extends RecyclerView.Adapter implements Filterable
 
         void bind(Recipient recipient) {
             if (recipient.getFlagUrl() != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(RecipientAdapter.this.context).load(recipient.getFlagUrl()).circleCrop()).placeholder(R.drawable.country_flag_placeholder)).into(this.binding.imageCountryFlag);
+                Glide.with(RecipientAdapter.this.context).load(recipient.getFlagUrl()).circleCrop().placeholder(R.drawable.country_flag_placeholder).into(this.binding.imageCountryFlag);
             }
             this.binding.textRecipientName.setText(Tools.capitalize(recipient.getReceiverName()));
             // A "+" is prepended, so the stored number is expected without one.

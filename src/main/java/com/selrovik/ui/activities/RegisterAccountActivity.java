@@ -29,7 +29,6 @@ import androidx.core.text.HtmlCompat;
 import preferences.AccessPreferences;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -402,9 +401,9 @@ public class RegisterAccountActivity extends TransparentTitleBarActivity impleme
     @Override
     public void changeCountryCode(String url, String code) {
 
-        ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(url)
-                .circleCrop())
+                .circleCrop()
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {

@@ -12,7 +12,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.selrovik.api.models.AdditionalRemitSubTypeLabels;
 import com.selrovik.api.models.CalculateAmountAndFeesResponse;
 import com.selrovik.selrovik_dev_api.models.Currency;
@@ -145,10 +144,10 @@ public class SendMoneySelectRecipientAndReasonActivity
      */
     @Override
     public void changeTheyReceiveCountryFlag(String countryFlagUrl, String countryName) {
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(countryFlagUrl)
-                .circleCrop())
+                .circleCrop()
                 .into(binding.theyReceiveShowAmount.getCountryFlagImageView());
 
         binding.theyReceiveShowAmount.setCountryLabel(countryName);
@@ -181,10 +180,10 @@ public class SendMoneySelectRecipientAndReasonActivity
 
     @Override
     public void changeYouSendCountryFlag(String countryFlagUrl, String countryName) {
-        ((RequestBuilder) Glide
+        Glide
                 .with(this)
                 .load(countryFlagUrl)
-                .circleCrop())
+                .circleCrop()
                 .into(binding.youSendShowAmount.getCountryFlagImageView());
 
         binding.youSendShowAmount.setCountryLabel(countryName);

@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.selrovik.remit.R;
 
 /**
@@ -214,7 +213,7 @@ public class MobileNumberView extends RelativeLayout implements TextView.OnEdito
     }
 
     public void setCountryFlag(String countryImageURL) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(countryImageURL).placeholder(R.drawable.country_flag_placeholder)).circleCrop()).into(binding.imageCountryFlag);
+        Glide.with(getContext()).load(countryImageURL).placeholder(R.drawable.country_flag_placeholder).circleCrop().into(binding.imageCountryFlag);
     }
 
     public void setFocusChangeListener(FocusChangeListener listener) {
