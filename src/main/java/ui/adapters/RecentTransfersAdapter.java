@@ -83,7 +83,7 @@ public class RecentTransfersAdapter extends RecyclerView.Adapter {
     }
 
     public interface RecentTransactionListener {
-        void onRecentTransactionSelected(RecentTransfer recentTransfer, boolean z);
+        void onRecentTransactionSelected(RecentTransfer recentTransfer, boolean isRecentTransfer);
     }
 
     public void bindTransfer(RecentTransferViewHolder recentTransferViewHolder, int i) {
