@@ -111,7 +111,7 @@ public class RemittanceSubType implements Parcelable, Cloneable {
     }
 
     public int getRemittanceTypeId() {
-        return remittanceTypeId;
+        return remittanceTypeId != null ? remittanceTypeId : 0;
     }
 
     public void setAdditionalRemitSubTypeLabels(ArrayList<AdditionalRemitSubTypeLabels> additionalRemitSubTypeLabels) {

@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Parcelable model of one transaction. writeToParcel and the Parcel constructor must write and
  * read the same fields in the same order with the same types. Any mismatch shifts every later
- * field. receivingCountry is never parcelled, so a copy rebuilt from a Parcel has it null.
+ * field.
  */
 public class TransactionDetail implements Parcelable {
 
@@ -402,7 +402,7 @@ public class TransactionDetail implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeDouble(this.exchangeRatePromotion);
         }
-
+        dest.writeParcelable(this.receivingCountry, flags);
     }
 
     /**
@@ -461,7 +461,7 @@ public class TransactionDetail implements Parcelable {
         } else {
             this.exchangeRatePromotion = in.readDouble();
         }
-
+        this.receivingCountry = in.readParcelable(Country.class.getClassLoader());
     }
 
     /**

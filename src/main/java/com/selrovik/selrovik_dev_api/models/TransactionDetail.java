@@ -346,6 +346,7 @@ public class TransactionDetail implements Parcelable {
         dest.writeString(this.receiverFullName);
         // The boolean is stored as one byte, 1 or 0, to match the readByte in the constructor.
         dest.writeByte(this.transferReceiptAvailable ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.receivingCountry, flags);
     }
 
     /**
@@ -387,6 +388,7 @@ public class TransactionDetail implements Parcelable {
         this.receiverFullName = in.readString();
         // Any nonzero byte reads as true, not only 1.
         this.transferReceiptAvailable = in.readByte() != 0;
+        this.receivingCountry = in.readParcelable(Country.class.getClassLoader());
     }
 
     /**

@@ -116,10 +116,12 @@ public class PaymentWebViewActivity extends TransparentTitleBarActivity implemen
                 showProgress();
                 transaction = data.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_TRANSACTION");
                 // Only a SYNC transaction reloads the WebView. The new URL gets the id and
-                // resourcePath query parameters appended.
+                // resourcePath query parameters appended. Any other result shows the WebView again.
                 if (transaction != null && transaction.getTransactionType() == TransactionType.SYNC) {
                     loadUrl(transaction.getPaymentParams().getShopperResultUrl() + "?id="
                             + transaction.getPaymentParams().getCheckoutId() + "&resourcePath=" + data.getStringExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_RESOURCE_PATH"));
+                } else {
+                    hideProgress();
                 }
                 break;
             case 101:

@@ -30,11 +30,11 @@ public class SelectReceivingMethodView extends RelativeLayout {
     RelativeLayout parentLayout;
 
     /** Variables */
-    private boolean clickable = false;
+    private boolean clickable = true;
 
     @Override
     public void setOnClickListener(OnClickListener l) {
-        // Listeners are dropped while clickable is false, which is its initial value.
+        // Listeners are dropped while clickable is false.
         if (clickable) {
             super.setOnClickListener(l);
         }

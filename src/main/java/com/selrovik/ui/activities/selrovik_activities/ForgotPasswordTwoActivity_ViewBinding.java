@@ -23,7 +23,7 @@ public class ForgotPasswordTwoActivity_ViewBinding implements Unbinder {
                 target.onConfirmButtonClick();
             }
         });
-        target.confirmProgressBar = Utils.findRequiredViewAsType(source, R.id.confirm_progress_bar, "field 'confirmProgressBar'", ProgressBar.class);
+        target.confirmProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar_confirm, "field 'confirmProgressBar'", ProgressBar.class);
         view = Utils.findRequiredView(source, R.id.image_back_icon, "method 'onBackImageClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

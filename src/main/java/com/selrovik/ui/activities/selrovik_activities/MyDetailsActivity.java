@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selrovik.remit.R;
+import com.selrovik.ui.activities.base.BaseActivity;
 
 import app.core.mvp.contracts.account.MyDetailsPresenter;
 import app.core.mvp.contracts.account.MyDetailsView;

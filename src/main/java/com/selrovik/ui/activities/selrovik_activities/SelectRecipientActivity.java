@@ -32,19 +32,19 @@ import java.util.ArrayList;
  */
 public class SelectRecipientActivity extends BaseActivity implements SelectRecipientView, SelectRecipientListAdapter.OnRecipientSelectedListener {
 
-    @BindView
+    @BindView(R.id.btn_clear_search)
     ImageButton clearSearchButton;
 
-    @BindView
+    @BindView(R.id.message)
     TextView messageTextView;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.edit_recipient_search)
     EditText recipientSearchEditText;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private SelectRecipientListAdapter recipientListAdapter;

@@ -195,9 +195,7 @@ public class SendMoneySelectRecipientAndReasonActivity extends BaseActivity impl
 
     @Override
     public void clearReasonSelection() {
-        // Uses resetSelection; resetReasonSelection below uses clearSelection instead, so keep
-        // each method mapped as it is.
-        selectReasonSelectOptionView.resetSelection();
+        selectReasonSelectOptionView.clearSelection();
     }
 
     @Override
@@ -229,7 +227,7 @@ public class SendMoneySelectRecipientAndReasonActivity extends BaseActivity impl
 
     @Override
     public void resetReasonSelection() {
-        selectReasonSelectOptionView.clearSelection();
+        selectReasonSelectOptionView.resetSelection();
     }
 
     @OnClick(R.id.select_option_view_select_reason)
