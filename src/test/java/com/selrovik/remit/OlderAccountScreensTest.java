@@ -144,7 +144,14 @@ public class OlderAccountScreensTest {
     @Test
     public void theAccountAndTheSettingsOpenTheirScreensAndLogOut() {
         logIn("layla.hassan@example.com", "Garden2024");
-        Activity account = host(new MyAccountFragment());
+        // Logout is the API server's: a dead assets server must not stop it.
+        System.setProperty("remit.assets_base_url", "http://localhost:1/");
+        Activity account;
+        try {
+            account = host(new MyAccountFragment());
+        } finally {
+            System.setProperty("remit.assets_base_url", server.baseUrl());
+        }
         account.findViewById(R.id.section_my_limits).performClick();
         assertEquals(MyLimitsActivity.class, AppDriver.settle(account).getClass());
         Activity settings = host(new SettingsFragment());

@@ -29,7 +29,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -173,6 +175,14 @@ public class OlderCheckRatesTest {
         AppDriver.settle(amount);
         assertTrue(AppDriver.visibleTexts(amount).contains("They must receive at least 573."));
         assertTrue(AppDriver.dialogTexts().isEmpty());
+
+        // A quote still on its way when the screen closes is dropped.
+        ActivityController<EnterAmountActivity> closing = Robolectric.buildActivity(EnterAmountActivity.class, amount.getIntent()).setup();
+        AppDriver.settle(closing.get());
+        amount(closing.get(), R.id.they_receive_currency_view).setText("2000");
+        closing.pause().stop().destroy();
+        AppDriver.settle(closing.get());
+        assertEquals("", amount(closing.get(), R.id.you_send_currency_view).getText().toString());
     }
 
     @Test

@@ -25,4 +25,6 @@ public interface RatePresenter {
     int getOriginatorCurrencyId();
 
     int getReceiverCurrencyId();
+
+    void destroy();
 }

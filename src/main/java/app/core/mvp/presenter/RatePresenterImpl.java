@@ -104,7 +104,7 @@ public class RatePresenterImpl implements RatePresenter {
 
     @Override
     public void calculate(String direction, double amount) {
-        if (calculation != null) calculation.dispose();
+        if (calculation != null) disposables.remove(calculation);
         if (originatorCurrency == null || receiverCurrency == null) return;
         boolean sendSide = "send".equals(direction);
         if (amount <= 0) {
@@ -138,6 +138,11 @@ public class RatePresenterImpl implements RatePresenter {
     @Override
     public int getReceiverCurrencyId() {
         return receiverCurrency == null ? -1 : receiverCurrency.getCurrencyId();
+    }
+
+    @Override
+    public void destroy() {
+        disposables.clear();
     }
 
     private void showError(Throwable error) {

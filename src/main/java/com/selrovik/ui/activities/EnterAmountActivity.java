@@ -255,6 +255,7 @@ public class EnterAmountActivity extends CenterTitleActionBarActivity implements
     @Override
     protected void onDestroy() {
         mainHandler.removeCallbacksAndMessages(null);
+        ratePresenter.destroy();
         super.onDestroy();
     }
 

@@ -34,7 +34,7 @@ public class AccountPresenterImpl implements AccountPresenter {
     public AccountPresenterImpl(AccountView view, ActivityContext activityContext) {
         this.view = view;
         preferences = activityContext.getPreferences();
-        api = AppMain.getApiClient().connectAssetsServer().create(ApiService.class);
+        api = AppMain.getApiClient().connectApi().create(ApiService.class);
     }
 
     @Override
